@@ -1,0 +1,39 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Request that sends the caller's username, password and device id as form parameters for the
+ * broadband form.
+ */
+public final class BroadbandRequest extends n1.i_2 {
+    public final String username;
+    public final String password;
+    public final String androidId;
+
+    public BroadbandRequest(String url, BroadbandNotificationListener listener, BroadbandErrorCallback callback,
+                            String username, String password, String androidId) {
+
+        super(1, url, listener, callback);
+
+        this.username = username;
+        this.password = password;
+        this.androidId = androidId;
+    }
+
+    @Override
+    public final Map<String, String> g() {
+
+        // formname is fixed to "BROADBAND". The other three values come unchanged from the
+        // constructor.
+        Map<String, String> params = new HashMap<>();
+
+        params.put("username", this.username);
+        params.put("password", this.password);
+        params.put("androidid", this.androidId);
+        params.put("formname", "BROADBAND");
+
+        return params;
+    }
+}

@@ -1,0 +1,35 @@
+package com.cloud.fastpe;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+public final class ChangePasswordClickListener2 implements View.OnClickListener{
+    public final ChangePasswordActivity activity;
+    public final AlertDialog dialog;
+    public final boolean clearFields;
+
+    public ChangePasswordClickListener2(ChangePasswordActivity activity, boolean clearFields, AlertDialog dialog) {
+        this.activity = activity;
+        this.clearFields = clearFields;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The fields and their errors are cleared only when clearFields is false.
+        if(!clearFields){
+            activity.oldPasswordInput.setText("");
+            activity.newPasswordInput.setText("");
+            activity.confirmPasswordInput.setText("");
+
+            activity.oldPasswordInput.setError(null);
+            activity.newPasswordInput.setError(null);
+            activity.confirmPasswordInput.setError(null);
+        }
+        // The dialog is dismissed before LoginActivity starts. This activity is not finished here.
+        dialog.dismiss();
+        Intent intent = new Intent(activity.activityRef, LoginActivity.class);
+        activity.activityRef.startActivity(intent);
+    }
+}

@@ -1,0 +1,33 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ChangePinRequest extends n1.i_2 {
+	public final String username;
+	public final String password;
+	public final String androidId;
+	public final String oldPin;
+	public final String newPin;
+
+	@Override
+	public final Map<String, String> g() {
+		HashMap<String, String> map = new HashMap<>();
+		map.put("username", this.username);
+		map.put("password", this.password);
+		map.put("androidid", this.androidId);
+		map.put("oldpin", this.oldPin);
+		map.put("newpin", this.newPin);
+		return map;
+	}
+
+	public ChangePinRequest(String url, ChangePasswordResponseListener changePasswordResponseListener, ChangePasswordErrorCallback2 changePasswordErrorCallback2, String username, String password, String androidId, String oldPin, String newPin) {
+		// Method code 1 is passed to the superclass with the URL and both callbacks.
+		super(1, url, changePasswordResponseListener, changePasswordErrorCallback2);
+		this.username = username;
+		this.password = password;
+		this.androidId = androidId;
+		this.oldPin = oldPin;
+		this.newPin = newPin;
+	}
+}

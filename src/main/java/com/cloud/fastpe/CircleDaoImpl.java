@@ -1,0 +1,87 @@
+package com.cloud.fastpe;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+public final class CircleDaoImpl implements CircleDao {
+  public final database.BaseDatabase __db;
+
+  public final CircleInsertAdapter __insertAdapterOfStringIntPair;
+
+  public final DeleteCircleTableStatement __deleteCircleTableStatement;
+
+  public CircleDaoImpl(final CloudDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfStringIntPair = new CircleInsertAdapter(__db);
+    new CircleDeleter(__db);
+    new CircleUpdateQuery(__db);
+    this.__deleteCircleTableStatement = new DeleteCircleTableStatement(__db);
+  }
+
+  @Override
+  public final void setListener(final StringIntPair circle) {
+    __db.assertNotMainThread();
+    __db.beginTransaction();
+    try {
+      __insertAdapterOfStringIntPair.insert(circle);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public final void refresh() {
+    __db.assertNotMainThread();
+    // The statement is released in finally after endTransaction, so it returns to reuse even if
+    // the delete fails.
+    final sqlite.SqlStatement _stmt = __deleteCircleTableStatement.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __deleteCircleTableStatement.release(_stmt);
+    }
+  }
+
+  @Override
+  public final database.ReportAdapter getDataSource() {
+    final String _sql = "SELECT * FROM circle_table ORDER BY id";
+    final database.SqlQuery _statement = database.SqlQuery.acquire(_sql, 0);
+    // Observes circle_table and re-queries on every change to it.
+    return __db.invalidationTracker.createLiveData(new String[]{"circle_table"}, new NameIdQuery(this, _statement));
+  }
+
+  @Override
+  public final ArrayList getItems() {
+    final String _sql = "SELECT * FROM circle_table ORDER BY id";
+    final database.SqlQuery _statement = database.SqlQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = queryutil.QueryHelper.query(__db, _statement);
+    try {
+      final int _cursorIndexOfId = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "name");
+      // The list is pre-sized to the row count, so adding never reallocates.
+      final ArrayList _result = new ArrayList(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final StringIntPair _item;
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        // StringIntPair is built as (name, id). A null name stays null.
+        _item = new StringIntPair(_tmpName,_cursor.getInt(_cursorIndexOfId));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.cloud.fastpe;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class ClearFieldsClickListener implements View.OnClickListener {
+    
+    public final PaymentRequestReportActivity activity;
+    public final AlertDialog dialog;
+
+    @Override
+    public final void onClick(final View v) {
+        // Resets both the stored filter state and the visible inputs, so the two agree afterwards.
+        // Cleared filters are empty strings, not null.
+        this.activity.filterApplied = false;
+
+        this.activity.fromDate = "";
+        this.activity.toDate = "";
+        this.activity.statusFilter = "";
+        this.activity.typeFilter = "";
+        
+        this.activity.fromDateInput.setText("");
+        this.activity.toDateInput.setText("");
+        this.activity.statusInput.setText("");
+        this.activity.typeInput.setText("");
+        
+        // Only closes the dialog; no reload is started here.
+        this.dialog.dismiss();
+    }
+    
+    public ClearFieldsClickListener(final PaymentRequestReportActivity activity, final AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,23 @@
+package com.cloud.fastpe;
+
+import android.content.Intent;
+import android.view.View;
+
+public final class DayReportToUserClickListener implements View.OnClickListener {
+	public final DayReportActivity activity;
+
+	@Override // android.view.View.OnClickListener
+	public final void onClick(View view) {
+		// Retailer accounts get no user picker, so the tap does nothing. userType must be non-null
+		// here.
+		if (!this.activity.userType.equals("Retailer")) {
+			Intent intent = new Intent(this.activity.context, ToUserListActivity.class);
+			intent.putExtra("response", "TOUSERLIST");
+			this.activity.toUserListLauncher.h(intent);
+		}
+	}
+
+	public DayReportToUserClickListener(DayReportActivity dayReportActivity) {
+		this.activity = dayReportActivity;
+	}
+}

@@ -1,0 +1,17 @@
+package com.cloud.fastpe;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+public final class DialogDismissListener implements View.OnClickListener {
+    public final AlertDialog dialog;
+
+    public DialogDismissListener(AlertDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,35 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the credentials and device id, with formname fixed to "DTH".
+ */
+public final class DthFormRequest2 extends n1.i_2
+{
+    public final String username;
+    public final String password;
+    public final String androidId;
+
+    public DthFormRequest2(String url,DthRechargeResponseListener2 response,DTHRechargeErrorHandler errorListener,String userName,String password,String androidId) {
+        super(1, url, response, errorListener);
+        this.username=userName;
+        this.password=password;
+        this.androidId=androidId;
+    }
+
+    @Override
+    public final Map<String, String> g()
+    {
+        Map<String, String>  params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        params.put("androidid",androidId);
+        // This value is constant, so every instance asks for the same form.
+        params.put("formname","DTH");
+
+        return params;
+    }
+
+}

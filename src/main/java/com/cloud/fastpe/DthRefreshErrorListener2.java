@@ -1,0 +1,20 @@
+package com.cloud.fastpe;
+
+import android.widget.Toast;
+
+public final class DthRefreshErrorListener2 implements network.ApiCallbacks.ErrorCallback {
+
+    public final DTHRefreshActivity activity;
+
+    public DthRefreshErrorListener2(DTHRefreshActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onError(network.ResponseError error) {
+        // Shows the error and then hides the progress indicator so the screen can be used again.
+        Toast.makeText(activity.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+        activity.showProgress(false);
+    }
+}

@@ -1,0 +1,17 @@
+package com.cloud.fastpe;
+
+public final class EMSPayErrorListener implements network.ApiCallbacks.ErrorCallback {
+    public final EMSPayActivity activity;
+
+    @Override
+    public final void onError(network.ResponseError error) {
+        // Network failures are reported as EX004, distinct from the EX002 and EX003 parse failures
+        // in PaymentResponseHandler.
+        EMSPayActivity.showResponseDialog(activity, "ERROR", "Error Occurred EX004", true);
+        activity.showProgress(false);
+    }
+
+    public EMSPayErrorListener(final EMSPayActivity activity) {
+        this.activity = activity;
+    }
+}

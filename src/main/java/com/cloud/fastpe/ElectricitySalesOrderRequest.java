@@ -1,0 +1,32 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the same three credentials as SalesOrderRequest, but with formname "ELECTRICITY" and
+ * electricity recharge callbacks.
+ */
+public final class ElectricitySalesOrderRequest extends n1.i_2 {
+
+    public final String username;
+    public final String password;
+    public final String androidId;
+
+    public ElectricitySalesOrderRequest(String urlvalue, ElectricityRechargeResponseHandler ElectricityRechargeResponseHandler, ElectricityRechargeErrorListener ElectricityRechargeErrorListener, String username, String password, String androidId) {
+        super(1, urlvalue, ElectricityRechargeResponseHandler, ElectricityRechargeErrorListener);
+        this.username = username;
+        this.password = password;
+        this.androidId = androidId;
+    }
+
+    @Override
+    public Map<String, String> g() {
+        Map<String, String> params = new HashMap<>();
+        params.put("username", username);
+        params.put("password", password);
+        params.put("androidid", androidId);
+        params.put("formname", "ELECTRICITY");
+        return params;
+    }
+}

@@ -1,0 +1,30 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Forgot-login form: it sends the username, device id and the fixed request type "FORGOTLOGIN",
+ * and never a password.
+ */
+public final class ForgotPasswordRequest extends n1.i_2 {
+    public final String androidId;
+    public final String requestType;
+    public final String username;
+
+    public ForgotPasswordRequest(String URL, ForgotPasswordResponseListener listener, ForgotPasswordErrorListener errorListener, String username, String androidId) {
+        super(1, URL, listener, errorListener);
+        this.username = username;
+        this.androidId = androidId;
+        this.requestType = "FORGOTLOGIN";
+    }
+
+    @Override
+    public final Map<String, String> g() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("username", username);
+        params.put("androidid", androidId);
+        params.put("requesttype", requestType);
+        return params;
+    }
+}

@@ -1,0 +1,26 @@
+package com.cloud.fastpe;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+public final class LocalDataViewModel extends AndroidViewModel {
+    public LocalDataRepository repository;
+
+    public LocalDataViewModel(Application application) {
+        super(application);
+        repository = new LocalDataRepository(application);
+    }
+
+    public final void loadAll() {
+        LocalDataRepository localDataRepository = this.repository;
+
+        new LocalDataRepository.ClearTableTask(localDataRepository.dao).execute(new Void[0]);
+    }
+
+    public final void insert(ProductItem productItem) {
+        LocalDataRepository localDataRepository = this.repository;
+
+        new LocalDataRepository.InsertTask(localDataRepository.dao).execute(new ProductItem[]{productItem});
+    }
+}

@@ -1,0 +1,26 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class LoginRequest2 extends requests.ParamsRequest {
+
+    public final String username, password, androidId;
+
+    public LoginRequest2(final String path, final RechargeResponseCallback2 responseCallback, final MobileRechargeErrorListener2 errorCallback, final String username, final String password, final String androidId) {
+        super(1, path, responseCallback, errorCallback);
+        this.username = username;
+        this.password = password;
+        this.androidId = androidId;
+    }
+
+    @Override
+    public final Map<String, String> getParams() {
+        final HashMap params = new HashMap();
+        params.put("username", this.username);
+        params.put("password", this.password);
+        params.put("androidid", this.androidId);
+        params.put("formname", "MOBILE");
+        return (Map<String, String>)params;
+    }
+}

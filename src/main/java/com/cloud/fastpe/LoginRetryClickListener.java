@@ -1,0 +1,27 @@
+package com.cloud.fastpe;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Retries login with the mpin, mobile and token kept by the response handler, then closes the
+ * prompt.
+ */
+public final class LoginRetryClickListener implements View.OnClickListener {
+    public final LoginResponseHandler2 holder;
+    public final AlertDialog dialog;
+
+    public LoginRetryClickListener(LoginResponseHandler2 loginResponseHandler2, AlertDialog alertDialog) {
+        this.holder = loginResponseHandler2;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LoginActivity loginActivity = this.holder.activity;
+        // On retry the fifth argument is always empty. loginType is read from the activity at
+        // click time.
+        LoginActivity.login(loginActivity, this.holder.mpin, this.holder.mobile, this.holder.token, "", loginActivity.loginType);
+        this.dialog.dismiss();
+    }
+}

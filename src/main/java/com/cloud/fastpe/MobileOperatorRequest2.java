@@ -1,0 +1,37 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class MobileOperatorRequest2 extends n1.i_2 {
+    public final String androidId;
+    public final String mobileNumber;
+    public final String password;
+    public final String username;
+
+    /**
+     * Arguments after the listeners are username, password, android id and mobile number, in that
+     * order.
+     */
+    public MobileOperatorRequest2(String str, MobileRechargeResponseHandler mobileRechargeResponseHandler, MobileRechargeErrorListener3 mobileRechargeErrorListener3, String str2, String str3, String str4, String str5) {
+        super(1, str, mobileRechargeResponseHandler, mobileRechargeErrorListener3);
+        this.username = str2;
+        this.password = str3;
+        this.androidId = str4;
+        this.mobileNumber = str5;
+    }
+
+    /**
+     * Same fields as the DTH request except operatortype, which is always MOBILE here.
+     */
+    @Override
+    public final Map<String, String> g() {
+        Map<String, String> hashMap = new HashMap<>();
+        hashMap.put("username", this.username);
+        hashMap.put("password", this.password);
+        hashMap.put("androidid", this.androidId);
+        hashMap.put("mobilenumber", this.mobileNumber);
+        hashMap.put("operatortype", "MOBILE");
+        return hashMap;
+    }
+}

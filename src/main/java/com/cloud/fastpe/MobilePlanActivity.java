@@ -1,0 +1,136 @@
+package com.cloud.fastpe;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import compatui.AppBar;
+import compatui.HostContext;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MobilePlanActivity extends HostContext {
+    public final MobilePlanActivity thisActivity = this;
+    public String backgroundColor = "";
+    public String layoutColor = "";
+    public String actionBarColor = "";
+    public String titleColor = "";
+    public String statusBarColor = "";
+    public String headerColor = "";
+    public String operatorTextColor = "";
+    public String numberTextColor = "";
+    public int operatorTextSize = 0;
+    public int operatorTextPadding = 0;
+    public int numberTextSize = 0;
+    public int numberTextPadding = 0;
+    public TextView operatorNameValueView;
+    public TextView numberValueView;
+    public ViewPager viewPager;
+    public ViewStyler uiHelper;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        try {
+            ThemeViewModel themeViewModel = new ViewModelProvider(MobilePlanActivity.this).get(ThemeViewModel.class);
+            AppSettings themeEntity = themeViewModel.getThemes().get(0);
+            int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themeName, null, getPackageName());
+            setTheme(app_theme);
+            backgroundColor = themeEntity.planBackgroundColor;
+            layoutColor = themeEntity.planLayoutColor;
+            actionBarColor = themeEntity.actionBarColor;
+            titleColor = themeEntity.titleColor;
+            statusBarColor = themeEntity.statusBarColor;
+            headerColor = themeEntity.planHeaderColor;
+            operatorTextColor = themeEntity.planLabelTextColor;
+            operatorTextSize = themeEntity.planLabelTextSize;
+            operatorTextPadding = themeEntity.planLabelPadding;
+            numberTextColor = themeEntity.planValueTextColor;
+            numberTextSize = themeEntity.planValueTextSize;
+            numberTextPadding = themeEntity.planValuePadding;
+        } catch (Exception e) {
+
+        }
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_mobileplan);
+
+        AppBar ab = getAppBar();
+        ab.setUp();
+        ab.setBackground(new ColorDrawable(Color.parseColor(actionBarColor)));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            //noinspection deprecation
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.parseColor(statusBarColor));
+        }
+        setTitle(Html.fromHtml("<font color=\"" + titleColor + "\">OFFERS & PLANS</font>"));
+
+        uiHelper = new ViewStyler();
+        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.MobilePlanScreen);
+        uiHelper.styleLayout(relativeLayout, layoutColor, backgroundColor, thisActivity);
+
+        Bundle bundle1 = getIntent().getExtras();
+        String response = bundle1.getString("response");
+        String circlename = bundle1.getString("circlename");
+
+        RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.relativeLayout_MobilePlan_Header);
+        uiHelper.styleLayout(headerLayout, headerColor, "", thisActivity);
+
+        TextView operatorNameText = (TextView) findViewById(R.id.textView_MobilePlan_OperatorName);
+        uiHelper.styleTextView(operatorNameText, "", operatorTextColor, operatorTextSize, operatorTextPadding);
+        operatorNameValueView = (TextView) findViewById(R.id.textView_MobilePlan_OperatorNameV);
+        uiHelper.styleTextView(operatorNameValueView, "", numberTextColor, numberTextSize, numberTextPadding);
+
+        TextView numberText = (TextView) findViewById(R.id.textView_MobilePlan_Number);
+        uiHelper.styleTextView(numberText, "", operatorTextColor, operatorTextSize, operatorTextPadding);
+        numberValueView = (TextView) findViewById(R.id.textView_MobilePlan_NumberV);
+        uiHelper.styleTextView(numberValueView, "", numberTextColor, numberTextSize, numberTextPadding);
+
+        ArrayList<String> pageTitles = new ArrayList<>();
+        try {
+            JSONObject jsonobject = new JSONObject(response);
+            JSONArray topJArray = jsonobject.getJSONArray("jresponse");
+            JSONObject bestOfferJSON = topJArray.getJSONObject(0);
+            String numberString = bestOfferJSON.getString("tel");
+            String operatorString = bestOfferJSON.getString("operator");
+
+            operatorNameValueView.setText(operatorString + " " + circlename);
+            numberValueView.setText(numberString);
+
+            pageTitles.add("BEST OFFER");// first tab
+
+            JSONObject plansJSON = topJArray.getJSONObject(1);
+            JSONObject recordsJSON = plansJSON.getJSONObject("records");
+
+            Iterator<String> iter = recordsJSON.keys();
+            while (iter.hasNext()) {
+                String key = iter.next();
+                pageTitles.add(key);
+            }
+        } catch (Exception ex) {
+
+        }
+
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        TitledPagerAdapter adapter = new TitledPagerAdapter(this.fragments.host.fragmentManager, "MOBILE", response, pageTitles);
+        viewPager.setAdapter(adapter);
+
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+}

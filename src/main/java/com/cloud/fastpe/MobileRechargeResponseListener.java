@@ -1,0 +1,28 @@
+package com.cloud.fastpe;
+
+import android.widget.Toast;
+
+public final class MobileRechargeResponseListener implements m1.o_2.b_2 {
+    public final MobileRechargeActivity activity;
+    public final String number;
+
+    public MobileRechargeResponseListener(MobileRechargeActivity mobileRechargeActivity, String number) {
+        this.activity = mobileRechargeActivity;
+        this.number = number;
+    }
+
+    @Override
+    public final void a(Object response) {
+        String body = (String) response;
+        try {
+            // The body must be stored before processResponse runs, because that call receives only
+            // the activity and the number.
+            this.activity.rechargeResponse = body;
+            MobileRechargeActivity.processResponse(this.activity, this.number);
+        } catch (Exception e) {
+            Toast.makeText(this.activity.context, androidx.activity.e_2.c("Error: ").append(e.getMessage().toString()).toString(), 1).show();
+        }
+        // Loading ends even when processing threw.
+        this.activity.setLoading(false);
+    }
+}

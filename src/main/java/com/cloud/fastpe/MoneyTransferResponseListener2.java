@@ -1,0 +1,41 @@
+package com.cloud.fastpe;
+
+import android.graphics.Color;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+public final class MoneyTransferResponseListener2 implements m1.o_2.b_2 {
+	public final MoneyTransferActivity activity;
+
+	public MoneyTransferResponseListener2(MoneyTransferActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(Object response) {
+		try {
+			// response must be a JSON String. Status, StatusDescription and StatusType must all be
+			// present, or getString throws into the catch below.
+			JSONObject jsonResponse = new JSONObject((String) response);
+			String status = jsonResponse.getString("Status");
+			String statusDescription = jsonResponse.getString("StatusDescription");
+			String statusType = jsonResponse.getString("StatusType");
+			// The notification view changes only on SUCCESS. Any other status leaves it as it was
+			// and shows no message.
+			if (status.equals("SUCCESS")) {
+				activity.notificationView.setText(jsonResponse.getString("Notification"));
+				// parseColor throws on an unknown color string, and that also ends in the catch
+				// below.
+				activity.notificationView.setTextColor(Color.parseColor(jsonResponse.getString("FontColor")));
+				activity.notificationView.setBackgroundColor(Color.parseColor(jsonResponse.getString("BackgroundColor")));
+				activity.notificationView.setSelected(true);
+			}
+		} catch (Exception e) {
+			Toast.makeText(activity.context, "Error: " + e.getMessage().toString(), Toast.LENGTH_LONG).show();
+		}
+		// Loading is cleared on every path, including parse failures.
+		activity.setLoading(false);
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.cloud.fastpe;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+
+public final class MoneyTransferResponseListener3 implements m1.o_2.a_2 {
+    public final MoneyTransferActivity activity;
+    public final AlertDialog dialog;
+
+    public MoneyTransferResponseListener3(MoneyTransferActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Progress is hidden first, so it stops even if dismissing fails. A failed dismiss is ignored,
+     * and a null dialog is skipped.
+     */
+    @Override
+    public final void a(m1.r_2 error) {
+        MoneyTransferActivity moneyTransferActivity = activity;
+        moneyTransferActivity.showProgress(false);
+        try { 
+            Dialog dialog = this.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.cloud.fastpe;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class OpenUrlClickListener2 implements DialogInterface.OnClickListener {
+
+
+    public final RegisterResponseListener holder;
+
+    public OpenUrlClickListener2(RegisterResponseListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Opens linkUrl in any app that handles ACTION_VIEW for it. If no app can, startActivity
+        // throws ActivityNotFoundException.
+        Uri uri = Uri.parse(holder.activity.linkUrl);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        holder.activity.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.cloud.fastpe;
+
+import android.view.View;
+
+/**
+ * Copies the tapped suggestion's text into the operator input, then makes the field focusable,
+ * focuses it and closes the operator dialog.
+ */
+public final class OperatorFieldClickListener implements View.OnClickListener {
+
+    public final BroadbandRechargeActivity.PlanListAdapter.PlanViewHolder suggestionItem;
+    public final BroadbandRechargeActivity.PlanListAdapter parentListener;
+    public OperatorFieldClickListener(BroadbandRechargeActivity.PlanListAdapter listener, BroadbandRechargeActivity.PlanListAdapter.PlanViewHolder item){
+        parentListener = listener;
+        suggestionItem = item;
+    }
+
+    @Override
+    public final void onClick(View v){
+        parentListener.activity.operatorInput.setText(suggestionItem.itemText.getText().toString());
+        // Both focusable flags must be set before requestFocus, which does nothing on a view that
+        // cannot take focus.
+        parentListener.activity.operatorInput.setFocusable(true);
+        parentListener.activity.operatorInput.setFocusableInTouchMode(true);
+        parentListener.activity.operatorInput.requestFocus();
+        parentListener.activity.operatorDialog.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.cloud.fastpe;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PaymentReportFilter extends Filter {
+	public final PaymentReportActivity.PaymentReportAdapter adapter;
+
+	@Override
+	public final Filter.FilterResults performFiltering(CharSequence charSequence) {
+		String charString = charSequence.toString();
+		// An empty query shows the full list again
+		if (charString.isEmpty()) {
+			// Points at the same list object as items, not a copy.
+			this.adapter.filteredItems = this.adapter.items;
+		} else {
+			ArrayList arrayList2 = new ArrayList();
+			for (PaymentReportItem paymentReportItem : this.adapter.items) {
+				if (paymentReportItem.getTransactionDetails().toLowerCase().contains(charString.toLowerCase())) {
+					arrayList2.add(paymentReportItem);
+				}
+			}
+			this.adapter.filteredItems = arrayList2;
+		}
+		Filter.FilterResults filterResults = new Filter.FilterResults();
+		filterResults.values = this.adapter.filteredItems;
+		return filterResults;
+	}
+
+	@Override
+	public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+		// A Filter runs performFiltering on a worker thread, so the result is assigned again here
+		// on the UI thread before the refresh.
+		this.adapter.filteredItems = (List) filterResults.values;
+		this.adapter.c();
+	}
+
+	public PaymentReportFilter(PaymentReportActivity.PaymentReportAdapter paymentReportAdapter) {
+		this.adapter = paymentReportAdapter;
+	}
+}

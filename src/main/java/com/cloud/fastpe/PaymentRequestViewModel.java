@@ -1,0 +1,26 @@
+package com.cloud.fastpe;
+
+import android.app.Application;
+
+public final class PaymentRequestViewModel extends androidx.lifecycle.AndroidViewModel {
+    public PaymentUserRepository2 repository;
+
+    public PaymentRequestViewModel(Application application) {
+        super(application);
+        this.repository = new PaymentUserRepository2(application);
+    }
+
+    public final void insert(StringIntPair stringIntPair) {
+        PaymentUserRepository2 paymentUserRepository2 = this.repository;
+        paymentUserRepository2.getClass();
+        // InsertTask passes only the first array element to the DAO.
+        new PaymentUserRepository2.InsertTask(paymentUserRepository2.dao).execute(new StringIntPair[]{stringIntPair});
+    }
+
+    public final void deleteAll() {
+        PaymentUserRepository2 paymentUserRepository2 = this.repository;
+        paymentUserRepository2.getClass();
+        // Runs the DAO refresh in the background with no arguments.
+        new PaymentUserRepository2.DeleteAllTask(paymentUserRepository2.dao).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,33 @@
+package com.cloud.fastpe;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
+
+/**
+ * Returns the tapped plan's price text, rupee sign included, under "result" with RESULT_OK, then
+ * closes the host activity.
+ */
+public final class PlanSelectClickListener implements View.OnClickListener {
+    public final ReportFragment.PlanListAdapter holder;
+    public final ReportFragment.PlanListAdapter.PlanViewHolder viewHolder;
+
+    public PlanSelectClickListener(ReportFragment.PlanListAdapter planListAdapter, ReportFragment.PlanListAdapter.PlanViewHolder planViewHolder) {
+        this.holder = planListAdapter;
+        this.viewHolder = planViewHolder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Intent returnIntent = new Intent();
+        returnIntent.putExtra("result", viewHolder.rsView.getText().toString());
+        // setResult has to run before finish, or the caller does not receive the result.
+        FragmentHostCallback host = holder.getFragment().u;
+        ((FragmentActivity) (host == null ? null : host.c)).setResult(Activity.RESULT_OK, returnIntent);
+        FragmentHostCallback currentHost = holder.getFragment().u;
+        ((FragmentActivity) (currentHost != null ? currentHost.c : null)).finish();
+    }
+}

@@ -1,0 +1,32 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Login request for the postpaid form. The body fields come from g() and the constructor
+ * arguments.
+ */
+public final class PostpaidLoginRequest extends n1.i_2 {
+    public final String username;
+    public final String password;
+    public final String androidId;
+
+    public PostpaidLoginRequest(String url, PostpaidResponseListener postpaidResponseListener, PostpaidRechargeErrorListener postpaidRechargeErrorListener, String username, String password, String androidId) {
+        super(1, url, postpaidResponseListener, postpaidRechargeErrorListener);
+        this.username = username;
+        this.password = password;
+        this.androidId = androidId;
+    }
+
+    @Override
+    public final Map<String, String> g() {
+        // The keys are fixed and lower-case. formname is always POSTPAID, whichever user logs in.
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("username", this.username);
+        hashMap.put("password", this.password);
+        hashMap.put("androidid", this.androidId);
+        hashMap.put("formname", "POSTPAID");
+        return hashMap;
+    }
+}

@@ -1,0 +1,411 @@
+package com.cloud.fastpe;
+
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.Html;
+import android.util.Patterns;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AutoCompleteTextView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Profile screen. On open it fetches the user's current details; on submit it validates the form
+ * and sends the edited details. All styling comes from the first stored AppSettings row.
+ */
+public class ProfileActivity extends d.g_2
+{
+    public final ProfileActivity self = this;
+    /**
+     * The colour strings are passed to Color.parseColor, so they must be in a form it accepts (for
+     * example "#RRGGBB"). Any other value throws IllegalArgumentException during onCreate.
+     */
+    public String title = "", subtitle = "", primaryColor = "", titleColor = "", statusBarColor = "", submitColor = "", submitTextColor = "", cancelColor = "", cancelTextColor = "", inputHint = "", inputLabel = "", progressColor = "", inputTextColor = "", okButtonText = "", avatarUrl = "";
+    public int responseTitleColor = 0, responseMessageColor = 0, submitBackgroundColor = 0, submitBorderColor = 0, submitRippleColor = 0, cancelBackgroundColor = 0, cancelBorderColor = 0, cancelRippleColor = 0, inputTextSize = 0, inputTextStyle = 0, inputHintColor = 0, okButtonColor = 0, okButtonTextColor = 0;
+    public ArrayList<String> stateList = new ArrayList<>();
+    public ArrayList<String> gstTypeList = new ArrayList<>();
+    public ReportViewModel viewModel;
+    public String getUserDetailsUrl = "", updateUserDetailsUrl = "";
+    public TextInputEditText userIdField, userNameField, nameField, emailField, businessNameField, aadhaarField, panField, gstField, addressField, pinCodeField;
+    public AutoCompleteTextView gstTypeView, stateView;
+    public String loginId, sessionKey, deviceId;
+    public MaterialButton submitButton, cancelButton;
+    public ProgressBar progressBar;
+    public ViewStyler uiHelper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        // Settings are read and the theme is set before super.onCreate and setContentView, so the
+        // theme applies to the window and to every view inflated afterwards.
+        try
+        {
+            ReportViewModel2 viewModel2 = new ViewModelProvider(this).get(ReportViewModel2.class);
+            // Only the first row is used. If the list is empty, get(0) throws; the catch then
+            // leaves the default theme and every field at its initial value.
+            AppSettings appSettings = viewModel2.loadTransactions().get(0);
+            // getIdentifier returns 0 when no style named "Theme." plus themeName exists.
+            int appThemeId = getResources().getIdentifier("@style/Theme." + appSettings.themeName, null, getPackageName());
+            setTheme(appThemeId);
+            title = appSettings.title;
+            subtitle = appSettings.subtitle;
+            primaryColor = appSettings.primaryColor;
+            titleColor = appSettings.titleColor;
+            responseTitleColor = appSettings.responseTitleColor;
+            responseMessageColor = appSettings.responseMessageColor;
+            statusBarColor = appSettings.statusBarColor;
+            submitColor = appSettings.submitColor;
+            submitTextColor = appSettings.submitTextColor;
+            submitBackgroundColor = appSettings.submitBackgroundColor;
+            submitBorderColor = appSettings.submitBorderColor;
+            submitRippleColor = appSettings.submitRippleColor;
+            cancelColor = appSettings.cancelColor;
+            cancelTextColor = appSettings.cancelTextColor;
+            cancelBackgroundColor = appSettings.cancelBackgroundColor;
+            cancelBorderColor = appSettings.cancelBorderColor;
+            cancelRippleColor = appSettings.cancelRippleColor;
+            inputHint = appSettings.inputHint;
+            inputLabel = appSettings.inputLabel;
+            progressColor = appSettings.progressColor;
+            inputTextColor = appSettings.inputTextColor;
+            inputTextSize = appSettings.inputTextSize;
+            inputTextStyle = appSettings.inputTextStyle;
+            inputHintColor = appSettings.inputHintColor;
+            okButtonText = appSettings.okButtonText;
+            okButtonColor = appSettings.okButtonColor;
+            okButtonTextColor = appSettings.okButtonTextColor;
+            avatarUrl = appSettings.avatarUrl;
+        }catch (Exception ignored){}
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_profile);
+
+        d.a_2 supportActionBar = u();
+        supportActionBar.b(true);
+
+        // Converts 32dp to pixels. For example, at density 3.0 this gives 96 px; the int cast
+        // drops any fraction.
+        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
+
+        // The avatar is requested at that pixel size and delivered to a DrawableTarget that holds
+        // the action bar.
+        com.bumptech.glide.k_2 avatarRequest = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(self).m(avatarUrl).i(width, height)).e();
+        avatarRequest.y(new DrawableTarget(supportActionBar), avatarRequest);
+
+        supportActionBar.a(new ColorDrawable(Color.parseColor(primaryColor)));
+
+        // The translucent flag must be cleared and the bar-background flag added, or
+        // setStatusBarColor has no visible effect.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+        {
+            Window window = getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.parseColor(statusBarColor));
+        }
+
+        // This fallback is kept only when the intent has no extras. In that case requireNonNull
+        // throws and the catch swallows it.
+        String actionBarTitle = "My Profile";
+
+        try
+        {
+            actionBarTitle = Objects.requireNonNull(getIntent().getExtras()).getString("title");
+        }catch (Exception ignored){}
+
+        // The title is wrapped in a font tag so that titleColor is applied through Html.fromHtml.
+        setTitle(Html.fromHtml("<font color=\"" + titleColor + "\">" + actionBarTitle + "</font>"));
+
+        uiHelper = new ViewStyler();
+
+        uiHelper.styleLayout(findViewById(R.id.ProfileScreen), subtitle, title, self);
+
+        // Both endpoints are built by appending a path to domain_name, so that resource must end
+        // with a slash.
+        getUserDetailsUrl = getResources().getString(R.string.domain_name) + "Android/GetUserDetails";
+        updateUserDetailsUrl = getResources().getString(R.string.domain_name) + "Android/UpdateUserDetails";
+
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
+
+        // The ANDROID_ID is sent as deviceId with both the fetch request and the update request.
+        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+
+        // If no saved profile can be read, loginId and sessionKey stay null and are sent as null.
+        try
+        {
+            UserProfile profile = viewModel.getSaved();
+
+            loginId = profile.loginId;
+            sessionKey = profile.sessionKey;
+        }catch (Exception ignored){}
+
+        progressBar = findViewById(R.id.progressBar_Profile);
+        // SRC_IN replaces the spinner's own colour with progressColor while keeping its shape.
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressColor), PorterDuff.Mode.SRC_IN);
+
+        submitButton = findViewById(R.id.materialButton_Profile_Submit);
+        uiHelper.styleButton(submitButton, submitColor, submitTextColor, submitBackgroundColor, submitBorderColor, submitRippleColor);
+
+        cancelButton = findViewById(R.id.materialButton_Profile_Cancel);
+        uiHelper.styleButton(cancelButton, cancelColor, cancelTextColor, cancelBackgroundColor, cancelBorderColor, cancelRippleColor);
+
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_UserID), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_UserName), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_Name), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_EMailID), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_BusinessName), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_AadhaarNumber), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_PanNumber), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_GSTNumber), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_GSTType), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_Address), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_State), inputLabel, inputHint, inputHintColor);
+        uiHelper.styleTextInputLayout(findViewById(R.id.textInputLayout_Profile_PinCode), inputLabel, inputHint, inputHintColor);
+
+        userIdField = findViewById(R.id.textInputEditText_Profile_UserID);
+        uiHelper.styleTextInput(userIdField, inputTextColor, inputTextSize, inputTextStyle);
+        userNameField = findViewById(R.id.textInputEditText_Profile_UserName);
+        uiHelper.styleTextInput(userNameField, inputTextColor, inputTextSize, inputTextStyle);
+        nameField = findViewById(R.id.textInputEditText_Profile_Name);
+        uiHelper.styleTextInput(nameField, inputTextColor, inputTextSize, inputTextStyle);
+        emailField = findViewById(R.id.textInputEditText_Profile_EMailID);
+        uiHelper.styleTextInput(emailField, inputTextColor, inputTextSize, inputTextStyle);
+        businessNameField = findViewById(R.id.textInputEditText_Profile_BusinessName);
+        uiHelper.styleTextInput(businessNameField, inputTextColor, inputTextSize, inputTextStyle);
+        aadhaarField = findViewById(R.id.textInputEditText_Profile_AadhaarNumber);
+        uiHelper.styleTextInput(aadhaarField, inputTextColor, inputTextSize, inputTextStyle);
+        panField = findViewById(R.id.textInputEditText_Profile_PanNumber);
+        uiHelper.styleTextInput(panField, inputTextColor, inputTextSize, inputTextStyle);
+        gstField = findViewById(R.id.textInputEditText_Profile_GSTNumber);
+        uiHelper.styleTextInput(gstField, inputTextColor, inputTextSize, inputTextStyle);
+        addressField = findViewById(R.id.textInputEditText_Profile_Address);
+        uiHelper.styleTextInput(addressField, inputTextColor, inputTextSize, inputTextStyle);
+        pinCodeField = findViewById(R.id.textInputEditText_Profile_PinCode);
+        uiHelper.styleTextInput(pinCodeField, inputTextColor, inputTextSize, inputTextStyle);
+
+        gstTypeView = findViewById(R.id.autoCompleteTextView_Profile_GSTType);
+        uiHelper.styleAutoCompleteText(gstTypeView, inputTextColor, inputTextSize, inputTextStyle);
+        stateView = findViewById(R.id.autoCompleteTextView_Profile_State);
+        uiHelper.styleAutoCompleteText(stateView, inputTextColor, inputTextSize, inputTextStyle);
+
+        // Submit handler. Every check runs without an early return, so all missing fields show
+        // their errors at once.
+        submitButton.setOnClickListener(v->
+        {
+            String name = Objects.requireNonNull(nameField.getText()).toString();
+            String emailID = Objects.requireNonNull(emailField.getText()).toString();
+            String businessName = Objects.requireNonNull(businessNameField.getText()).toString();
+            String aadhaarNumber = Objects.requireNonNull(aadhaarField.getText()).toString();
+            String panNumber = Objects.requireNonNull(panField.getText()).toString();
+            String gstNumber = Objects.requireNonNull(gstField.getText()).toString();
+            String gstType = gstTypeView.getText().toString();
+            String address = Objects.requireNonNull(addressField.getText()).toString();
+            String state = stateView.getText().toString();
+            String pinCode = Objects.requireNonNull(pinCodeField.getText()).toString();
+
+            boolean valid = true;
+
+            if(name.length() == 0)
+            {
+                valid = false;
+                nameField.setError("Name Required");
+            }
+
+            if(emailID.length() == 0)
+            {
+                valid = false;
+                emailField.setError("EMailID Required");
+            }
+
+            // An empty address also fails this pattern, so for empty input the "Not Valid" message
+            // replaces the "Required" one.
+            if (!Patterns.EMAIL_ADDRESS.matcher(emailID).matches())
+            {
+                valid = false;
+                emailField.setError("EMailID Not Valid");
+            }
+
+            if(address.isEmpty())
+            {
+                valid = false;
+                addressField.setError("Address Required");
+            }
+
+            if(pinCode.isEmpty())
+            {
+                valid = false;
+                pinCodeField.setError("PinCode Required");
+            }
+
+            // State is a drop-down with no inline error, so a toast is shown instead.
+            if(state.isEmpty())
+            {
+                valid = false;
+                Toast.makeText(self, "Select State", Toast.LENGTH_LONG).show();
+            }
+
+            // The placeholder entry is sent as an empty string, not as a GST type.
+            if (gstType.equals("Select GST Type"))
+                gstType = "";
+
+            // Only name, e-mail, address, pin code and state are required. Business name, Aadhaar,
+            // PAN and GST fields may be empty.
+            if (valid)
+            {
+                // This hides both buttons, so submit cannot be pressed again while the update is
+                // in flight.
+                setLoading(true);
+
+                ProfileResponseListener responseListener = new ProfileResponseListener(ProfileActivity.this);
+                ProfileErrorListener2 errorListener = new ProfileErrorListener2(ProfileActivity.this);
+
+                RegistrationRequest registrationRequest = new RegistrationRequest(
+                    updateUserDetailsUrl,
+                    responseListener,
+                    errorListener,
+                    loginId,
+                    sessionKey,
+                    deviceId,
+                    name,
+                    emailID,
+                    businessName,
+                    aadhaarNumber,
+                    panNumber,
+                    gstNumber,
+                    gstType,
+                    address,
+                    state,
+                    pinCode
+                );
+
+                registrationRequest.l = new i0.q_2(30000);
+
+                n1.k_2.a(ProfileActivity.this).a(registrationRequest);
+            }
+        });
+
+        cancelButton.setOnClickListener(v-> finish());
+
+        // On every create the current details are fetched. The buttons stay hidden until loading
+        // is switched off.
+        setLoading(true);
+
+        ProfileResponseCallback responseCallback = new ProfileResponseCallback(this);
+        ProfileErrorListener errorCallback = new ProfileErrorListener(this);
+
+        AuthRequest userDetailsRequest = new AuthRequest(
+            getUserDetailsUrl,
+            responseCallback,
+            errorCallback,
+            loginId,
+            sessionKey,
+            deviceId
+        );
+
+        userDetailsRequest.l = new i0.q_2(30000);
+
+        n1.k_2.a(this).a(userDetailsRequest);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item)
+    {
+        // The Up arrow closes the screen, the same as Cancel, and returns true to consume the
+        // event.
+        if (item.getItemId() == android.R.id.home)
+        {
+            try
+            {
+                finish();
+            }catch (Exception ignored){}
+
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+
+        // Adapters are rebuilt on each resume, so whatever the lists hold at that moment is shown.
+        // Any failure is ignored and leaves the old adapters in place.
+        try
+        {
+            gstTypeView.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow, stateList, inputTextColor, inputTextSize, inputTextStyle));
+            stateView.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow, gstTypeList, inputTextColor, inputTextSize, inputTextStyle));
+        }catch (Exception ignored){}
+    }
+
+    /**
+     * The progress bar and the two buttons are shown in turn, never together. GONE also removes
+     * the buttons from layout.
+     */
+    public final void setLoading(boolean loading)
+    {
+        if (loading)
+        {
+            progressBar.setVisibility(View.VISIBLE);
+
+            submitButton.setVisibility(View.GONE);
+            cancelButton.setVisibility(View.GONE);
+        }
+        else
+        {
+            progressBar.setVisibility(View.GONE);
+
+            submitButton.setVisibility(View.VISIBLE);
+            cancelButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Static so that callbacks holding only the activity can show a styled result dialog. It reads
+     * the activity's colour fields and uiHelper, so it must run after onCreate has set them.
+     */
+    public static void showResponseDialog(ProfileActivity activity, String responseTitle, String responseMessage)
+    {
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity.self);
+
+        View popUpView = LayoutInflater.from(activity.self).inflate(R.layout.responsedialog, null);
+
+        RelativeLayout titleLayout = popUpView.findViewById(R.id.relativeLayout_Response_Title);
+
+        TextView textViewResponseTitle = (TextView) androidx.fragment.app.u0_2.f(activity.primaryColor, titleLayout, popUpView, R.id.textView_Response_Title);
+
+        TextView textViewResponseMessage = (TextView) androidx.activity.e_2.a(textViewResponseTitle, "", activity.titleColor, activity.responseTitleColor, activity.responseMessageColor, responseTitle, popUpView, R.id.textView_Response_Message);
+
+        MaterialButton materialButtonOKay = (MaterialButton) androidx.activity.e_2.a(textViewResponseMessage, "", activity.okButtonText, activity.okButtonColor, activity.okButtonTextColor, responseMessage, popUpView, R.id.materialButton_Response_Ok);
+
+        // The OK button reuses the submit button's styling.
+        activity.uiHelper.styleButton(materialButtonOKay, activity.submitColor, activity.submitTextColor, activity.submitBackgroundColor, activity.submitBorderColor, activity.submitRippleColor);
+
+        AlertDialog alertDialog = androidx.fragment.app.u0_2.e(alertBuilder, popUpView, false);
+
+        materialButtonOKay.setOnClickListener(new ProfileDialogClickListener(activity, alertDialog));
+    }
+}

@@ -1,0 +1,46 @@
+package com.cloud.fastpe;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+public final class RechargeResponseCallback2 implements m1.o_2.b_2
+{
+    public final MobileRechargeActivity activity;
+
+    public RechargeResponseCallback2(MobileRechargeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object result)
+    {
+        String reportResponse = (String) result;
+        try
+        {
+            // Status, StatusDescription and StatusType must all be present. getString throws on a
+            // missing key, and the catch shows a toast.
+            JSONObject rechargeResponse = new JSONObject(reportResponse);
+            String rcStatus = rechargeResponse.getString("Status");
+            String rcStatusDescription = rechargeResponse.getString("StatusDescription");
+            String rcStatusType = rechargeResponse.getString("StatusType");
+
+            // Only an exact, case-sensitive "SUCCESS" updates the notification. Any other status
+            // shows nothing.
+            if ((rcStatus.equals("SUCCESS"))) {
+                String notification = rechargeResponse.getString("Notification");
+                activity.notificationView.setText(notification);
+
+                // Selecting the view lets it scroll when it is set up as a marquee.
+                activity.notificationView.setSelected(true);
+            }
+        }
+        catch (Exception ex)
+        {
+            Toast.makeText(activity.context, "Error: " + ex.getMessage().toString(), Toast.LENGTH_LONG).show();
+        }
+        // Runs after success and failure alike, so progress always hides.
+        activity.setProgressVisible(false);
+    }
+}

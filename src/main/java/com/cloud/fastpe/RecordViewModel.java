@@ -1,0 +1,47 @@
+package com.cloud.fastpe;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+public final class RecordViewModel extends AndroidViewModel {
+
+    public InstantPayBankRepository repository;
+
+
+    public RecordViewModel(Application application) {
+        super(application);
+        repository = new InstantPayBankRepository(application);
+    }
+
+    /**
+     * get() blocks the calling thread until the background query ends. Calling it on the main
+     * thread stalls the UI.
+     */
+    public final List<OperatorEntity> listByName(String circleName) throws InterruptedException, ExecutionException {
+        return (List) new InstantPayBankRepository.ListByNameTask(repository.dao).execute(new String[]{circleName}).get();
+    }
+
+    /**
+     * This also blocks until the lookup finishes. Failures inside the task surface as
+     * ExecutionException.
+     */
+    public final OperatorEntity getByName(String operatorName) throws InterruptedException, ExecutionException {
+        return (OperatorEntity) new InstantPayBankRepository.GetByNameTask(repository.dao).execute(new String[]{operatorName}).get();
+    }
+
+    /**
+     * Fire-and-forget: the insert is not awaited.
+     */
+    public final void saveItem(OperatorEntity operatorEntity){
+        new InstantPayBankRepository.InsertTask(repository.dao).execute(new OperatorEntity[]{operatorEntity});
+    }
+
+    public final void refresh(){
+        new InstantPayBankRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.cloud.fastpe;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RegistrationRequest extends n1.i_2 {
+    public final String aadhaarNumber;
+    public final String address;
+    public final String androidId;
+    public final String businessName;
+    public final String emailId;
+    public final String gstNumber;
+    public final String gstType;
+    public final String name;
+    public final String panNumber;
+    public final String password;
+    public final String pinCode;
+    public final String state;
+    public final String username;
+
+    public RegistrationRequest(String url, ProfileResponseListener profileResponseListener, ProfileErrorListener2 profileErrorListener2, String username, String password, String androidId, String name, String emailId, String businessName, String aadhaarNumber, String panNumber, String gstNumber, String gstType, String address, String state, String pinCode) {
+        super(1, url, profileResponseListener, profileErrorListener2);
+        this.username = username;
+        this.password = password;
+        this.androidId = androidId;
+        this.name = name;
+        this.emailId = emailId;
+        this.businessName = businessName;
+        this.aadhaarNumber = aadhaarNumber;
+        this.panNumber = panNumber;
+        this.gstNumber = gstNumber;
+        this.gstType = gstType;
+        this.address = address;
+        this.state = state;
+        this.pinCode = pinCode;
+    }
+
+    @Override
+    public final Map<String, String> g() {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("username", username);
+        hashMap.put("password", password);
+        hashMap.put("androidid", androidId);
+        hashMap.put("name", name);
+        hashMap.put("emailid", emailId);
+        hashMap.put("businessname", businessName);
+        hashMap.put("aadhaarnumber", aadhaarNumber);
+        hashMap.put("pannumber", panNumber);
+        hashMap.put("gstnumber", gstNumber);
+        hashMap.put("gsttype", gstType);
+        hashMap.put("address", address);
+        hashMap.put("state", state);
+        hashMap.put("pincode", pinCode);
+        return hashMap;
+    }
+}

@@ -1,0 +1,23 @@
+package com.cloud.fastpe;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+public final class ReportViewModel2 extends AndroidViewModel {
+    public CloudRepository repository;
+
+    public ReportViewModel2(Application context) {
+        super(context);
+        this.repository = new CloudRepository(context);
+    }
+
+    public final List<AppSettings> loadTransactions() throws InterruptedException, ExecutionException {
+        // get() blocks the calling thread until the task finishes, so the caller waits for the
+        // whole query. The raw result is cast unchecked to List<AppSettings>.
+        return (List) new CloudRepository.GetAllTask(repository.dao).execute(new String[0]).get();
+    }
+}

@@ -1,0 +1,47 @@
+package com.cloud.fastpe;
+
+import android.widget.Filter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SalesOrderFilter extends Filter {
+	public final SalesOrderReportActivity.SalesOrderReportAdapter adapter;
+
+	public SalesOrderFilter(SalesOrderReportActivity.SalesOrderReportAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final FilterResults performFiltering(CharSequence constraint) {
+		String charString = constraint.toString();
+		List<SalesOrderReportItem> tmp;
+		// An empty constraint shares the items list itself as filteredItems.
+		if(charString.isEmpty()) {
+			tmp = adapter.items;
+			adapter.filteredItems = tmp;
+		} else {
+			List<SalesOrderReportItem> filteredList = new ArrayList<>();
+			tmp = adapter.items;
+			for(SalesOrderReportItem row: tmp) {
+				// This is a case-insensitive substring match on the product name, which must be
+				// non-null.
+				if(row.getProductName().toLowerCase().contains(charString.toLowerCase()))
+					filteredList.add(row);
+			}
+			adapter.filteredItems = filteredList;
+		}
+
+		FilterResults filterResults = new FilterResults();
+		tmp = adapter.filteredItems;
+		filterResults.values = tmp;
+		return filterResults;
+	}
+
+	@Override
+	public final void publishResults(CharSequence constraint, FilterResults results) {
+		adapter.filteredItems = (List<SalesOrderReportItem>)results.values;
+		adapter.refresh();
+	}
+}

@@ -1,0 +1,31 @@
+package com.cloud.fastpe;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+public final class UserViewModel extends AndroidViewModel {
+
+    public PaymentUserRepository repository;
+
+    public UserViewModel(Application application) {
+        super(application);
+        repository =  new PaymentUserRepository(application);
+    }
+
+    /**
+     * The insert runs on an AsyncTask and is not awaited, so an immediate read may not see the
+     * item.
+     */
+    public final void saveItem(GalleryItem item){
+        new PaymentUserRepository.InsertTask(repository.dao).execute(new GalleryItem[]{item});
+    }
+
+    /**
+     * Deletes every row, also in the background without waiting.
+     */
+    public final void refresh(){
+        new PaymentUserRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
+    }
+
+}

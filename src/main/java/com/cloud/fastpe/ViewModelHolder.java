@@ -1,0 +1,27 @@
+package com.cloud.fastpe;
+
+import android.app.Application;
+
+public final class ViewModelHolder extends androidx.lifecycle.AndroidViewModel
+{
+    public ItemRepository repository;
+
+    public ViewModelHolder(Application application)
+    {
+        super(application);
+        repository = new ItemRepository(application);
+    }
+
+    /**
+     * Each call builds a fresh task on repository.dao. Task objects are never reused across calls.
+     */
+    public final void saveData(RegionEntity newItem)
+    {
+        new ItemRepository.SaveDataTask(repository.dao).execute(newItem);
+    }
+
+    public final void loadData()
+    {
+        new ItemRepository.LoadDataTask(repository.dao).execute();
+    }
+}
