@@ -3,7 +3,7 @@ package com.cloud.fastpe;
 import android.app.AlertDialog;
 import android.view.View;
 
-public final class ClearFieldsClickListener implements View.OnClickListener {
+public final class PaymentRequestReportClearListener implements View.OnClickListener {
     
     public final PaymentRequestReportActivity activity;
     public final AlertDialog dialog;
@@ -28,7 +28,7 @@ public final class ClearFieldsClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
     
-    public ClearFieldsClickListener(final PaymentRequestReportActivity activity, final AlertDialog dialog) {
+    public PaymentRequestReportClearListener(final PaymentRequestReportActivity activity, final AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
