@@ -101,10 +101,15 @@ public final class StandInServer {
         return state;
     }
 
-    /** Reloads stubs/seed.json, dropping every change (accounts, lists, OTPs, ...). */
+    /** Reloads stubs/seed.json and each area's stubs/seed-<area>.json, dropping every change (accounts, lists, OTPs, ...). */
     public void reset() {
         try {
             State fresh = State.load(dir.resolve("seed.json"), GSON);
+            try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+                for (Path f : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("seed-.+\\.json")).sorted()::iterator) {
+                    fresh.addFrom(State.load(f, GSON));
+                }
+            }
             synchronized (state) {
                 state.replaceWith(fresh);
             }

@@ -101,6 +101,15 @@ public final class State {
         sentOtps = o.sentOtps != null ? o.sentOtps : new LinkedHashMap<>();
     }
 
+    /** Adds an area's seed file (stubs/seed-<area>.json) to this one: its accounts, lists, rows and counters. */
+    public synchronized void addFrom(State o) {
+        if (o.accounts != null) accounts.addAll(o.accounts);
+        if (o.lists != null) lists.putAll(o.lists);
+        if (o.transactions != null) transactions.addAll(o.transactions);
+        if (o.complaints != null) complaints.addAll(o.complaints);
+        if (o.counters != null) counters.putAll(o.counters);
+    }
+
     // ---- accounts ----
 
     public synchronized Account findByUsername(String username) {
