@@ -3,25 +3,27 @@ package com.cloud.fastpe;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.ActionBar;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Hands the drawable it receives in k to the action bar. j does nothing.
  */
-public final class ActionBarIconTarget extends j2.c<Drawable> {
+public final class ActionBarIconTarget extends CustomTarget<Drawable> {
 
     private final ActionBar actionBar;
 
     public ActionBarIconTarget(ActionBar actionBar){
-        super(0);
+        super();
         this.actionBar = actionBar;
     }
 
     @Override
-    public void k(Drawable drawable) {
-        actionBar.d(drawable);
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+        actionBar.setIcon(drawable);
     }
 
     @Override
-    public void j(Drawable placeholder){}
+    public void onLoadCleared(Drawable placeholder){}
 
 }

@@ -1,10 +1,13 @@
 package com.cloud.fastpe;
 
-public final class AddBalanceErrorCallback implements m1.o_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class AddBalanceErrorCallback implements Response.ErrorListener {
     public final AddBalanceRequestActivity activity;
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
 
         // The error's details are not shown; every failure gives the same EX005 dialog.
         AddBalanceRequestActivity.showResponseDialog(activity, "ERROR", "Error Occurred EX005", true);

@@ -20,12 +20,14 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.bumptech.glide.Glide;
 
 /**
  * Handles the server reply to an add-balance call and branches on StatusType. Every error is
  * caught, so the progress indicator is always hidden at the end.
  */
-public final class AddBalanceResponseCallback implements m1.o_2.b_2 {
+public final class AddBalanceResponseCallback implements Response.Listener {
     public final AddBalanceRequestActivity activity;
     public final String amount;
     public final String referenceId;
@@ -41,7 +43,7 @@ public final class AddBalanceResponseCallback implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         // The result is cast to String, so a reply of any other type ends in the outer catch as
         // EX004.
         String Response = (String) result;
@@ -81,7 +83,7 @@ public final class AddBalanceResponseCallback implements m1.o_2.b_2 {
                         // If no activity resolves the chooser, nothing is launched and the user
                         // only sees a toast.
                         if (null != chooser.resolveActivity(activity.getPackageManager())) {
-                            activity.paymentLauncher.h(chooser);
+                            activity.paymentLauncher.launch(chooser);
                         } else {
                             Toast.makeText(activity.context, "No activity found to handle UPI Payment", Toast.LENGTH_LONG).show();
                         }
@@ -102,7 +104,7 @@ public final class AddBalanceResponseCallback implements m1.o_2.b_2 {
                             textView_ConfirmQRCode_Message.setText("Amount ₹" + String.format("%.2f", Double.parseDouble(amount)));
                             byte[] imageBytes = Base64.decode(qrimage1, Base64.DEFAULT);
 
-                            com.bumptech.glide.b_2.e(activity.context).n(imageBytes).x(imageView_ConfirmQRCode_QRCode);
+                            Glide.with(activity.context).load(imageBytes).into(imageView_ConfirmQRCode_QRCode);
                             // The dialog is not cancelable and Cancel starts disabled, so the
                             // dialog stays up until the button is enabled again.
                             materialButton_ConfirmQRCode_Cancel.setEnabled(false);
@@ -128,7 +130,7 @@ public final class AddBalanceResponseCallback implements m1.o_2.b_2 {
                             Intent upiintent = new Intent(Intent.ACTION_VIEW, uri);
                             Intent chooser = Intent.createChooser(upiintent, "Pay with");
                             if (null != chooser.resolveActivity(activity.getPackageManager())) {
-                                activity.paymentLauncher.h(chooser);
+                                activity.paymentLauncher.launch(chooser);
                             } else {
                                 Toast.makeText(activity.context, "No activity found to handle UPI Payment", Toast.LENGTH_LONG).show();
                             }
@@ -167,14 +169,14 @@ public final class AddBalanceResponseCallback implements m1.o_2.b_2 {
                 } else if (StatusType.equals("PAYMENTREQUESTLIST")) {
                     try{
                         JSONArray jsPaymentRequests = jsResponse.getJSONArray("PaymentRequestsList");
-                        List paymentRequestList = (List) new Gson().b(jsPaymentRequests.toString(), new PaymentRequestReportListType().b);
+                        List paymentRequestList = (List) new Gson().fromJson(jsPaymentRequests.toString(), new PaymentRequestReportListType().getType());
 
                         // The adapter is an inner class, so it has to be created through the
                         // activity instance.
                         AddBalanceRequestActivity.PaymentRequestAdapter adapter = activity.new PaymentRequestAdapter(activity.context, paymentRequestList);
                         activity.paymentRequestRecyclerView.setHasFixedSize(true);
                         activity.paymentRequestRecyclerView.setItemViewCacheSize(20);
-                        activity.paymentRequestRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        activity.paymentRequestRecyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
                         activity.paymentRequestRecyclerView.setAdapter(adapter);
                     } catch (Exception ex) {
                         AddBalanceRequestActivity.showMessageDialog(activity, "ERROR", "Error Occurred EX002", true);

@@ -3,12 +3,13 @@ package com.cloud.fastpe;
 import android.app.AlertDialog;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the add-balance status reply: it shows the result, updates both balances, stops polling
  * and reports back.
  */
-public final class AddBalanceResponseListener implements m1.o_2.b_2 {
+public final class AddBalanceResponseListener implements Response.Listener {
     public final AddBalanceRequestActivity activity;
     public final AlertDialog dialog;
     public final String requestId;
@@ -24,7 +25,7 @@ public final class AddBalanceResponseListener implements m1.o_2.b_2 {
     }
     
     @Override
-    public void a(Object data) {
+    public void onResponse(Object data) {
         String LocalResponse = (String)data;
         try {
             JSONObject json = new JSONObject(LocalResponse);

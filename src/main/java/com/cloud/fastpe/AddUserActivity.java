@@ -32,17 +32,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ActionBar;
-import compat.HostContext;
-import queue.RequestQueue;
-import retry.TimeoutRetryPolicy;
-import toolbox.QueueFactory;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Screen for creating a user. Which types can be created depends on the logged-in user's type, and
  * all styling comes from stored app settings.
  */
-public class AddUserActivity extends HostContext {
+public class AddUserActivity extends AppCompatActivity {
     public TextInputEditText userNameInput;
     public TextInputEditText nameInput;
     public TextInputEditText emailInput;
@@ -144,9 +144,9 @@ public class AddUserActivity extends HostContext {
         RequestBuilder<Drawable> r=Glide.with(context)
                 .load(logoUrl)
                 .override(px,px)
-                .e();
+                ;
         // The logo loads asynchronously; IconTarget sets it on the action bar once it is ready.
-        r.y(new IconTarget(actionBar),r);
+        r.into(new IconTarget(actionBar));
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(primaryColor)));
 
         // Status bar colouring needs API 21. The translucent flag must be cleared and system-bar
@@ -288,10 +288,10 @@ public class AddUserActivity extends HostContext {
                             requestUrl, new AddUserResponseHandler(currentActivity), new AddUserErrorHandler(currentActivity),
                             authToken, authKey, androidId,
                             userName, name, emailId, userType);
-                    TimeoutRetryPolicy retryPolicy = new TimeoutRetryPolicy(30000);
+                    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     // A new request queue is created for each submit.
-                    RequestQueue requestQueue = QueueFactory.newRequestQueue(currentActivity);
-                    request.retryPolicy = retryPolicy;
+                    RequestQueue requestQueue = Volley.newRequestQueue(currentActivity);
+                    request.setRetryPolicy(retryPolicy);
                     requestQueue.add(request);
                 }
             }

@@ -1,10 +1,13 @@
 package com.cloud.fastpe;
 
-public final class AddUserErrorListener implements m1.o_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class AddUserErrorListener implements Response.ErrorListener {
     public final AddUserActivity activity;
 
     @Override
-    public final void a(m1.r_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         AddUserActivity.showResponseDialog(activity,"ERROR", "Error Occurred EX004",true);
         activity.setLoading(false);
     }

@@ -1,13 +1,14 @@
 package com.cloud.fastpe;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class AddUserSuccessListener implements m1.o_2.b_2 {
+public final class AddUserSuccessListener implements Response.Listener {
 
     public final AddUserActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         try {
             JSONObject  response = new JSONObject((String) obj);
             String status = response.getString("Status");

@@ -1,15 +1,19 @@
 package com.cloud.fastpe;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Update statement for AppSettings rows in cloudappsetting_table.
  */
-public final class AppSettingUpdateQuery extends z0.d_2<AppSettings> {
+public final class AppSettingUpdateQuery extends EntityDeletionOrUpdateAdapter<AppSettings> {
 
     public AppSettingUpdateQuery(CloudDatabase database){
         super(database);
     }
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With OR ABORT, a constraint violation stops the statement and rolls back its changes.
         // Placeholders bind strictly in written order: `id` comes first, then each column as
         // listed, and the final ? is the `id` in the WHERE clause. Binding code must follow the
@@ -52,5 +56,13 @@ public final class AppSettingUpdateQuery extends z0.d_2<AppSettings> {
                 "`editiconurl` = ?,`deleteiconurl` = ?,`closeiconurl` = ?,`canceliconurl` = ?,`navigationiconurl` = ?," +
                 "`collapseiconurl` = ?" +
                 " WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, AppSettings entity) {
+        // The 120 SET values in column order, then the id of the WHERE clause.
+        final Object[] values = AppSettingsInsertAdapter.values(entity);
+        SimpleSQLiteQuery.bind(statement, values);
+        statement.bindLong(values.length + 1, entity.id);
     }
 }

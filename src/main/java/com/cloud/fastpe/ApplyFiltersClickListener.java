@@ -22,7 +22,7 @@ public final class ApplyFiltersClickListener implements View.OnClickListener {
             activity.isLastPage = Boolean.FALSE;
             activity.lastRecordId = "";
             activity.transactionList.clear();
-            activity.transactionAdapter.c();
+            activity.transactionAdapter.notifyDataSetChanged();
             // The inputs are copied into activity fields, and those fields are what
             // loadTransactions receives.
             activity.firstFilterValue = activity.firstFilterInput.getText().toString();

@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class AuthRequest extends requests.ParamsRequest {
+public final class AuthRequest extends StringRequest {
     public final String username, password, androidId;
 
     public AuthRequest(  String path, ProfileResponseCallback responseCallback, ProfileErrorListener errorCallback, String username, String password, String androidId) {

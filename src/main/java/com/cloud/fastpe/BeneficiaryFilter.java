@@ -38,6 +38,6 @@ public final class BeneficiaryFilter extends Filter {
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
         // The results always hold the list assigned during filtering.
         this.adapter.filteredBeneficiaries = (List) filterResults.values;
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 }

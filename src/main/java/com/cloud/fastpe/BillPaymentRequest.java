@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form request for an electricity bill payment. It sends the login, device id and bill details
  * collected by the caller.
  */
-public final class BillPaymentRequest extends n1.i_2 {
+public final class BillPaymentRequest extends StringRequest {
 
     public final String username;
     public final String password;
@@ -60,7 +61,7 @@ public final class BillPaymentRequest extends n1.i_2 {
         this.complianceMessage = complianceMessage;
     }
     @Override
-    public final Map<String,String> g(){
+    public final Map<String,String> getParams(){
         HashMap<String,String> map = new HashMap<>();
         map.put("username",this.username);
         map.put("password",this.password);

@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows a details dialog for one broadband history row and toggles that row's selection.
@@ -32,8 +35,8 @@ public final class BroadbandDetailsClickListener implements View.OnClickListener
         this.adapter.activity.viewStyler.getClass();
         ViewStyler.styleTextView(textView, "", this.adapter.activity.titleTextColor, this.adapter.activity.titleTextSize, this.adapter.activity.titleTextStyle);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView_RechargeDetails_Close);
-        com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(this.adapter.context).m(this.adapter.activity.closeIcon).e());
-        request.x(imageView);
+        RequestBuilder<Drawable> request = ((RequestBuilder<Drawable>) Glide.with(this.adapter.context).load(this.adapter.activity.closeIcon));
+        request.into(imageView);
         // Labels and values are parallel lists, so each add must stay paired in the same order;
         // index i of one labels index i of the other.
         ArrayList arrayList = new ArrayList();
@@ -122,7 +125,7 @@ public final class BroadbandDetailsClickListener implements View.OnClickListener
         // Select the clicked row, or clear the selection when it was already selected
         int i = -1;
         if (this.adapter.selectedPosition != this.position.intValue()) {
-            this.adapter.c();
+            this.adapter.notifyDataSetChanged();
             i = this.position.intValue();
         }
         this.adapter.selectedPosition = i;

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class BroadbandErrorCallback implements m1.o_2.a_2
+public final class BroadbandErrorCallback implements Response.ErrorListener
 {
     public final BroadbandRechargeActivity activity;
 
@@ -12,7 +14,7 @@ public final class BroadbandErrorCallback implements m1.o_2.a_2
     }
 
     @Override
-    public final void a(final m1.r_2 result)
+    public final void onErrorResponse(final VolleyError result)
     {
         // Shows the error message for the long duration, then hides progress on every error.
         Toast.makeText(activity.context, result.getMessage().toString(), Toast.LENGTH_LONG).show();

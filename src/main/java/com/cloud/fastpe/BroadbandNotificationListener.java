@@ -3,8 +3,9 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class BroadbandNotificationListener implements m1.o_2.b_2 {
+public final class BroadbandNotificationListener implements Response.Listener {
 
     public final BroadbandRechargeActivity activity;
 
@@ -13,7 +14,7 @@ public final class BroadbandNotificationListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         try {
             JSONObject json = new JSONObject(responseStr);

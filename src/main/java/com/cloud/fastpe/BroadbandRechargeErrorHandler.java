@@ -1,6 +1,9 @@
 package com.cloud.fastpe;
 
-public final class BroadbandRechargeErrorHandler implements m1.o_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class BroadbandRechargeErrorHandler implements Response.ErrorListener {
     public final BroadbandRechargeActivity activity;
 
     public BroadbandRechargeErrorHandler(BroadbandRechargeActivity activity) {
@@ -8,7 +11,7 @@ public final class BroadbandRechargeErrorHandler implements m1.o_2.a_2 {
     }
 
     @Override
-    public void a(m1.r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Always shows the fixed EX004 code, whatever the error holds, and then hides progress.
         BroadbandRechargeActivity.showMessage(activity, "ERROR", "Error Occurred EX004", true);
         activity.showProgress(false);

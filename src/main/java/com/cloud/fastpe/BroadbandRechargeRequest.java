@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class BroadbandRechargeRequest extends n1.i_2 {
+public final class BroadbandRechargeRequest extends StringRequest {
 
     public final String username;
     public final String password;
@@ -56,7 +57,7 @@ public final class BroadbandRechargeRequest extends n1.i_2 {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("password", password);

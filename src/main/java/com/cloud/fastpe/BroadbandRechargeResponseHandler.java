@@ -24,8 +24,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-public final class BroadbandRechargeResponseHandler implements m1.o_2.b_2<String> {
+public final class BroadbandRechargeResponseHandler implements Response.Listener<String> {
     public final BroadbandRechargeActivity activity;
     public final String serviceNumber;
     public final String operatorCode;
@@ -39,7 +43,7 @@ public final class BroadbandRechargeResponseHandler implements m1.o_2.b_2<String
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         JSONObject resultObject;
         String status, statusDescription, statusType;
         try {
@@ -287,7 +291,7 @@ public final class BroadbandRechargeResponseHandler implements m1.o_2.b_2<String
                     try {
                         JSONArray jsonArray = resultObject.getJSONArray("RechargesList");
                         Gson gson = new Gson();
-                        List<RechargeReportItem> rechargeReportItems = (List<RechargeReportItem>) gson.b(jsonArray.toString(), new RechargeReportTypeToken().a());
+                        List<RechargeReportItem> rechargeReportItems = (List<RechargeReportItem>) gson.fromJson(jsonArray.toString(), new RechargeReportTypeToken().getType());
                         BroadbandRechargeActivity.BroadbandHistoryAdapter broadbandHistoryAdapter = activity.new BroadbandHistoryAdapter((activity.activityContext), rechargeReportItems);
 
                         BroadbandRechargeActivity.getRechargeHistoryList(activity).setHasFixedSize(true);
@@ -302,7 +306,7 @@ public final class BroadbandRechargeResponseHandler implements m1.o_2.b_2<String
                     try {
                         JSONArray jsonArray = resultObject.getJSONArray("RechargesList");
                         Gson gson = new Gson();
-                        List<RechargeReportItem> rechargeReportItems = (List<RechargeReportItem>) gson.b(jsonArray.toString(), new RechargeListTypeToken().a());
+                        List<RechargeReportItem> rechargeReportItems = (List<RechargeReportItem>) gson.fromJson(jsonArray.toString(), new RechargeListTypeToken().getType());
                         BroadbandRechargeActivity.BroadbandHistoryAdapter broadbandHistoryAdapter = activity.new BroadbandHistoryAdapter((activity.activityContext), rechargeReportItems);
 
                         BroadbandRechargeActivity.getRechargeHistoryList(activity).setHasFixedSize(true);
@@ -318,7 +322,7 @@ public final class BroadbandRechargeResponseHandler implements m1.o_2.b_2<String
                     try {
                         JSONArray jsonArray = resultObject.getJSONArray("PlanList");
                         Gson gson = new Gson();
-                        myPlanReportItems = (List<MyPlanReportItem>) gson.b(jsonArray.toString(), new MyPlanListTypeToken().a());
+                        myPlanReportItems = (List<MyPlanReportItem>) gson.fromJson(jsonArray.toString(), new MyPlanListTypeToken().getType());
                     } catch (Exception e) {
                         BroadbandRechargeActivity.showMessageDialog(activity, "ERROR", "Error Occurred EX002", true);
                     }
@@ -338,7 +342,7 @@ public final class BroadbandRechargeResponseHandler implements m1.o_2.b_2<String
                             textView.setText("Select Plan");
                             BroadbandRechargeActivity.getViewStyler(activity).styleTextView(textView, "", BroadbandRechargeActivity.getTitleFont(activity), BroadbandRechargeActivity.getTitleSize(activity), BroadbandRechargeActivity.getTitleColor(activity));
                             ImageView closeButton = BroadbandRechargeActivity.getPlanDialog(activity).findViewById(R.id.imageView_MyPlanLayout_Close);
-                            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(activity.activityContext).m(BroadbandRechargeActivity.getCloseIcon(activity)).e()).x(closeButton);
+                            ((RequestBuilder<Drawable>) Glide.with(activity.activityContext).load(BroadbandRechargeActivity.getCloseIcon(activity))).into(closeButton);
                             RecyclerView recyclerView = BroadbandRechargeActivity.getPlanDialog(activity).findViewById(R.id.recyclerView_MyPlanLayout_MyPlanList);
                             BroadbandRechargeActivity.PlanListAdapter planListAdapter = activity.new PlanListAdapter(activity.activityContext, myPlanReportItems);
                             recyclerView.setLayoutManager(new LinearLayoutManager(activity.activityContext));

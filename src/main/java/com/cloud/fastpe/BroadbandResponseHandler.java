@@ -3,8 +3,9 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class BroadbandResponseHandler implements network.ApiCallbacks.ResponseCallback {
+public final class BroadbandResponseHandler implements Response.Listener {
     public final BroadbandRechargeActivity activity;
     
     @Override

@@ -40,11 +40,11 @@ public final class CacheRepository {
 		}
 	}
 
-	public static final class InsertItemsTask extends AsyncTask<PaymentRequestEntity, Void, Void> {
+	public static final class InsertItemsTask extends AsyncTask<PaymentRequestUser, Void, Void> {
 		public ReportDataSource dao;
 
 		@Override
-		public final Void doInBackground(PaymentRequestEntity... entryArr) {
+		public final Void doInBackground(PaymentRequestUser... entryArr) {
 			// Only the first entity passed to execute is used. An empty call throws.
 			dao.setCallback(entryArr[0]);
 			return null;

@@ -1,13 +1,13 @@
 package com.cloud.fastpe;
 
-import m1.o_2;
-import m1.r_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the change-password request. It shows a fixed EX004 dialog without the error
  * details and turns the progress state off.
  */
-public final class ChangePasswordErrorCallback implements o_2.a_2 {
+public final class ChangePasswordErrorCallback implements Response.ErrorListener {
 
     public final ChangePasswordActivity activity;
 
@@ -18,7 +18,7 @@ public final class ChangePasswordErrorCallback implements o_2.a_2 {
     }
 
     @Override
-    public void a(r_2 error) {
+    public void onErrorResponse(VolleyError error) {
 
         ChangePasswordActivity.showResponseDialog(activity, "ERROR", "Error Occurred EX004", true);
         activity.setPasswordProgress(false);

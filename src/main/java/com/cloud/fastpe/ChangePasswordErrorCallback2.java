@@ -1,6 +1,9 @@
 package com.cloud.fastpe;
 
-public final class ChangePasswordErrorCallback2 implements m1.o_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ChangePasswordErrorCallback2 implements Response.ErrorListener {
 
     public final ChangePasswordActivity activity;
 
@@ -9,7 +12,7 @@ public final class ChangePasswordErrorCallback2 implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Every error gives the fixed EX004 message; the error's own details are not shown.
         ChangePasswordActivity.showResponseDialogAlt(activity, "ERROR", "Error Occurred EX004", true);
         activity.setPinProgress(false);

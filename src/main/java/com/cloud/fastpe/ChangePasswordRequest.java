@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * The login credentials and device id authenticate the call, while oldpassword and newpassword
  * carry the change.
  */
-public final class ChangePasswordRequest extends n1.i_2 {
+public final class ChangePasswordRequest extends StringRequest {
     public final String androidId;
     public final String newPassword;
     public final String oldPassword;
@@ -24,7 +25,7 @@ public final class ChangePasswordRequest extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         // password and oldpassword are separate keys and both are always sent, even when they hold
         // the same text.
         Map<String, String> params = new HashMap<String, String>();

@@ -1,12 +1,13 @@
 package com.cloud.fastpe;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ChangePasswordResponseHandler implements m1.o_2.b_2 {
+public final class ChangePasswordResponseHandler implements Response.Listener {
     public final ChangePasswordActivity activity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // The response must be a String. The cast sits outside the try, so any other type throws
         // before the handling below.
         final String _response = (String)response;

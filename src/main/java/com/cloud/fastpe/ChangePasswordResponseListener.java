@@ -1,8 +1,9 @@
 package com.cloud.fastpe;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ChangePasswordResponseListener implements m1.o_2.b_2 {
+public final class ChangePasswordResponseListener implements Response.Listener {
     public final ChangePasswordActivity activity;
 
     public ChangePasswordResponseListener(ChangePasswordActivity activity) {
@@ -10,7 +11,7 @@ public final class ChangePasswordResponseListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String s = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -24,7 +25,7 @@ public final class ChangePasswordResponseListener implements m1.o_2.b_2 {
                 // passwordViewModel.c() are ignored.
                 if (statusType.equals("CHANGEPIN")) {
                     try {
-                        this.activity.passwordViewModel.c();
+                        this.activity.passwordViewModel.clearAll();
                     } catch (Exception exception) {
                     }
                     ChangePasswordActivity.showResponseDialogAlt(this.activity, status, statusDescription, false);

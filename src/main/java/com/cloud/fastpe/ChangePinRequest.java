@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class ChangePinRequest extends n1.i_2 {
+public final class ChangePinRequest extends StringRequest {
 	public final String username;
 	public final String password;
 	public final String androidId;
@@ -11,7 +12,7 @@ public final class ChangePinRequest extends n1.i_2 {
 	public final String newPin;
 
 	@Override
-	public final Map<String, String> g() {
+	public final Map<String, String> getParams() {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("username", this.username);
 		map.put("password", this.password);

@@ -1,24 +1,27 @@
 package com.cloud.fastpe;
 
-public final class CircleInsertAdapter extends z0.e_2 {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class CircleInsertAdapter extends EntityInsertionAdapter {
     public CircleInsertAdapter(CloudDatabase cloudDatabase) {
         super(cloudDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `circle_table` (`id`,`name`) VALUES (?,?)";
     }
 
     @Override
-    public final void e(d1.f_2 statement, Object obj) {
-        StringIntPair stringIntPair = (StringIntPair) obj;
-        statement.q(1, (long) stringIntPair.number);
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
+        CircleItem stringIntPair = (CircleItem) obj;
+        statement.bindLong(1, (long) stringIntPair.number);
         String text = stringIntPair.text;
         if (text == null) {
-            statement.i(2);
+            statement.bindNull(2);
         } else {
-            statement.w(text, 2);
+            statement.bindString(2, text);
         }
     }
 

@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends credentials, mobile number, operator and circle name. Replies go to the mobile recharge
  * listener and error handler.
  */
-public final class CirclePlanRequest extends n1.i_2
+public final class CirclePlanRequest extends StringRequest
 {
     public final String username;
     public final String password;
@@ -28,7 +29,7 @@ public final class CirclePlanRequest extends n1.i_2
     }
 
     @Override
-    public final Map<String, String> g()
+    public final Map<String, String> getParams()
     {
         // HashMap keeps no order, so the order of put calls does not matter. Only the key spelling
         // does.

@@ -9,24 +9,24 @@ import java.util.List;
  * Wraps the secondary DAO; each task below runs one DAO call off the main thread.
  */
 public final class CloudRepository {
-    public RequestDao dao;
+    public ItemListController dao;
     
     public CloudRepository(Application application) {
         CloudDatabase database = CloudDatabase.getInstance(application);
         dao = database.getSecondaryDao();
         // Runs in the constructor, so creating the repository already hits the database.
-        dao.loadItems();
+        dao.getAdapter();
     }
     
-    public static final class InsertTask extends AsyncTask<RequestRecord, Void, Void> {
-        public RequestDao dao;
+    public static final class InsertTask extends AsyncTask<AppSettings, Void, Void> {
+        public ItemListController dao;
         
-        public InsertTask(RequestDao dao) {
+        public InsertTask(ItemListController dao) {
             this.dao = dao;
         }
         
         @Override
-        public Void doInBackground(RequestRecord... records) {
+        public Void doInBackground(AppSettings... records) {
             // Only the first record is passed on; an empty call throws
             // ArrayIndexOutOfBoundsException.
             dao.setCallback(records[0]);
@@ -35,9 +35,9 @@ public final class CloudRepository {
     }
     
     public static final class ClearTableTask extends AsyncTask<Void, Void, Void> {
-        public RequestDao dao;
+        public ItemListController dao;
         
-        public ClearTableTask(RequestDao dao) {
+        public ClearTableTask(ItemListController dao) {
             this.dao = dao;
         }
         
@@ -48,16 +48,16 @@ public final class CloudRepository {
         }
     }
     
-    public final class FetchTask extends AsyncTask<String, Void, List<RequestRecord>> {
-        public RequestDao dao;
+    public static final class FetchTask extends AsyncTask<String, Void, List<AppSettings>> {
+        public ItemListController dao;
         
-        public FetchTask(RequestDao dao) {
+        public FetchTask(ItemListController dao) {
             this.dao = dao;
         }
         
         @Override
-        public List<RequestRecord> doInBackground(String... params) {
-            List<RequestRecord> records = null;
+        public List<AppSettings> doInBackground(String... params) {
+            List<AppSettings> records = null;
             // The result reaches the caller through AsyncTask; params are not used.
             records = dao.getItems();
             return records;

@@ -1,6 +1,9 @@
 package com.cloud.fastpe;
 
-public final class CloudSettingDeleteStatement extends z0.d_2<RequestRecord> {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class CloudSettingDeleteStatement extends EntityDeletionOrUpdateAdapter<AppSettings> {
 
     public CloudSettingDeleteStatement(CloudDatabase db) {
         super(db);
@@ -10,7 +13,12 @@ public final class CloudSettingDeleteStatement extends z0.d_2<RequestRecord> {
      * Deletes one cloudappsetting_table row matched by id, which fills the single placeholder.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `cloudappsetting_table` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, AppSettings entity) {
+        statement.bindLong(1, entity.id);
     }
 }

@@ -50,7 +50,7 @@ public final class CloudSettingRepository {
      * Non-static, so each instance keeps a reference to its repository, unlike the two static
      * tasks above.
      */
-    public final class QuerySettingTask extends AsyncTask<Void, Void, UserProfile> {
+    public final static class QuerySettingTask extends AsyncTask<Void, Void, UserProfile> {
         public DataSourceHolder dao;
 
         public QuerySettingTask(DataSourceHolder dataSourceHolder) {

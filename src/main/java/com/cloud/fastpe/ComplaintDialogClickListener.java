@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Builds and shows the complaint dialog for one postpaid history row, with the recharge ID
@@ -39,8 +42,8 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
             this.adapter.activity.viewStyler.getClass();
             ViewStyler.styleTextView(textView, "", this.adapter.activity.titleTextColor, this.adapter.activity.titleTextSize, this.adapter.activity.titleTextStyle);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.imageView_Compliant_Close);
-            com.bumptech.glide.k_2 request = ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(this.adapter.context).m(this.adapter.activity.closeIcon).e());
-            request.x(imageView);
+            RequestBuilder<Drawable> request = ((RequestBuilder<Drawable>) Glide.with(this.adapter.context).load(this.adapter.activity.closeIcon));
+            request.into(imageView);
             this.adapter.activity.viewStyler.getClass();
             ViewStyler.styleTextInputLayout((TextInputLayout) inflate.findViewById(R.id.textInputLayout_Compliant_RechargeID), this.adapter.activity.inputStrokeColor, this.adapter.activity.inputHintColor, this.adapter.activity.inputCornerRadius);
             this.adapter.activity.viewStyler.getClass();

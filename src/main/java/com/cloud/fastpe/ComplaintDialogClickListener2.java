@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Opens the complaint dialog for one money-transfer row, with the recharge ID already filled in.
@@ -36,7 +39,7 @@ public final class ComplaintDialogClickListener2 implements View.OnClickListener
             MoneyTransferActivity moneyTransferActivity = this.adapter.activity;
             moneyTransferActivity.styler.styleTextView((TextView) dialogView.findViewById(R.id.textView_Compliant_Title), "", moneyTransferActivity.titleText, moneyTransferActivity.titleFontSize, moneyTransferActivity.titleFontWeight);
             final ImageView closeIcon = (ImageView) dialogView.findViewById(R.id.imageView_Compliant_Close);
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(this.adapter.context).m(this.adapter.activity.closeIconUrl).e()).x(closeIcon);
+            ((RequestBuilder<Drawable>) Glide.with(this.adapter.context).load(this.adapter.activity.closeIconUrl)).into(closeIcon);
             moneyTransferActivity.styler.styleTextInputLayout((TextInputLayout) dialogView.findViewById(R.id.textInputLayout_Compliant_RechargeID), moneyTransferActivity.labelColor, moneyTransferActivity.valueColor, moneyTransferActivity.labelFontSize);
             moneyTransferActivity.styler.styleTextInputLayout((TextInputLayout) dialogView.findViewById(R.id.textInputLayout_Compliant_Message), moneyTransferActivity.labelColor, moneyTransferActivity.valueColor, moneyTransferActivity.labelFontSize);
             final TextInputEditText rechargeIdInput = (TextInputEditText) dialogView.findViewById(R.id.textInputEditText_Compliant_RechargeID);
@@ -64,8 +67,8 @@ public final class ComplaintDialogClickListener2 implements View.OnClickListener
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    String rechargeId = a7.d_2.f(rechargeIdInput);
-                    String message = a7.d_2.f(messageInput);
+                    String rechargeId = String.valueOf(rechargeIdInput.getText());
+                    String message = String.valueOf(messageInput.getText());
                     // Both fields are checked before returning, so both error messages can appear
                     // at once.
                     int errors = 0;

@@ -16,7 +16,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import helpers.TextFieldUtils;
 
 /**
  * Opens a complaint dialog for one broadband history row, prefilled with that row's recharge ID.
@@ -41,7 +40,7 @@ public final class ComplianceDialogClickListener implements View.OnClickListener
             TextView dialogTitle = dialogView.findViewById(R.id.textView_Compliant_Title);
             parent.activity.viewStyler.styleTextView(dialogTitle, "", parent.activity.titleTextColor, parent.activity.titleTextSize, parent.activity.titleTextStyle);
             ImageView dialogClose = dialogView.findViewById(R.id.imageView_Compliant_Close);
-            ((RequestBuilder) Glide.with(parent.context).load(parent.activity.closeIcon).e()).into(dialogClose);
+            ((RequestBuilder) Glide.with(parent.context).load(parent.activity.closeIcon)).into(dialogClose);
             TextInputLayout rechargeIDLayout = dialogView.findViewById(R.id.textInputLayout_Compliant_RechargeID);
             parent.activity.viewStyler.styleInputLayout(rechargeIDLayout, parent.activity.inputBoxColor, parent.activity.inputHintColor, parent.activity.inputBoxRadius);
             TextInputLayout messageLayout = dialogView.findViewById(R.id.textInputLayout_Compliant_Message);
@@ -72,8 +71,8 @@ public final class ComplianceDialogClickListener implements View.OnClickListener
             dialogSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String rechargeID = TextFieldUtils.getText(rechargeIDInput);
-                    String message = TextFieldUtils.getText(messageInput);
+                    String rechargeID = String.valueOf(rechargeIDInput.getText());
+                    String message = String.valueOf(messageInput.getText());
                     boolean isError = false;
                     // Both fields are checked before deciding, so each empty one shows its own
                     // error at the same time.

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Opens a complaint dialog for the recharge at position, with its ID filled in.
@@ -54,7 +57,7 @@ public final class CompliantDialogClickListener implements View.OnClickListener 
 			
 			// Set Styles For The Views
 			owner.activity.viewStyler.styleTextView(title, "", owner.activity.titleColor, owner.activity.titleTextSize, owner.activity.titleTextStyle);
-			((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(owner.context).m(owner.activity.closeIconUrl).e()).x(close);
+			((RequestBuilder<Drawable>) Glide.with(owner.context).load(owner.activity.closeIconUrl)).into(close);
 			owner.activity.viewStyler.styleTextInputLayout(rechargeIdLayout, owner.activity.hintColor, owner.activity.hintTextColor, owner.activity.hintTextSize);
 			owner.activity.viewStyler.styleTextInputLayout(messageLayout, owner.activity.hintColor, owner.activity.hintTextColor, owner.activity.hintTextSize);
 			owner.activity.viewStyler.styleTextInput(rechargeIdInput, owner.activity.inputTextColor, owner.activity.inputTextSize, owner.activity.inputTextStyle);
@@ -82,8 +85,8 @@ public final class CompliantDialogClickListener implements View.OnClickListener 
 			submitButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					String rechargeID = a7.d_2.f(rechargeIdInput);
-					String complaintMessage = a7.d_2.f(messageInput);
+					String rechargeID = String.valueOf(rechargeIdInput.getText());
+					String complaintMessage = String.valueOf(messageInput.getText());
 					boolean flag = false;
 					
 					// Both fields are checked before deciding, so two empty fields show both

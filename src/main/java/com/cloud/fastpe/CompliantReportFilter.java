@@ -29,11 +29,11 @@ public final class CompliantReportFilter extends Filter {
         // An empty constraint restores the full list. filteredItems then refers to the same list
         // object as items, not a copy. A null constraint throws at the toString() call above.
         if(charString.isEmpty()) {
-            tmp = adapter.items;
+            tmp = adapter.allItems;
             adapter.filteredItems = tmp;
         } else {
             List<CompliantReportItem> filteredList = new ArrayList<>();
-            tmp = adapter.items;
+            tmp = adapter.allItems;
             for(CompliantReportItem row: tmp) {
                 // This is a case-insensitive substring match on the message, with both sides
                 // lowercased. For example, "fail" matches "Recharge FAILED". Each row's message
@@ -59,6 +59,6 @@ public final class CompliantReportFilter extends Filter {
         // Runs after performFiltering. It sets filteredItems again from the results and then
         // redraws the list through refresh().
         adapter.filteredItems = (List<CompliantReportItem>)results.values;
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

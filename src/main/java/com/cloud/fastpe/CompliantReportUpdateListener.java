@@ -26,7 +26,7 @@ public final class CompliantReportUpdateListener implements View.OnClickListener
               this.activity.isLastPage = false;
               this.activity.lastId = "";
               this.activity.reportItems.clear();
-              this.activity.reportAdapter.c();
+              this.activity.reportAdapter.notifyDataSetChanged();
               CompliantReportActivity fromDateTarget = this.activity;
               // The activity fields are set before loadReport because its arguments are read from
               // those same fields.

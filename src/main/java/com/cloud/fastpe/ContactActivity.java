@@ -25,12 +25,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Screen listing contact entries fetched from the server, styled from the first stored app
  * settings row.
  */
-public class ContactActivity extends d.g_2
+public class ContactActivity extends AppCompatActivity
 {
 
     public static final int NO_FLAGS = 0;
@@ -65,50 +74,49 @@ public class ContactActivity extends d.g_2
         // Settings are read and the theme set before super.onCreate and setContentView, because a
         // theme has to be in place before views are inflated.
         try{
-            AppSettingsViewModel vm = new androidx.lifecycle.e0_2(this).a(AppSettingsViewModel.class);
+            ReportViewModel2 vm = new ViewModelProvider(this).get(ReportViewModel2.class);
             // An empty settings list, or any other failure in this block, is caught. The theme
             // then stays unset and every field below keeps its initial value.
-            AppSettings settings = (AppSettings) vm.getAllSettings().get(0);
-            String packageName = settings.themeName;
+            AppSettings settings = (AppSettings) vm.loadTransactions().get(0);
+            String packageName = settings.themesName;
             // The style is looked up by name, so a themeName of "Blue" resolves
             // "@style/Theme.Blue". getIdentifier returns 0 when no such style exists.
             setTheme(getResources().getIdentifier("@style/Theme."+packageName,null,getPackageName()));
             logoUrl = settings.logoUrl;
-            backgroundUrl=settings.pageBackgroundUrl;
-            backgroundColor=settings.pageBackgroundColor;
-            actionBarColor = settings.actionBarColor;
-            titleColor = settings.actionBarTitleColor;
-            footerColor = settings.footerColor;
-            footerFont = settings.footerFont;
-            footerSize = settings.footerSize;
-            footerStyle = settings.footerStyle;
-            statusBarColor = settings.statusBarColor;
+            backgroundUrl=settings.otherPageBackgroundImageUrl;
+            backgroundColor=settings.otherPageBackgroundColor;
+            actionBarColor = settings.titleBarBackgroundColor;
+            titleColor = settings.titleBarTextColor;
+            footerColor = settings.footerBackgroundColor;
+            footerFont = settings.footerTextColor;
+            footerSize = settings.footerTextSize;
+            footerStyle = settings.footerTextStyle;
+            statusBarColor = settings.statusBarBackgroundColor;
             progressColor = settings.progressBarColor;
-            itemTitleFont = settings.listTitleFont;
-            itemTitleSize = settings.listTitleSize;
-            itemTitleStyle = settings.listTitleStyle;
-            itemBodyFont = settings.listBodyFont;
-            itemBodySize = settings.listBodySize;
-            itemBodyStyle = settings.listBodyStyle;
-            actionBarIconUrl = settings.actionBarIconUrl;
+            itemTitleFont = settings.headerTextColor;
+            itemTitleSize = settings.headerTextSize;
+            itemTitleStyle = settings.headerTextStyle;
+            itemBodyFont = settings.bodyTextColor;
+            itemBodySize = settings.bodyTextSize;
+            itemBodyStyle = settings.bodyTextStyle;
+            actionBarIconUrl = settings.homeIconUrl;
         }
         catch(Exception e){}
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
-        d.a_2 actionBar = u();
-        actionBar.b(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // 32 dp is converted to pixels for the icon request. At a density of 2.0 this gives 64,
         // truncated by the int cast.
         final int width  = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
         final int height  = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        com.bumptech.glide.k_2 glideRequest = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2
-                .e(this.activity)
-                .m(actionBarIconUrl)
-                .i(width, height))
-                .e();
-        glideRequest.y(new ImageLoadTarget(actionBar),glideRequest);
-        actionBar.a(new ColorDrawable(Color.parseColor(actionBarColor)));
+        RequestBuilder<Drawable> glideRequest = (RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) Glide
+                .with(this.activity)
+                .load(actionBarIconUrl)
+                .override(width, height));
+        glideRequest.into(new ImageLoadTarget(actionBar));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
         // setStatusBarColor exists from API 21. The translucent flag is cleared and the
         // bar-background flag added so the chosen color is actually drawn.
         if(Build.VERSION.SDK_INT >= 21){
@@ -122,8 +130,8 @@ public class ContactActivity extends d.g_2
         this.styler = new ViewStyler();
         Animation myAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_transition_animation);
         ImageView logo = (ImageView) findViewById(R.id.imageView_Contact_Logo);
-        com.bumptech.glide.k_2 glideRequest0 = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(this.activity).m(logoUrl).e();
-        glideRequest0.x(logo);
+        RequestBuilder<Drawable> glideRequest0 = (RequestBuilder<Drawable>) Glide.with(this.activity).load(logoUrl);
+        glideRequest0.into(logo);
         logo.startAnimation(myAnimation);
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.ContactActivityPage);
         this.styler.styleLayout(layout, backgroundColor, backgroundUrl, activity);
@@ -143,19 +151,19 @@ public class ContactActivity extends d.g_2
         contactList = (RecyclerView) findViewById(R.id.recyclerView_Contact);
         // The progress bar is shown before the request is queued.
         setProgressVisible(true);
-        ContactDetailsRequest contactRequest = new ContactDetailsRequest(
+        SimpleRequest contactRequest = new SimpleRequest(
                 this.contactUrl,
-                new ContactDetailsListener(this),
-                new ContactDetailsErrorListener(this)
+                new ContactResponseCallback(this),
+                new ContactErrorListener(this)
         );
-        i0.q_2 maxTimeout = new i0.q_2(30000);
+        DefaultRetryPolicy maxTimeout = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 
-        contactRequest.l = maxTimeout;
-        n1.k_2.a(this).a(contactRequest);
+        contactRequest.setRetryPolicy(maxTimeout);
+        Volley.newRequestQueue(this).add(contactRequest);
 
     }
 
-    public final class ContactAdapter extends RecyclerView.d_2 {
+    public final class ContactAdapter extends RecyclerView.Adapter {
         public Context context;
         public List<ContactReportItem> items;
 
@@ -168,7 +176,7 @@ public class ContactActivity extends d.g_2
         }
 
         @Override
-        public final ContactViewHolder e(RecyclerView parent) {
+        public final ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Inflated against the parent to get its layout params but not attached, because
             // RecyclerView attaches item views itself.
             View view = LayoutInflater.from(context).inflate(R.layout.contactreportlayout, parent, false);
@@ -178,22 +186,22 @@ public class ContactActivity extends d.g_2
         }
 
         @Override
-        public final void d(RecyclerView.z_2 viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             // The cast holds because e creates only ContactViewHolder instances.
             ContactViewHolder holder = (ContactViewHolder) viewHolder;
             holder.titleView.setText(this.items.get(position).getTitle());
             holder.bodyView.setText(this.items.get(position).getBody());
             // Every bind starts a fresh image load into the recycled logo view.
-            com.bumptech.glide.k_2 glideRequest0 = com.bumptech.glide.b_2.e(activity).m(this.items.get(position).getImageURL());
-            glideRequest0.x(holder.logoView);
+            RequestBuilder<Drawable> glideRequest0 = Glide.with(activity).load(this.items.get(position).getImageURL());
+            glideRequest0.into(holder.logoView);
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return this.items.size();
         }
 
-        public final class ContactViewHolder extends RecyclerView.z_2 {
+        public final class ContactViewHolder extends RecyclerView.ViewHolder {
             public ImageView logoView;
             public TextView titleView;
             public TextView bodyView;

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ContactErrorListener implements m1.o_2.a_2 {
+public final class ContactErrorListener implements Response.ErrorListener {
 
     public final ContactActivity activity;
 
@@ -14,8 +16,8 @@ public final class ContactErrorListener implements m1.o_2.a_2 {
      * Shows the error message as a long toast, then hides the contact screen's progress indicator.
      */
     @Override
-    public final void a(m1.r_2 responseError) {
-        String error = responseError.getMessage().toString();
+    public final void onErrorResponse(VolleyError responseError) {
+        String error = responseError.getMessage();
         Toast.makeText(activity.activity, error, Toast.LENGTH_LONG).show();
         activity.setProgressVisible(false);
     }

@@ -2,11 +2,13 @@ package com.cloud.fastpe;
 
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the drawable it receives in k as the contact menu item's icon.
  */
-public final class ContactIconTarget extends j2.g_2<Drawable> {
+public final class ContactIconTarget extends CustomTarget<Drawable> {
 
     private final MenuItem menuItem;
 
@@ -16,8 +18,12 @@ public final class ContactIconTarget extends j2.g_2<Drawable> {
     }
 
     @Override
-    public void k(Drawable drawable) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         menuItem.setIcon(drawable);
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 
 }

@@ -10,8 +10,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ContactResponseCallback implements m1.o_2.b_2
+public final class ContactResponseCallback implements Response.Listener
 {
     public final ContactActivity activity;
 
@@ -21,7 +22,7 @@ public final class ContactResponseCallback implements m1.o_2.b_2
     }
 
     @Override
-    public final void a(Object result)
+    public final void onResponse(Object result)
     {
         String reportResponse = (String)result;
         try
@@ -42,7 +43,7 @@ public final class ContactResponseCallback implements m1.o_2.b_2
                     Gson gson = new Gson();
                     // The array is turned back into text so Gson can parse it into the target list
                     // type.
-                    List gsonList = (List) gson.fromJson(contactList.toString(), new ContactReportListType().b);
+                    List gsonList = (List) gson.fromJson(contactList.toString(), new ContactReportListType().getType());
 
                     ContactActivity.ContactAdapter contactAdapter = activity.new ContactAdapter(activity.activity, gsonList);
 
@@ -50,7 +51,7 @@ public final class ContactResponseCallback implements m1.o_2.b_2
                     // 20 off-screen rows are cached.
                     activity.contactList.setHasFixedSize(true);
                     activity.contactList.setItemViewCacheSize(20);
-                    activity.contactList.setLayoutManager(new LinearLayoutManager(1));
+                    activity.contactList.setLayoutManager(new LinearLayoutManager(activity));
                     activity.contactList.setAdapter(contactAdapter);
                 }
                 catch (Exception ignored)

@@ -6,18 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import i5.u0_2;
-import o3.a_2;
-import z0.s_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Turns every row of an operator query into an OperatorItem, keeping cursor order.
  */
-public final class CursorItemListCallable implements Callable<List<OperatorItem>> {
-    public final s_2 query;
+public final class CursorItemListCallable implements Callable<List<OperatorEntity>> {
+    public final RoomSQLiteQuery query;
     public final OperatorDao_Impl owner;
 
-    public CursorItemListCallable(OperatorDao_Impl owner, s_2 query) {
+    public CursorItemListCallable(OperatorDao_Impl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
@@ -27,11 +27,11 @@ public final class CursorItemListCallable implements Callable<List<OperatorItem>
      */
     @Override
     public final void finalize() {
-        this.query.y();
+        this.query.release();
     }
 
     @Override
-    public final List<OperatorItem> call() {
+    public final List<OperatorEntity> call() {
         String string;
         String string2;
         String string3;
@@ -39,15 +39,15 @@ public final class CursorItemListCallable implements Callable<List<OperatorItem>
         boolean z;
         String string5;
         // The cursor is closed in the finally block, even when a column lookup or row read throws.
-        Cursor s = u0_2.s(this.owner.database, this.query);
+        Cursor s = DBUtil.query(this.owner.database, this.query, false, null);
         try {
-            int k = a_2.k(s, "id");
-            int k2 = a_2.k(s, "name");
-            int k3 = a_2.k(s, "operatortype");
-            int k4 = a_2.k(s, "rechargetype");
-            int k5 = a_2.k(s, "rctype");
-            int k6 = a_2.k(s, "imageurl");
-            int k7 = a_2.k(s, "inputsetup");
+            int k = CursorUtil.getColumnIndexOrThrow(s, "id");
+            int k2 = CursorUtil.getColumnIndexOrThrow(s, "name");
+            int k3 = CursorUtil.getColumnIndexOrThrow(s, "operatortype");
+            int k4 = CursorUtil.getColumnIndexOrThrow(s, "rechargetype");
+            int k5 = CursorUtil.getColumnIndexOrThrow(s, "rctype");
+            int k6 = CursorUtil.getColumnIndexOrThrow(s, "imageurl");
+            int k7 = CursorUtil.getColumnIndexOrThrow(s, "inputsetup");
             ArrayList arrayList = new ArrayList(s.getCount());
             while (s.moveToNext()) {
                 int i = s.getInt(k);
@@ -86,7 +86,7 @@ public final class CursorItemListCallable implements Callable<List<OperatorItem>
                 }
                 // Constructor order is id, name, operatortype, rechargetype, rctype flag,
                 // imageurl, inputsetup.
-                arrayList.add(new OperatorItem(i, string, string2, string3, z, string4, string5));
+                arrayList.add(new OperatorEntity(i, string, string2, string3, z, string4, string5));
             }
             return arrayList;
         } finally {

@@ -6,18 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import i5.u0_2;
-import o3.a_2;
-import z0.s_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Turns every row of a gallery query into a GalleryItem, keeping cursor order.
  */
 public final class CursorListCallable implements Callable<List<GalleryItem>> {
-    public final s_2 query;
+    public final RoomSQLiteQuery query;
     public final ImageGalleryDao_Impl owner;
 
-    public CursorListCallable(ImageGalleryDao_Impl owner, s_2 query) {
+    public CursorListCallable(ImageGalleryDao_Impl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
@@ -27,7 +27,7 @@ public final class CursorListCallable implements Callable<List<GalleryItem>> {
      */
     @Override
     public final void finalize() {
-        this.query.y();
+        this.query.release();
     }
 
     @Override
@@ -38,14 +38,14 @@ public final class CursorListCallable implements Callable<List<GalleryItem>> {
         String string4;
         String string5;
         // The cursor is closed in the finally block, even when a column lookup or row read throws.
-        Cursor s = u0_2.s(this.owner.database, this.query);
+        Cursor s = DBUtil.query(this.owner.database, this.query, false, null);
         try {
-            int k = a_2.k(s, "id");
-            int k2 = a_2.k(s, "name");
-            int k3 = a_2.k(s, "description");
-            int k4 = a_2.k(s, "imageurl");
-            int k5 = a_2.k(s, "action");
-            int k6 = a_2.k(s, "target");
+            int k = CursorUtil.getColumnIndexOrThrow(s, "id");
+            int k2 = CursorUtil.getColumnIndexOrThrow(s, "name");
+            int k3 = CursorUtil.getColumnIndexOrThrow(s, "description");
+            int k4 = CursorUtil.getColumnIndexOrThrow(s, "imageurl");
+            int k5 = CursorUtil.getColumnIndexOrThrow(s, "action");
+            int k6 = CursorUtil.getColumnIndexOrThrow(s, "target");
             // The capacity comes from the row count, and each row adds exactly one item.
             ArrayList arrayList = new ArrayList(s.getCount());
             while (s.moveToNext()) {

@@ -18,11 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Two-tab plans screen built from the JSON string passed in the launching intent under "response".
  */
-public class DTHPlanActivity extends d.g_2
+public class DTHPlanActivity extends AppCompatActivity
 {
 
     public final DTHPlanActivity activity = this;
@@ -49,7 +52,7 @@ public class DTHPlanActivity extends d.g_2
         // The theme is set before super.onCreate so it applies to the views inflated below. A
         // failure here is caught, and the fields keep their initial values.
         try{
-            AppSettingsViewModel vm = new androidx.lifecycle.e0_2(this).a(AppSettingsViewModel.class);
+            AppSettingsViewModel vm = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             AppSettings settings = (AppSettings) vm.getAllSettings().get(0);
             String packageName = settings.themeName;
             setTheme(getResources().getIdentifier("@style/Theme."+packageName,null,getPackageName()));
@@ -72,9 +75,9 @@ public class DTHPlanActivity extends d.g_2
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dthplan);
-        d.a_2 actionBar = u();
-        actionBar.c();
-        actionBar.a(new ColorDrawable(Color.parseColor(actionBarColor)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
         if(Build.VERSION.SDK_INT >= 21){
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -138,7 +141,7 @@ public class DTHPlanActivity extends d.g_2
 
         }
         // The raw response is handed on unchanged, even when header parsing failed.
-        TitledPagerAdapter pagerAdapter = new TitledPagerAdapter(this.s.a.f, "DTH",initialResponse, tabList);
+        TitledPagerAdapter pagerAdapter = new TitledPagerAdapter(getSupportFragmentManager(), "DTH",initialResponse, tabList);
         this.viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = findViewById(R.id.tabs);

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class DTHRechargeErrorHandler implements m1.o_2.a_2 {
+public final class DTHRechargeErrorHandler implements Response.ErrorListener {
     public final DTHRechargeActivity activity;
 
     public DTHRechargeErrorHandler(DTHRechargeActivity activity) {
@@ -10,7 +12,7 @@ public final class DTHRechargeErrorHandler implements m1.o_2.a_2 {
     }
 
     @Override
-    public void a(m1.r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         // Shows the error's own message instead of a fixed code, then hides progress.
         Toast.makeText(activity.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         activity.showProgress(false);

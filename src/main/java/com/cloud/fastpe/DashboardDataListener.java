@@ -3,17 +3,18 @@ package com.cloud.fastpe;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import network.ApiCallbacks;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.bumptech.glide.Glide;
 
 /**
  * Callback for the dashboard data request. On success it replaces the cached user profile,
  * refreshes the balance and notification views and re-syncs each cached list. In "REFRESH" mode it
  * also stores the theme settings and restarts the activity.
  */
-public final class DashboardDataListener implements ApiCallbacks.ResponseCallback<String> {
+public final class DashboardDataListener implements Response.Listener<String> {
     public final DashboardActivity activity;
     /**
      * Stored in the user profile in place of any login id from the response, since the response's
@@ -235,33 +236,33 @@ public final class DashboardDataListener implements ApiCallbacks.ResponseCallbac
                             new SettingsRepository.InsertTask(repository.dao).execute(new AppSettings[]{appSettings});
                             // One call per image URL stored above. These run before finish()
                             // below, while this activity's context is still current.
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getLogoUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getBackgroundImageUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getDashboardPageBackgroundImageUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getOtherPageBackgroundImageUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getNotificationIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getWhatsAppIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getContactIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getRefreshIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getUpiIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getPhoneBookIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getDthCustomerInfoIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getPlanIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getBillIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getFilterIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getCalendarIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getUserSearchIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getHomeIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getCompliantIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getExpandIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getShareIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getAddIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getEditIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getDeleteIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getCloseIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getCancelIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getNavigationIconUrl(this.activity)).B();
-                            com.bumptech.glide.b_2.e(this.activity.context).m(DashboardActivity.getCollapseIconUrl(this.activity)).B();
+                            Glide.with(this.activity.context).load(DashboardActivity.getLogoUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getBackgroundImageUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getDashboardPageBackgroundImageUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getOtherPageBackgroundImageUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getNotificationIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getWhatsAppIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getContactIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getRefreshIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getUpiIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getPhoneBookIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getDthCustomerInfoIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getPlanIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getBillIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getFilterIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getCalendarIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getUserSearchIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getHomeIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getCompliantIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getExpandIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getShareIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getAddIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getEditIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getDeleteIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getCloseIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getCancelIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getNavigationIconUrl(this.activity)).preload();
+                            Glide.with(this.activity.context).load(DashboardActivity.getCollapseIconUrl(this.activity)).preload();
                             // Restarting with the same intent rebuilds the activity so it reads
                             // the new settings. overridePendingTransition(0, 0) after both
                             // finish() and startActivity() suppresses the exit and enter
@@ -302,7 +303,7 @@ public final class DashboardDataListener implements ApiCallbacks.ResponseCallbac
                         String inputSetup = operator.getString("InputSetup");
                         OperatorEntity operatorEntity = new OperatorEntity(id, operatorName, operatorType, rechargeType, rcType, imageUrl, inputSetup);
                         DashboardActivity.getOperatorViewModel(this.activity).insert(operatorEntity);
-                        com.bumptech.glide.b_2.e(this.activity.context).m(imageUrl).B();
+                        Glide.with(this.activity.context).load(imageUrl).preload();
                     }
                     JSONArray circles = json.getJSONArray("CirclesList");
                     if (circles.length() > 0) {
@@ -349,7 +350,7 @@ public final class DashboardDataListener implements ApiCallbacks.ResponseCallbac
                         // stored and passed to the Glide chain below.
                         GalleryItem galleryItem = new GalleryItem(galleryJson.getInt("ID"), galleryJson.getString("Name"), galleryJson.getString("Description"), galleryImageUrl, galleryJson.getString("Action"), galleryJson.getString("Target"));
                         DashboardActivity.getGalleryViewModel(this.activity).insert(galleryItem);
-                        com.bumptech.glide.b_2.e(this.activity.context).m(galleryImageUrl).B();
+                        Glide.with(this.activity.context).load(galleryImageUrl).preload();
                         i6++;
                     }
                     JSONArray menuItems = json.getJSONArray("MenuList");
@@ -364,7 +365,7 @@ public final class DashboardDataListener implements ApiCallbacks.ResponseCallbac
                         // ImageURL.
                         MenuItem2 menuItem2 = new MenuItem2(menuJson.getInt("ID"), menuJson.getString("Name"), menuJson.getString("Title"), menuImageUrl);
                         DashboardActivity.getMenuViewModel(this.activity).insert(menuItem2);
-                        com.bumptech.glide.b_2.e(this.activity.context).m(menuImageUrl).B();
+                        Glide.with(this.activity.context).load(menuImageUrl).preload();
                         i7++;
                     }
                     JSONArray regions = json.getJSONArray("RegionsList");

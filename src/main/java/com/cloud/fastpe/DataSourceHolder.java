@@ -1,6 +1,6 @@
 package com.cloud.fastpe;
 
-import persistence.ReportAdapter;
+import androidx.lifecycle.LiveData;
 
 /**
  * Exposes a ReportAdapter data source, a single selected UserProfile and a refresh hook.
@@ -8,7 +8,7 @@ import persistence.ReportAdapter;
 public interface DataSourceHolder {
 
 
-    ReportAdapter getDataSource();
+    LiveData getDataSource();
 
     UserProfile getSelection();
 

@@ -16,13 +16,29 @@ public final class DataSyncViewModel extends AndroidViewModel {
      * Despite its name, this only starts the task that clears the cached table.
      */
     public final void loadData() {
-        new CacheRepository.ClearTableDataTask(this.repository.dao).execute(new Void[0]);
+        new CacheRepository.DeleteAllTask(this.repository.dao).execute(new Void[0]);
     }
 
     /**
      * Each call starts its own task that inserts a single item.
      */
-    public final void processItem(PaymentRequestEntity item) {
-        new CacheRepository.InsertDataItemTask(this.repository.dao).execute(new PaymentRequestEntity[]{item});
+    public final void processItem(PaymentRequestUser item) {
+        new CacheRepository.InsertItemsTask(this.repository.dao).execute(new PaymentRequestUser[]{item});
+    }
+
+    public final void deleteAll() {
+        loadData();
+    }
+
+    public final void clear() {
+        loadData();
+    }
+
+    public final void insert(PaymentRequestUser item) {
+        processItem(item);
+    }
+
+    public final void add(PaymentRequestUser item) {
+        processItem(item);
     }
 }

@@ -32,8 +32,8 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
                         // DatePicker months are 0-based: month 0 is shown as 1, month 11 as 12. No
                         // zero padding is added.
                         int monthOfYear = month + 1;
-                        activity.dateInput.setText(year + "/" + monthOfYear + "/" + dayOfMonth);
-                        activity.dateInput.requestFocus();
+                        activity.toDateInput.setText(year + "/" + monthOfYear + "/" + dayOfMonth);
+                        activity.toDateInput.requestFocus();
                     }
                 }, year, month, day);
         datePickerDialog.getDatePicker().setCalendarViewShown(false);

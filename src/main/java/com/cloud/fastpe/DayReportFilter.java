@@ -30,7 +30,7 @@ public final class DayReportFilter extends Filter {
     @Override
     public final void publishResults(CharSequence charSequence, FilterResults filterResults) {
         this.adapter.filteredItems = (List) filterResults.values;
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 
     public DayReportFilter(DayReportActivity.DayReportAdapter dayReportAdapter) {

@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * As a subclass, it keeps List<DayReportItem> in its generic superclass, which can be read at
  * runtime.
  */
-class DayReportListToken extends p6.a_2<List<DayReportItem>> {
+class DayReportListToken extends TypeToken<List<DayReportItem>> {
     public DayReportListToken() {}
 }

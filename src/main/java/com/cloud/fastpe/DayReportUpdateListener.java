@@ -25,7 +25,7 @@ public final class DayReportUpdateListener implements View.OnClickListener {
             this.activity.isLastPage = false;
             this.activity.lastId = "";
             this.activity.reportItems.clear();
-            this.activity.reportAdapter.c();
+            this.activity.reportAdapter.notifyDataSetChanged();
             // These fields must be assigned before loadReport, which receives them as arguments.
             this.activity.fromDate = this.activity.fromDateEditText.getText().toString();
             this.activity.toDate = this.activity.toDateEditText.getText().toString();

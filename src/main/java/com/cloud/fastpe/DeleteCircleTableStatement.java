@@ -1,6 +1,8 @@
 package com.cloud.fastpe;
 
-public final class DeleteCircleTableStatement extends z0.w_2
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteCircleTableStatement extends SharedSQLiteStatement
 {
     public DeleteCircleTableStatement(CloudDatabase cloudDatabase)
     {
@@ -8,7 +10,7 @@ public final class DeleteCircleTableStatement extends z0.w_2
     }
 
     @Override
-    public final String c()
+    public final String createQuery()
     {
         // There is no WHERE clause, so every row of circle_table is removed.
         return "DELETE FROM circle_table";

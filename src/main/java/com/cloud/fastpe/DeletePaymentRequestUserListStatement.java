@@ -1,12 +1,14 @@
 package com.cloud.fastpe;
 
-public final class DeletePaymentRequestUserListStatement extends z0.w_2 {
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeletePaymentRequestUserListStatement extends SharedSQLiteStatement {
     public DeletePaymentRequestUserListStatement(CloudDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With no WHERE clause, every row in paymentrequestuserlist_table is removed.
         final String _query = "DELETE FROM paymentrequestuserlist_table";
         return _query;

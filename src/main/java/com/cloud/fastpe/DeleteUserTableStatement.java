@@ -1,6 +1,8 @@
 package com.cloud.fastpe;
 
-public final class DeleteUserTableStatement extends z0.w_2
+import androidx.room.SharedSQLiteStatement;
+
+public final class DeleteUserTableStatement extends SharedSQLiteStatement
 {
     public DeleteUserTableStatement(CloudDatabase cloudDatabase)
     {
@@ -8,7 +10,7 @@ public final class DeleteUserTableStatement extends z0.w_2
     }
 
     @Override
-    public final String c()
+    public final String createQuery()
     {
         // There is no WHERE clause, so every row of user_table is removed.
         return "DELETE FROM user_table";

@@ -1,26 +1,29 @@
 package com.cloud.fastpe;
 
 import android.graphics.drawable.Drawable;
+import androidx.appcompat.app.ActionBar;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class DrawableTarget extends j2.c<Drawable>
+public final class DrawableTarget extends CustomTarget<Drawable>
 {
-    public final d.a_2 actionBar;
+    public final ActionBar actionBar;
 
-    public DrawableTarget(d.a_2 actionBar)
+    public DrawableTarget(ActionBar actionBar)
     {
-        super(0);
+        super();
         this.actionBar = actionBar;
     }
 
     @Override
-    public final void j(Drawable placeholder){}
+    public final void onLoadCleared(Drawable placeholder){}
 
     @Override
-    public final void k(Object resource)
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition)
     {
         // The loaded resource must be a Drawable; any other type fails this cast.
         Drawable drawable = (Drawable)resource;
 
-        actionBar.d(drawable);
+        actionBar.setIcon(drawable);
     }
 }

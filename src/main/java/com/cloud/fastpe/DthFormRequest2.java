@@ -2,11 +2,12 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends the credentials and device id, with formname fixed to "DTH".
  */
-public final class DthFormRequest2 extends n1.i_2
+public final class DthFormRequest2 extends StringRequest
 {
     public final String username;
     public final String password;
@@ -20,7 +21,7 @@ public final class DthFormRequest2 extends n1.i_2
     }
 
     @Override
-    public final Map<String, String> g()
+    public final Map<String, String> getParams()
     {
         Map<String, String>  params = new HashMap<>();
         params.put("username", username);

@@ -4,11 +4,12 @@ import android.graphics.Color;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the DTH notification banner from a JSON reply, then clears the loading state.
  */
-public final class DthNotificationResponseListener implements m1.o_2.b_2 {
+public final class DthNotificationResponseListener implements Response.Listener {
 
     public final DTHRefreshActivity activity;
 
@@ -17,7 +18,7 @@ public final class DthNotificationResponseListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         try {
             JSONObject json = new JSONObject(responseStr);

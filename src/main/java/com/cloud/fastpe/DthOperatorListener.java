@@ -3,9 +3,10 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 // Handles the operator lookup response for a DTH refresh
-public final class DthOperatorListener implements m1.o_2.b_2 {
+public final class DthOperatorListener implements Response.Listener {
 
     public final DTHRefreshActivity activity;
 
@@ -14,7 +15,7 @@ public final class DthOperatorListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseMsg = (String) response;
         try {
             JSONObject d1 = new JSONObject(responseMsg);

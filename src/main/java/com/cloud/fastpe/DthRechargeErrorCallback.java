@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.app.AlertDialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class DthRechargeErrorCallback implements m1.o_2.a_2{
+public final class DthRechargeErrorCallback implements Response.ErrorListener{
     public final DTHRechargeActivity activity;
     public final AlertDialog dialog;
 
@@ -12,7 +14,7 @@ public final class DthRechargeErrorCallback implements m1.o_2.a_2{
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         DTHRechargeActivity.showMessageDialog(activity, "ERROR", "Error Occurred EX004", true);
         activity.showProgress(false);
         // dialog may be null. Any failure while dismissing is ignored so this error path never

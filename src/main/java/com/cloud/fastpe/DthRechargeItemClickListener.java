@@ -9,6 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import android.graphics.Color;
 
 /**
  * Opens a details dialog for the DTH recharge item at the stored position and toggles that row's
@@ -35,17 +39,17 @@ public final class DthRechargeItemClickListener implements View.OnClickListener 
                 .inflate(R.layout.reportdialoglistviewlayout, null);
 
         RelativeLayout titleBar = dialogView.findViewById(R.id.relativeLayout_RechargeDetails_TitleBar);
-        TextView titleText = (TextView) androidx.fragment.app.u0_2.f(adapterHolder.activity.titleBarColor,
-                titleBar, dialogView, R.id.textView_RechargeDetails_Title);
+        titleBar.setBackgroundColor(Color.parseColor(adapterHolder.activity.titleBarColor));
+        TextView titleText = (TextView) dialogView.findViewById(R.id.textView_RechargeDetails_Title);
 
         TextViewStyler.applyStyle(titleText, "", adapterHolder.activity.titleTextColor,
                 adapterHolder.activity.titleTextSize, adapterHolder.activity.titleTextStyle);
 
         ImageView closeBtn = dialogView.findViewById(R.id.imageView_RechargeDetails_Close);
 
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(adapterHolder.context)
-                .m(adapterHolder.activity.closeIcon)
-                .e()).x(closeBtn);
+        ((RequestBuilder<Drawable>) Glide.with(adapterHolder.context)
+                .load(adapterHolder.activity.closeIcon)
+                ).into(closeBtn);
 
         // fields and values are parallel lists: entry i of fields labels entry i of values. Every
         // add to one must be paired with an add to the other, in the same order.
@@ -189,7 +193,7 @@ public final class DthRechargeItemClickListener implements View.OnClickListener 
 
         // Tapping the selected row again clears the selection
         if (adapterHolder.selectedPosition != position.intValue()) {
-            adapterHolder.c();
+            adapterHolder.notifyDataSetChanged();
             // Only a change to a new row calls c() before the new position is stored.
             adapterHolder.selectedPosition = position.intValue();
         } else {

@@ -17,12 +17,13 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles each reply to a DTH request. It branches on Status, then StatusType, and always ends by
  * hiding progress and closing the waiting dialog.
  */
-public final class DthRechargeResponseListener implements m1.o_2.b_2 {
+public final class DthRechargeResponseListener implements Response.Listener {
 	public final DTHRechargeActivity activity;
 	public final String number;
 	public final String operator;
@@ -30,7 +31,7 @@ public final class DthRechargeResponseListener implements m1.o_2.b_2 {
 	public final AlertDialog dialog;
 
 	@Override
-	public final void a(Object obj) {
+	public final void onResponse(Object obj) {
 		Double balance;
 		Double dmrBalance;
 		String response = (String) obj;
@@ -62,7 +63,7 @@ public final class DthRechargeResponseListener implements m1.o_2.b_2 {
 						DTHRechargeActivity.showResponseDialog(this.activity, "RECHARGE RESPONSE", string2, false);
 						try {
 							JSONArray jSONArray = jSONObject.getJSONArray("RechargesList");
-							this.activity.rechargeList = (List) new Gson().fromJson(jSONArray.toString(), new RechargeReportItemListType().b);
+							this.activity.rechargeList = (List) new Gson().fromJson(jSONArray.toString(), new RechargeReportItemListType().getType());
 							DTHRechargeActivity dTHRechargeActivity = this.activity;
 							// Each reply builds a fresh adapter around the new list and replaces
 							// the previous one.
@@ -71,7 +72,7 @@ public final class DthRechargeResponseListener implements m1.o_2.b_2 {
 							// Fixed size, a 20-view cache and a new layout manager are applied
 							// again on every reply.
 							this.activity.rechargeRecyclerView.setItemViewCacheSize(20);
-							this.activity.rechargeRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+							this.activity.rechargeRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity.context));
 							this.activity.rechargeRecyclerView.setAdapter(rechargeReportAdapter);
 						} catch (Exception unused3) {
 						}
@@ -84,12 +85,12 @@ public final class DthRechargeResponseListener implements m1.o_2.b_2 {
 							JSONArray jSONArray2 = jSONObject.getJSONArray("RechargesList");
 							// A different list-type helper from the RECHARGE branch, feeding the
 							// same rechargeList field.
-							this.activity.rechargeList = (List) new Gson().fromJson(jSONArray2.toString(), new RechargeReportListToken().b);
+							this.activity.rechargeList = (List) new Gson().fromJson(jSONArray2.toString(), new RechargeReportListToken().getType());
 							DTHRechargeActivity dTHRechargeActivity2 = this.activity;
 							DTHRechargeActivity.DthRechargeAdapter rechargeReportAdapter2 = dTHRechargeActivity2.new DthRechargeAdapter(dTHRechargeActivity2.context, this.activity.rechargeList);
 							this.activity.rechargeRecyclerView.setHasFixedSize(true);
 							this.activity.rechargeRecyclerView.setItemViewCacheSize(20);
-							this.activity.rechargeRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+							this.activity.rechargeRecyclerView.setLayoutManager(new LinearLayoutManager(this.activity.context));
 							this.activity.rechargeRecyclerView.setAdapter(rechargeReportAdapter2);
 						} catch (Exception unused4) {
 							// Only this branch reports a list parse failure.

@@ -3,11 +3,12 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the DTH recharge reply. Only a SUCCESS status changes the notification text.
  */
-public final class DthRechargeResponseListener2 implements m1.o_2.b_2 {
+public final class DthRechargeResponseListener2 implements Response.Listener {
     public final DTHRechargeActivity activity;
 
     public DthRechargeResponseListener2(DTHRechargeActivity dthRechargeActivity) {
@@ -15,7 +16,7 @@ public final class DthRechargeResponseListener2 implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         try {
             JSONObject jSONObject = new JSONObject(body);
@@ -30,7 +31,7 @@ public final class DthRechargeResponseListener2 implements m1.o_2.b_2 {
                 this.activity.notificationView.setSelected(true);
             }
         } catch (Exception e) {
-            Toast.makeText(this.activity.context, androidx.activity.e_2.c("Error: ").append(e.getMessage().toString()).toString(), 1).show();
+            Toast.makeText(this.activity.context, new StringBuilder("Error: ").append(e.getMessage().toString()).toString(), 1).show();
         }
         // Loading ends on both success and failure.
         this.activity.setLoading(false);

@@ -5,8 +5,9 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class DthRechargeResponseListener3 implements m1.o_2.b_2 {
+public final class DthRechargeResponseListener3 implements Response.Listener {
     public final DTHRechargeActivity activity;
 
     public DthRechargeResponseListener3(DTHRechargeActivity activity) {
@@ -18,7 +19,7 @@ public final class DthRechargeResponseListener3 implements m1.o_2.b_2 {
      * getString throws and the error toast shows.
      */
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         String response = (String) o;
         try {
             JSONObject jsonObject = new JSONObject(response);

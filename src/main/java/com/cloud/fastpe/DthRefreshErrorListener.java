@@ -1,19 +1,21 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the error message in a long toast and hides the progress bar so the DTH refresh screen is
  * usable again.
  */
-public final class DthRefreshErrorListener implements m1.o_2.a_2 {
+public final class DthRefreshErrorListener implements Response.ErrorListener {
 
     public final DTHRefreshActivity activity;
     public DthRefreshErrorListener(DTHRefreshActivity activity){
         this.activity = activity;
     }
     @Override
-    public final void a(m1.r_2 e){
+    public final void onErrorResponse(VolleyError e){
         Toast.makeText(activity.thisActivity,e.getMessage().toString(),Toast.LENGTH_LONG).show();
         activity.setProgressVisible(false);
     }

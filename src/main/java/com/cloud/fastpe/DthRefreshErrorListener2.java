@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class DthRefreshErrorListener2 implements network.ApiCallbacks.ErrorCallback {
+public final class DthRefreshErrorListener2 implements Response.ErrorListener {
 
     public final DTHRefreshActivity activity;
 
@@ -12,7 +14,7 @@ public final class DthRefreshErrorListener2 implements network.ApiCallbacks.Erro
 
 
     @Override
-    public final void onError(network.ResponseError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Shows the error and then hides the progress indicator so the screen can be used again.
         Toast.makeText(activity.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         activity.showProgress(false);

@@ -9,12 +9,13 @@ import android.widget.Toast;
 import com.google.android.material.button.MaterialButton;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Shows DTH subscriber details from a refresh reply in a dialog that can only be closed with its
  * OK button.
  */
-public final class DthRefreshResponseListener implements m1.o_2.b_2 {
+public final class DthRefreshResponseListener implements Response.Listener {
     public final DTHRefreshActivity activity;
 
     public DthRefreshResponseListener(DTHRefreshActivity dthRefreshActivity) {
@@ -22,7 +23,7 @@ public final class DthRefreshResponseListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         // Any parse failure sets status to 0, which displays as INACTIVE.
         int status;
@@ -88,7 +89,7 @@ public final class DthRefreshResponseListener implements m1.o_2.b_2 {
             // The listener is attached after show() and needs this dialog instance to dismiss it.
             materialButton.setOnClickListener(new DismissDialogClickListener4(dialog));
         } catch (Exception e) {
-            Toast.makeText(this.activity.context, androidx.activity.e_2.c("Error: ").append(e.getMessage().toString()).toString(), 1).show();
+            Toast.makeText(this.activity.context, new StringBuilder("Error: ").append(e.getMessage().toString()).toString(), 1).show();
         }
         // Loading ends whether or not the dialog could be shown.
         this.activity.setLoading(false);

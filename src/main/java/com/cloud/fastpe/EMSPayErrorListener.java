@@ -1,10 +1,13 @@
 package com.cloud.fastpe;
 
-public final class EMSPayErrorListener implements network.ApiCallbacks.ErrorCallback {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class EMSPayErrorListener implements Response.ErrorListener {
     public final EMSPayActivity activity;
 
     @Override
-    public final void onError(network.ResponseError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Network failures are reported as EX004, distinct from the EX002 and EX003 parse failures
         // in PaymentResponseHandler.
         EMSPayActivity.showResponseDialog(activity, "ERROR", "Error Occurred EX004", true);

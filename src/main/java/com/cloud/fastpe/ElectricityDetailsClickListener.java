@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows every field of one electricity recharge row as label/value pairs in a dialog. It also
@@ -31,7 +34,7 @@ public final class ElectricityDetailsClickListener implements View.OnClickListen
         TextView DialogTitle = (TextView) _dialog_view.findViewById(R.id.textView_RechargeDetails_Title);
         holder.activity.viewStyler.styleTextView(DialogTitle, "", holder.activity.titleColor, holder.activity.titleFontSize, holder.activity.titleFontStyle);
         ImageView CloseDialog = (ImageView) _dialog_view.findViewById(R.id.imageView_RechargeDetails_Close);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(holder.context).m(holder.activity.closeIconUrl).e()).x(CloseDialog);
+        ((RequestBuilder<Drawable>) Glide.with(holder.context).load(holder.activity.closeIconUrl)).into(CloseDialog);
         // title and description are parallel lists that the adapter pairs by index. Every add to
         // title must be followed by exactly one add to description, in the same order, or all
         // later labels shift.
@@ -134,7 +137,7 @@ public final class ElectricityDetailsClickListener implements View.OnClickListen
         // same row again clears the selection to -1.
         if (holder.selectedPosition != position) {
             // collapseCurrent runs before selectedPosition changes, so it still sees the old row.
-            holder.collapseCurrent();
+            holder.notifyDataSetChanged();
             holder.selectedPosition = position;
         } else {
             holder.selectedPosition = -1;

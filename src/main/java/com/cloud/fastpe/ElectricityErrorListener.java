@@ -1,6 +1,9 @@
 package com.cloud.fastpe;
 
-public final class ElectricityErrorListener implements m1.o_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class ElectricityErrorListener implements Response.ErrorListener {
 
     public final ElectricityRechargeActivity activity;
 
@@ -9,7 +12,7 @@ public final class ElectricityErrorListener implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // The error object is never read. Every failure shows the same EX004 message, then loading
         // stops.
         ElectricityRechargeActivity.showResponseDialog(activity, "ERROR", "Error Occurred EX004", true);

@@ -1,11 +1,13 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback: toasts the error message and ends the loading state.
  */
-public final class ElectricityRechargeErrorListener implements m1.o_2.a_2 {
+public final class ElectricityRechargeErrorListener implements Response.ErrorListener {
     public final ElectricityRechargeActivity activity;
 
     public ElectricityRechargeErrorListener(ElectricityRechargeActivity electricityRechargeActivity) {
@@ -13,7 +15,7 @@ public final class ElectricityRechargeErrorListener implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(this.activity.context, error.getMessage().toString(), 1).show();
         this.activity.setLoading(false);
     }

@@ -3,8 +3,9 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ElectricityRechargeResponseHandler implements m1.o_2.b_2 {
+public final class ElectricityRechargeResponseHandler implements Response.Listener {
     public final ElectricityRechargeActivity activity;
 
     public ElectricityRechargeResponseHandler(ElectricityRechargeActivity activity) {
@@ -12,7 +13,7 @@ public final class ElectricityRechargeResponseHandler implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String str = (String)obj;
         try {
             JSONObject jSONObject = new JSONObject(str);

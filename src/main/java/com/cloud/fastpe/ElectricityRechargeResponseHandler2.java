@@ -21,8 +21,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ElectricityRechargeResponseHandler2 implements m1.o_2.b_2<String> {
+public final class ElectricityRechargeResponseHandler2 implements Response.Listener<String> {
     public final ElectricityRechargeActivity activity;
 
     public final String accountNumber;
@@ -39,7 +40,7 @@ public final class ElectricityRechargeResponseHandler2 implements m1.o_2.b_2<Str
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             String status = jsonObject.getString("Status");
@@ -264,7 +265,7 @@ public final class ElectricityRechargeResponseHandler2 implements m1.o_2.b_2<Str
                     try {
                         JSONArray jsonArray = jsonObject.getJSONArray("RechargesList");
                         String js = jsonArray.toString();
-                        List<RechargeReportItem> list = new Gson().b(js, new RechargeListTypeToken().a());
+                        List<RechargeReportItem> list = new Gson().fromJson(js, new RechargeListTypeToken().getType());
 
                         ElectricityRechargeActivity.RechargeHolder rechargeHolder = activity.new RechargeHolder(activity.context, list);
 
@@ -278,7 +279,7 @@ public final class ElectricityRechargeResponseHandler2 implements m1.o_2.b_2<Str
                     try {
                         JSONArray jsonArray = jsonObject.getJSONArray("RechargesList");
                         String js = jsonArray.toString();
-                        List<RechargeReportItem> list = new Gson().b(js, new RechargeListTypeTokenAlt().a());
+                        List<RechargeReportItem> list = new Gson().fromJson(js, new RechargeListTypeTokenAlt().getType());
 
                         ElectricityRechargeActivity.RechargeHolder rechargeHolder = activity.new RechargeHolder(activity.context, list);
 

@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends the same three credentials as SalesOrderRequest, but with formname "ELECTRICITY" and
  * electricity recharge callbacks.
  */
-public final class ElectricitySalesOrderRequest extends n1.i_2 {
+public final class ElectricitySalesOrderRequest extends StringRequest {
 
     public final String username;
     public final String password;
@@ -21,7 +22,7 @@ public final class ElectricitySalesOrderRequest extends n1.i_2 {
     }
 
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("password", password);

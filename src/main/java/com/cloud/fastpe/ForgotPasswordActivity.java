@@ -35,7 +35,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.TextInputHelper;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Screen that takes a username and sends a forgot-login request. Its colours, sizes and icons come
@@ -92,44 +92,44 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         // created. If there is no record or reading fails, the exception is swallowed and every
         // field keeps its empty-string or ZERO default.
         try{
-            RequestRecord requestRecord = new ViewModelProvider(this).get(ThemeViewModel.class).getAllRecords().get(0);
+            AppSettings requestRecord = new ViewModelProvider(this).get(ReportViewModel2.class).loadTransactions().get(0);
             // The style is looked up by name at runtime. getIdentifier returns 0 when no style
             // with that name exists.
-            int currentTheme = getResources().getIdentifier("@style/Theme."+requestRecord.themeName,null,getPackageName());
+            int currentTheme = getResources().getIdentifier("@style/Theme."+requestRecord.themesName,null,getPackageName());
             setTheme(currentTheme);
 
             logoUrl                 = requestRecord.logoUrl;
-            layoutTintColor         = requestRecord.layoutTintColor;
-            layoutBackgroundColor   = requestRecord.layoutBackgroundColor;
-            backgroundColor         = requestRecord.backgroundColor;
-            titleColor              = requestRecord.titleColor;
+            layoutTintColor         = requestRecord.backgroundImageUrl;
+            layoutBackgroundColor   = requestRecord.backgroundColor;
+            backgroundColor         = requestRecord.titleBarBackgroundColor;
+            titleColor              = requestRecord.titleBarTextColor;
 
-            footerTextColor         = requestRecord.footerTextColor;
-            footerBackgroundColor   = requestRecord.footerBackgroundColor;
-            footerPaddingStart      = requestRecord.footerPaddingStart;
-            footerPaddingTop        = requestRecord.footerPaddingTop;
+            footerTextColor         = requestRecord.footerBackgroundColor;
+            footerBackgroundColor   = requestRecord.footerTextColor;
+            footerPaddingStart      = requestRecord.footerTextSize;
+            footerPaddingTop        = requestRecord.footerTextStyle;
 
-            statusBarColor          = requestRecord.statusBarColor;
+            statusBarColor          = requestRecord.statusBarBackgroundColor;
 
-            submitBackgroundColor   = requestRecord.submitBackgroundColor;
-            submitTextColor         = requestRecord.submitTextColor;
-            submitCornerRadius      = requestRecord.submitCornerRadius;
-            submitStrokeWidth       = requestRecord.submitStrokeWidth;
-            submitPadding           = requestRecord.submitPadding;
+            submitBackgroundColor   = requestRecord.submitButtonBackgroundColor;
+            submitTextColor         = requestRecord.submitButtonTextColor;
+            submitCornerRadius      = requestRecord.submitButtonTextSize;
+            submitStrokeWidth       = requestRecord.submitButtonTextStyle;
+            submitPadding           = requestRecord.submitButtonCornerRadius;
 
-            usernameHintColor       = requestRecord.usernameHintColor;
-            usernameBoxColor        = requestRecord.usernameBoxColor;
-            progressColor           = requestRecord.progressColor;
+            usernameHintColor       = requestRecord.textBoxNormalColor;
+            usernameBoxColor        = requestRecord.textBoxActiveColor;
+            progressColor           = requestRecord.progressBarColor;
 
-            usernameTextColor       = requestRecord.usernameTextColor;
-            usernameTextSize        = requestRecord.usernameTextSize;
-            usernameTextStyle       = requestRecord.usernameTextStyle;
-            usernameBoxRadius       = requestRecord.usernameBoxRadius;
+            usernameTextColor       = requestRecord.textBoxTextColor;
+            usernameTextSize        = requestRecord.textBoxTextSize;
+            usernameTextStyle       = requestRecord.textBoxTextStyle;
+            usernameBoxRadius       = requestRecord.textBoxCornerRadius;
 
-            whatsappNumber          = requestRecord.whatsappNumber;
-            whatsappIconUrl         = requestRecord.whatsappIconUrl;
+            whatsappNumber          = requestRecord.whatsAppNumber;
+            whatsappIconUrl         = requestRecord.whatsAppIconUrl;
             contactIconUrl          = requestRecord.contactIconUrl;
-            actionBarIconUrl        = requestRecord.actionBarIconUrl;
+            actionBarIconUrl        = requestRecord.homeIconUrl;
 
         }catch (Exception ignored){}
 
@@ -140,7 +140,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         //Changing ActionBar Colors
         ActionBar actionBar = getSupportActionBar();
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         int sizeInDp = 32;
         // Converts 32 dp to pixels for the current screen. For example, at density 3.0 this gives
@@ -151,10 +151,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 .with(activity)
                 .load(actionBarIconUrl)
                 .override(pixel,pixel)
-                .e();
+                ;
 
-        actionBarRequest.y(new ActionBarIconTarget(actionBar),actionBarRequest);
-        actionBar.a(new ColorDrawable(Color.parseColor(backgroundColor)));
+        actionBarRequest.into(new ActionBarIconTarget(actionBar));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(backgroundColor)));
 
         // setStatusBarColor exists only from API 21. Translucency is cleared and system bar
         // backgrounds are enabled so the colour is actually drawn.
@@ -178,7 +178,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         RequestBuilder logoRequest = Glide
                 .with(activity)
                 .load(logoUrl)
-                .e();
+                ;
 
         logoRequest.into(companyLogo);
         companyLogo.startAnimation(fadeTransitionAnimation);
@@ -212,7 +212,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String  username = TextInputHelper.getText(usernameInput),
+                String  username = String.valueOf(usernameInput.getText()),
                          androidId = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
 
                 // Only a username of exactly 10 characters is sent. Anything else shows the error
@@ -236,7 +236,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     // Timeout in milliseconds (30000 ms = 30 s), handed to the retry policy below.
                     int socketTimeout = 30000;
                     //Configuring Retry Policy
-                    i0.q_2 retryPolicy = new i0.q_2(socketTimeout);
+                    DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
                     //Configuring Retry Policy
 
                     Volley.newRequestQueue(activity).add(forgotPasswordRequest.setRetryPolicy(retryPolicy));
@@ -266,14 +266,14 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 .load(whatsappIconUrl)
                 .override(pixel,pixel);
 
-        whatsappIconRequest.y(new WhatsappIconTarget(whatsapp),whatsappIconRequest);
+        whatsappIconRequest.into(new WhatsappIconTarget(whatsapp));
 
         RequestBuilder<Drawable> contactIconRequest = Glide
                 .with(activity)
                 .load(contactIconUrl)
                 .override(pixel,pixel);
 
-        contactIconRequest.y(new ContactIconTarget(contact),contactIconRequest);
+        contactIconRequest.into(new ContactIconTarget(contact));
 
         return super.onPrepareOptionsMenu(menu);
     }

@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Forgot-login form: it sends the username, device id and the fixed request type "FORGOTLOGIN",
  * and never a password.
  */
-public final class ForgotPasswordRequest extends n1.i_2 {
+public final class ForgotPasswordRequest extends StringRequest {
     public final String androidId;
     public final String requestType;
     public final String username;
@@ -20,7 +21,7 @@ public final class ForgotPasswordRequest extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("username", username);
         params.put("androidid", androidId);

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
-import m1.o_2;
+import com.android.volley.Response;
 
-public final class ForgotPasswordResponseListener implements o_2.b_2 {
+public final class ForgotPasswordResponseListener implements Response.Listener {
 
     public final ForgotPasswordActivity activity;
 
@@ -18,7 +18,7 @@ public final class ForgotPasswordResponseListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         try {
             // A missing Status or StatusDescription key throws, and the catch below handles it.

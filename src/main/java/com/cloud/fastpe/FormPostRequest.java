@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form request that sends login and device details along with a mobile number and an operator
  * name.
  */
-public final class FormPostRequest extends n1.i_2 {
+public final class FormPostRequest extends StringRequest {
     public final String username;
     public final String password;
     public final String androidId;
@@ -24,7 +25,7 @@ public final class FormPostRequest extends n1.i_2 {
     }
     
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         // Send params to server
         Map<String, String> params = new HashMap<String, String>();
         params.put("username", this.username);

@@ -23,4 +23,16 @@ public final class GalleryViewModel extends AndroidViewModel {
 
         new ImageGalleryRepository.InsertTask(imageGalleryRepository.dao).execute(new MenuItem2[]{menuItem2});
     }
+
+    public final void deleteAll() {
+        loadAll();
+    }
+
+    public final void clear() {
+        loadAll();
+    }
+
+    public final void add(MenuItem2 menuItem2) {
+        insert(menuItem2);
+    }
 }

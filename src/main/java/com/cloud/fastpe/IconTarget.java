@@ -2,19 +2,20 @@ package com.cloud.fastpe;
 
 import android.graphics.drawable.Drawable;
 
-import compat.ActionBar;
-import target.LoadTarget;
+import androidx.appcompat.app.ActionBar;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the loaded logo as the action bar icon.
  */
-public final class IconTarget extends LoadTarget<Drawable> {
+public final class IconTarget extends CustomTarget<Drawable> {
 
         public final ActionBar actionBar;
 
         public IconTarget(ActionBar actionBar) {
             // The loaded icon goes straight to the action bar.
-            super(0);
+            super();
             this.actionBar = actionBar;
         }
 
@@ -23,7 +24,7 @@ public final class IconTarget extends LoadTarget<Drawable> {
         }
 
         @Override
-        public final void onResourceReady(Object obj) {
+        public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
             actionBar.setIcon((Drawable) obj);
         }
     }

@@ -3,60 +3,66 @@ package com.cloud.fastpe;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for imagegallerylist_table. Both reads return rows as GalleryItem objects in id order.
  */
 public final class ImageGalleryDao_Impl implements ReportDataSource2
 {
-    public final z0.q_2 database;
+    public final RoomDatabase database;
     public final ImageGalleryInsertAdapter insertionAdapter;
     public final ImageGalleryDeleter clearStatement;
 
     @Override  // com.cloud.fastpe.ReportDataSource2
-    public final z0.u_2 loadStatement()
+    public final LiveData loadStatement()
     {
         // The table name is passed with the callable. Unlike getItems, this method never calls
         // statement.y().
-        final z0.s_2 statement = z0.s_2.s("SELECT * FROM imagegallerylist_table ORDER BY id", 0);
-        return database.e.b(new String[]{"imagegallerylist_table"}, new CursorListCallable(this, statement));
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM imagegallerylist_table ORDER BY id", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"imagegallerylist_table"}, new CursorListCallable(this, statement));
     }
 
     @Override  // com.cloud.fastpe.ReportDataSource2
     public final void setCallback(GalleryItem adapter)
     {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try
         {
             // The insert and n() sit inside the try, so k() in finally follows c() even when the
             // insert throws.
-            insertionAdapter.f(adapter);
-            database.n();
+            insertionAdapter.insert(adapter);
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override  // com.cloud.fastpe.ReportDataSource2
     public final void refresh()
     {
-        database.b();
+        database.assertNotMainThread();
         // The statement is taken before the try and handed back to clearStatement in finally,
         // after k(). It is returned even when f() throws.
-        final d1.f_2 deleteStatement = clearStatement.a();
-        database.c();
+        final SupportSQLiteStatement deleteStatement = clearStatement.acquire();
+        database.beginTransaction();
         try
         {
-            deleteStatement.f();
-            database.n();
+            deleteStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         }
         finally
         {
-            database.k();
-            clearStatement.d(deleteStatement);
+            database.endTransaction();
+            clearStatement.release(deleteStatement);
         }
     }
 
@@ -72,17 +78,17 @@ public final class ImageGalleryDao_Impl implements ReportDataSource2
     @Override  // com.cloud.fastpe.ReportDataSource2
     public final ArrayList getItems()
     {
-        final z0.s_2 statement = z0.s_2.s("SELECT * FROM imagegallerylist_table ORDER BY id", 0);
-        database.b();
-        final Cursor cursor = i5.u0_2.s(database, statement);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM imagegallerylist_table ORDER BY id", 0);
+        database.assertNotMainThread();
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try
         {
-            final int columnIndex = o3.a_2.k(cursor, "id");
-            final int nameIndex = o3.a_2.k(cursor, "name");
-            final int descriptionIndex = o3.a_2.k(cursor, "description");
-            final int imageUrlIndex = o3.a_2.k(cursor, "imageurl");
-            final int actionIndex = o3.a_2.k(cursor, "action");
-            final int targetIndex = o3.a_2.k(cursor, "target");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
+            final int actionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+            final int targetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "target");
             // Sized from the row count. An empty table gives an empty list, never null.
             final ArrayList<GalleryItem> list = new ArrayList<GalleryItem>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -101,7 +107,7 @@ public final class ImageGalleryDao_Impl implements ReportDataSource2
         {
             // The cursor is closed before statement.y(), on every path including exceptions.
             cursor.close();
-            statement.y();
+            statement.release();
         }
     }
 }

@@ -1,13 +1,21 @@
 package com.cloud.fastpe;
 
-public final class ImageGalleryDeleteAdapter extends z0.d_2<GalleryItem> {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ImageGalleryDeleteAdapter extends EntityDeletionOrUpdateAdapter<GalleryItem> {
     public ImageGalleryDeleteAdapter(CloudDatabase cloudDatabase) {
         super(cloudDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The single placeholder is the id, so only id identifies the row to delete.
         return "DELETE FROM `imagegallerylist_table` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, GalleryItem entity) {
+        statement.bindLong(1, entity.id);
     }
 }

@@ -1,12 +1,14 @@
 package com.cloud.fastpe;
 
-public final class ImageGalleryDeleter extends z0.w_2 {
+import androidx.room.SharedSQLiteStatement;
+
+public final class ImageGalleryDeleter extends SharedSQLiteStatement {
     public ImageGalleryDeleter(CloudDatabase cloudDatabase) {
         super(cloudDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM imagegallerylist_table";
     }
 }

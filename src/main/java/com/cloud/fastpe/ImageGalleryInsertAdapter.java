@@ -1,44 +1,47 @@
 package com.cloud.fastpe;
 
-public final class ImageGalleryInsertAdapter extends z0.e_2 {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ImageGalleryInsertAdapter extends EntityInsertionAdapter {
     public ImageGalleryInsertAdapter(CloudDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR ABORT makes a duplicate id fail the insert instead of replacing the existing row.
         return "INSERT OR ABORT INTO `imagegallerylist_table` (`id`,`name`,`description`,`imageurl`,`action`,`target`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(d1.f_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         GalleryItem entity = (GalleryItem) value;
-        statement.q(1, entity.id);
+        statement.bindLong(1, entity.id);
         if (entity.name == null) {
-            statement.i(2);
+            statement.bindNull(2);
         } else {
-            statement.w(entity.name, 2);
+            statement.bindString(2, entity.name);
         }
         if (entity.description == null) {
-            statement.i(3);
+            statement.bindNull(3);
         } else {
-            statement.w(entity.description, 3);
+            statement.bindString(3, entity.description);
         }
         if (entity.imageUrl == null) {
-            statement.i(4);
+            statement.bindNull(4);
         } else {
-            statement.w(entity.imageUrl, 4);
+            statement.bindString(4, entity.imageUrl);
         }
         if (entity.action == null) {
-            statement.i(5);
+            statement.bindNull(5);
         } else {
-            statement.w(entity.action, 5);
+            statement.bindString(5, entity.action);
         }
         if (entity.target == null) {
-            statement.i(6);
+            statement.bindNull(6);
         } else {
-            statement.w(entity.target, 6);
+            statement.bindString(6, entity.target);
         }
     }
 }

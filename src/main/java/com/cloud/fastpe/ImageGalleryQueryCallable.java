@@ -5,34 +5,37 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row to a MenuItem2 from id, name, title and imageurl. The finally block closes the
  * cursor even if a row fails.
  */
 public final class ImageGalleryQueryCallable implements Callable {
-    public final z0.s_2 query;
+    public final RoomSQLiteQuery query;
     public final MenuDaoImpl owner;
-    public ImageGalleryQueryCallable(MenuDaoImpl owner, z0.s_2 query) {
+    public ImageGalleryQueryCallable(MenuDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }
 
     @Override
     public final void finalize(){
-        query.y();
+        query.release();
     }
 
     @Override
     public final Object call() {
-        Cursor listQueryResult = i5.u0_2.s(owner.db, query);
+        Cursor listQueryResult = DBUtil.query(owner.db, query, false, null);
         try {
             // Indexes are looked up once by name. activityClassColumnIndex holds "title" and
             // packageNameColumnIndex holds "imageurl".
-            int applicationIdColumnIndex = o3.a_2.k(listQueryResult, "id");
-            int nameColumnIndex = o3.a_2.k(listQueryResult, "name");
-            int activityClassColumnIndex = o3.a_2.k(listQueryResult, "title");
-            int packageNameColumnIndex = o3.a_2.k(listQueryResult, "imageurl");
+            int applicationIdColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "id");
+            int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "name");
+            int activityClassColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "title");
+            int packageNameColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "imageurl");
 
             // The list is presized to the row count.
             List<MenuItem2> result = new ArrayList<>(listQueryResult.getCount());

@@ -16,7 +16,7 @@ public final class ImageGalleryRepository {
         super();
       
         this.dao = CloudDatabase.getInstance(application).getQuaternaryDao();
-        this.dao.reload();
+        this.dao.getDataSource();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class ImageGalleryRepository {
 
         @Override
         public final Void doInBackground(Void[] params) {
-           this.dao.deleteAll();
+           this.dao.reload();
             return null;
         }
 

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
-import persistence.EntityStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ImageGalleryUpdateStatement extends EntityStatement<GalleryItem> {
+public final class ImageGalleryUpdateStatement extends EntityDeletionOrUpdateAdapter<GalleryItem> {
     @Override
     public final String createQuery() {
         // Seven parameters are bound: the six new column values, then the id used in WHERE. OR
@@ -12,5 +14,10 @@ public final class ImageGalleryUpdateStatement extends EntityStatement<GalleryIt
 
     public ImageGalleryUpdateStatement(CloudDatabase database) {
         super(database);
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, GalleryItem entity) {
+        SimpleSQLiteQuery.bind(statement, new Object[]{entity.id, entity.name, entity.description, entity.imageUrl, entity.action, entity.target, entity.id});
     }
 }

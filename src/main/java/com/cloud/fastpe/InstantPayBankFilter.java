@@ -67,6 +67,6 @@ public final class InstantPayBankFilter extends Filter {
 
                 results.values;
 
-        this.owner.c();
+        this.owner.notifyDataSetChanged();
     }
 }

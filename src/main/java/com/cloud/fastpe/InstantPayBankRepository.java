@@ -69,7 +69,7 @@ public final class InstantPayBankRepository {
         }
     }
 
-    public final class GetByNameTask extends AsyncTask<String, Void, Object> {
+    public static final class GetByNameTask extends AsyncTask<String, Void, Object> {
         public ProductDao2 mDao;
 
         public GetByNameTask(ProductDao2 dao) {
@@ -83,7 +83,7 @@ public final class InstantPayBankRepository {
         }
     }
 
-    public final class SearchTask extends AsyncTask<String, Void, Object> {
+    public static final class SearchTask extends AsyncTask<String, Void, Object> {
         public ProductDao2 mDao;
 
         public SearchTask(ProductDao2 dao) {

@@ -3,13 +3,13 @@ package com.cloud.fastpe;
 import java.util.HashMap;
 import java.util.Map;
 
-import toolbox.ParamsRequest;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form request for an InstantPay beneficiary step, sending credentials, device ID, sender number
  * and the beneficiary OTP details.
  */
-public final class InstantPayBeneficiaryRequest extends ParamsRequest {
+public final class InstantPayBeneficiaryRequest extends StringRequest {
     public final String username;
     public final String password;
     public final String androidId;

@@ -1,6 +1,7 @@
 package com.cloud.fastpe;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
 
 public interface ItemListController {
 
@@ -9,11 +10,11 @@ public interface ItemListController {
      */
     public ArrayList getItems();
 
-    public z0.u_2 getAdapter();
+    public LiveData getAdapter();
 
 
     public void clear();
 
-    public void setCallback(final RequestRecord listener);
+    public void setCallback(final AppSettings listener);
 
 }

@@ -2,25 +2,27 @@ package com.cloud.fastpe;
 
 import android.graphics.drawable.Drawable;
 import android.widget.RelativeLayout;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives a loaded drawable and sets it as the layout's background.
  */
-public final class LayoutBackgroundTarget extends j2.c<Drawable> {
+public final class LayoutBackgroundTarget extends CustomTarget<Drawable> {
     public final RelativeLayout layout;
 
     @Override
-    public final void k(Object obj) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         // Replaces any color set on the layout earlier.
         this.layout.setBackground((Drawable) obj);
     }
 
     @Override
-    public final void j(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
     }
 
     public LayoutBackgroundTarget(RelativeLayout relativeLayout) {
-        super(0);
+        super();
         this.layout = relativeLayout;
     }
 }

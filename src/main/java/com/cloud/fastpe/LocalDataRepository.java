@@ -13,7 +13,7 @@ public final class LocalDataRepository {
     /**
      * Only strings[0] is used, so an empty argument array throws and extra arguments are ignored.
      */
-    public final class GetByKeyTask extends AsyncTask<String, Void, ProductItem> {
+    public static final class GetByKeyTask extends AsyncTask<String, Void, List<ProductItem>> {
         public ReportDao dao;
 
         public GetByKeyTask(ReportDao dao) {
@@ -22,7 +22,7 @@ public final class LocalDataRepository {
         }
 
         @Override
-        public final ProductItem doInBackground(String[] strings) {
+        public final List<ProductItem> doInBackground(String[] strings) {
             String key = (String)strings[0];
             return this.dao.findByKey(key);
         }
@@ -31,7 +31,7 @@ public final class LocalDataRepository {
     /**
      * Arguments are ignored. It returns the whole list from getAll.
      */
-    public final class GetAllTask extends AsyncTask<String, Void, List<ProductItem>> {
+    public static final class GetAllTask extends AsyncTask<String, Void, List<ProductItem>> {
         public ReportDao dao;
 
         public GetAllTask(ReportDao dao) {
@@ -48,7 +48,7 @@ public final class LocalDataRepository {
     /**
      * The lookup goes through findById with strings[0], whatever the class name suggests.
      */
-    public final class GetByNameTask extends AsyncTask<String, Void, ProductItem> {
+    public static final class GetByNameTask extends AsyncTask<String, Void, ProductItem> {
         public ReportDao dao;
 
         public GetByNameTask(ReportDao dao) {

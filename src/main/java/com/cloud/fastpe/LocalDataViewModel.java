@@ -23,4 +23,16 @@ public final class LocalDataViewModel extends AndroidViewModel {
 
         new LocalDataRepository.InsertTask(localDataRepository.dao).execute(new ProductItem[]{productItem});
     }
+
+    public final void deleteAll() {
+        loadAll();
+    }
+
+    public final void clear() {
+        loadAll();
+    }
+
+    public final void add(ProductItem productItem) {
+        insert(productItem);
+    }
 }

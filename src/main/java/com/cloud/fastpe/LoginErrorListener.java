@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class LoginErrorListener implements m1.o_2.a_2 {
+public final class LoginErrorListener implements Response.ErrorListener {
     public final LoginActivity activity;
 
     public LoginErrorListener(LoginActivity activity) {
@@ -13,7 +15,7 @@ public final class LoginErrorListener implements m1.o_2.a_2 {
      * Shows the error's message and always hides the login progress indicator.
      */
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.context, error.getMessage(), Toast.LENGTH_LONG).show();
         activity.showProgress(false);
     }

@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class LoginRequest2 extends requests.ParamsRequest {
+public final class LoginRequest2 extends StringRequest {
 
     public final String username, password, androidId;
 

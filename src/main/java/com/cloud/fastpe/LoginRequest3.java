@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class LoginRequest3 extends n1.i_2 {
+public final class LoginRequest3 extends StringRequest {
 
     public final LoginActivity activity;
 
@@ -29,7 +30,7 @@ public final class LoginRequest3 extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("version", "1.0");
         params.put("username", this.username);

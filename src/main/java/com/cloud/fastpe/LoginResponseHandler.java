@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
-import m1.o_2;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the login response string: on full success stores the profile and reference lists,
  * otherwise shows an update dialog, returns to login or shows the server's description.
  */
-public final class LoginResponseHandler implements o_2.b_2 {
+public final class LoginResponseHandler implements Response.Listener {
     public final MainActivity activity;
     public final String mobileNumber;
 
@@ -25,7 +25,7 @@ public final class LoginResponseHandler implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // A missing key, a wrong type or an unparsable string throws into the outer catch and
         // shows "Login Error"; rows saved before the throw stay saved.
         String responseString = (String) response;
@@ -85,7 +85,7 @@ public final class LoginResponseHandler implements o_2.b_2 {
 
                         OperatorEntity saveOperator = new OperatorEntity(id, operatorName, operatorType, rechargeType, rcType, imageUrl, setup);
                         activity.accountViewModel.add(saveOperator);
-                        Glide.with(activity.thisActivity).load(imageUrl).B();
+                        Glide.with(activity.thisActivity).load(imageUrl).preload();
                     }
 
                     JSONArray circlesArray = json.getJSONArray("CirclesList");
@@ -98,7 +98,7 @@ public final class LoginResponseHandler implements o_2.b_2 {
                         int circleId = item.getInt("ID");
                         String circleName = item.getString("Name");
 
-                        StringIntPair saveCircle = new StringIntPair(circleName, circleId);
+                        CircleItem saveCircle = new CircleItem(circleName, circleId);
                         activity.sessionViewModel.add(saveCircle);
 
                     }
@@ -156,7 +156,7 @@ public final class LoginResponseHandler implements o_2.b_2 {
 
                         GalleryItem saveGalleryImage = new GalleryItem(id, Name, Description, ImageURL, Action, Target);
                         activity.registrationViewModel.add(saveGalleryImage);
-                        Glide.with(activity.thisActivity).load(ImageURL).B();
+                        Glide.with(activity.thisActivity).load(ImageURL).preload();
                     }
 
                     JSONArray MenuListArray = json.getJSONArray("MenuList");
@@ -173,7 +173,7 @@ public final class LoginResponseHandler implements o_2.b_2 {
 
                         MenuItem2 saveMenuItem = new MenuItem2(id, Name, Title, ImageURL);
                         activity.downloadViewModel.add(saveMenuItem);
-                        Glide.with(activity.thisActivity).load(ImageURL).B();
+                        Glide.with(activity.thisActivity).load(ImageURL).preload();
                     }
 
                     JSONArray RegionsListArray = json.getJSONArray("RegionsList");

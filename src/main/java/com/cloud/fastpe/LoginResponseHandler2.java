@@ -14,12 +14,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Callback for the login response body. It parses the JSON and branches on "Status": SUCCESS,
  * VERSIONUPDATE or LOGINOTP, and any other value shows the description as a toast.
  */
-public final class LoginResponseHandler2 implements m1.o_2.b_2 {
+public final class LoginResponseHandler2 implements Response.Listener {
     public final LoginActivity activity;
     public final String mobile;
     public final String mpin;
@@ -33,7 +34,7 @@ public final class LoginResponseHandler2 implements m1.o_2.b_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onResponse(Object obj) {
         // The cast requires the callback value to be a String. Any failure below, including a
         // missing key from getString/getInt/getJSONArray, lands in the outer catch.
         String str = (String) obj;
@@ -88,7 +89,7 @@ public final class LoginResponseHandler2 implements m1.o_2.b_2 {
                     }
                     for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
                         JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
-                        this.activity.circleDao.insert(new StringIntPair(jSONObject3.getString("Name"), jSONObject3.getInt("ID")));
+                        this.activity.circleDao.insert(new CircleItem(jSONObject3.getString("Name"), jSONObject3.getInt("ID")));
                     }
                     JSONArray jSONArray3 = jSONObject.getJSONArray("PaymentUserList");
                     if (jSONArray3.length() > 0) {
@@ -179,6 +180,8 @@ public final class LoginResponseHandler2 implements m1.o_2.b_2 {
                 loginActivity4.viewStyler.styleTextInputLayout(loginActivity4.otpNumberLayout, loginActivity4.otpNumberLayoutHint, loginActivity4.otpNumberLayoutFont, loginActivity4.otpNumberLayoutColor);
                 LoginActivity loginActivity5 = this.activity;
                 loginActivity5.otpNumberInput = (TextInputEditText) inflate.findViewById(R.id.textInputEditText_LoginOTP_OTPNumber);
+                // OtpVerifyClickListener reads the same field as otpInput.
+                loginActivity5.otpInput = loginActivity5.otpNumberInput;
                 LoginActivity loginActivity6 = this.activity;
                 loginActivity6.viewStyler.styleTextInput(loginActivity6.otpNumberInput, loginActivity6.otpNumberInputFont, loginActivity6.otpNumberInputColor, loginActivity6.otpNumberInputSize);
                 LoginActivity loginActivity7 = this.activity;
@@ -198,6 +201,8 @@ public final class LoginResponseHandler2 implements m1.o_2.b_2 {
                 // The dialog cannot be cancelled by back or an outside tap; it closes only through
                 // the buttons wired below.
                 AlertDialog create = builder2.create();
+                // OtpVerifyClickListener hands this dialog to verifyOtp, which closes it.
+                this.activity.otpDialog = create;
                 create.show();
                 // Listeners are attached after show() and read the views through the activity
                 // fields assigned above.

@@ -3,47 +3,53 @@ package com.cloud.fastpe;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Menu storage over menulist_table. Each write sits between a begin call and a closing call, and
  * the closing call runs in finally.
  */
 public final class MenuDaoImpl implements PagedReportSource {
-    public final z0.q_2 db;
+    public final RoomDatabase db;
     public final MenuInsertAdapter insertAdapter;
     public final MenuListDeleteStatement clearAdapter;
 
     @Override
-    public final z0.u_2 getDataSource() {
-        z0.s_2 roomQuery = z0.s_2.s("SELECT * FROM menulist_table ORDER BY id", 0);
-        return db.e.b(new String[]{"menulist_table"}, new ImageGalleryQueryCallable(this, roomQuery));
+    public final LiveData getDataSource() {
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM menulist_table ORDER BY id", 0);
+        return db.getInvalidationTracker().createLiveData(new String[]{"menulist_table"}, new ImageGalleryQueryCallable(this, roomQuery));
     }
 
     @Override
     public final void reload() {
-        db.b();
+        db.assertNotMainThread();
         // Taken before the transaction and handed back in finally, so it is returned even when
         // execution throws.
-        d1.f_2 statement = clearAdapter.a();
-        db.c();
+        SupportSQLiteStatement statement = clearAdapter.acquire();
+        db.beginTransaction();
         try {
-            statement.f();
-            db.n();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
-            clearAdapter.d(statement);
+            db.endTransaction();
+            clearAdapter.release(statement);
         }
     }
 
     @Override
     public final void setCallback(MenuItem2 item) {
-        db.b();
-        db.c();
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            insertAdapter.f(item);
-            db.n();
+            insertAdapter.insert(item);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
@@ -57,14 +63,14 @@ public final class MenuDaoImpl implements PagedReportSource {
 
     @Override
     public final ArrayList getItems() {
-        z0.s_2 roomQuery = z0.s_2.s("SELECT * FROM menulist_table ORDER BY id", 0);
-        db.b();
-        Cursor cursor = i5.u0_2.s(db, roomQuery);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM menulist_table ORDER BY id", 0);
+        db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(db, roomQuery, false, null);
         try {
-            int idIndex = o3.a_2.k(cursor, "id");
-            int nameIndex = o3.a_2.k(cursor, "name");
-            int titleIndex = o3.a_2.k(cursor, "title");
-            int imageUrlIndex = o3.a_2.k(cursor, "imageurl");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(idIndex);
@@ -79,7 +85,7 @@ public final class MenuDaoImpl implements PagedReportSource {
             return arrayList;
         } finally {
             cursor.close();
-            roomQuery.y();
+            roomQuery.release();
         }
     }
 }

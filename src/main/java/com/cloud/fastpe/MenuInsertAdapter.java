@@ -1,39 +1,42 @@
 package com.cloud.fastpe;
 
-public final class MenuInsertAdapter extends z0.e_2 {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class MenuInsertAdapter extends EntityInsertionAdapter {
     public MenuInsertAdapter(CloudDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // A constraint conflict aborts the insert instead of replacing the existing row.
         return "INSERT OR ABORT INTO `menulist_table` (`id`,`name`,`title`,`imageurl`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void e(d1.f_2 statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         MenuItem2 entity = (MenuItem2) o;
         // Indexes 1–4 match the column list in c(). Null text fields go through i(index) instead
         // of w(value, index).
-        statement.q(1, entity.id);
+        statement.bindLong(1, entity.id);
         String value = entity.name;
         if (value == null) {
-            statement.i(2);
+            statement.bindNull(2);
         } else {
-            statement.w(value, 2);
+            statement.bindString(2, value);
         }
         value = entity.title;
         if (value == null) {
-            statement.i(3);
+            statement.bindNull(3);
         } else {
-            statement.w(value, 3);
+            statement.bindString(3, value);
         }
         value = entity.imageUrl;
         if (value == null) {
-            statement.i(4);
+            statement.bindNull(4);
         } else {
-            statement.w(value, 4);
+            statement.bindString(4, value);
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
-public final class MenuListDeleteStatement extends z0.w_2 {
+import androidx.room.SharedSQLiteStatement;
+
+public final class MenuListDeleteStatement extends SharedSQLiteStatement {
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// No WHERE clause, so every row in menulist_table is removed.
 		return "DELETE FROM menulist_table";
 	}

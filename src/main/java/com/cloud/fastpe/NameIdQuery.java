@@ -4,30 +4,33 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every row as a CircleItem. An empty result gives an empty list, and name may be null.
  */
 public final class NameIdQuery implements Callable {
     public final CircleDaoImpl repository;
-    public final z0.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public NameIdQuery(CircleDaoImpl repository, z0.s_2 query) {
+    public NameIdQuery(CircleDaoImpl repository, RoomSQLiteQuery query) {
         this.repository = repository;
         this.query = query;
     }
 
     @Override
     public final void finalize() {
-        this.query.y();
+        this.query.release();
     }
 
     @Override
     public final Object call() {
-        Cursor queryResult = i5.u0_2.s(this.repository.database, this.query);
+        Cursor queryResult = DBUtil.query(this.repository.__db, this.query, false, null);
         try {
-            int columnIndex = o3.a_2.k(queryResult, "id");
-            int columnIndex2 = o3.a_2.k(queryResult, "name");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryResult, "name");
             ArrayList arrayList = new ArrayList(queryResult.getCount());
             while (queryResult.moveToNext()) {
                 int i2 = queryResult.getInt(columnIndex);

@@ -1,8 +1,9 @@
 package com.cloud.fastpe;
 
-import persistence.EntityStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class OperatorDeleteStatement extends EntityStatement<OperatorEntity> {
+public final class OperatorDeleteStatement extends EntityDeletionOrUpdateAdapter<OperatorEntity> {
     @Override
     public final String createQuery() {
         // Removes the rows of operator_table whose id equals the single bound parameter.
@@ -11,5 +12,10 @@ public final class OperatorDeleteStatement extends EntityStatement<OperatorEntit
 
     public OperatorDeleteStatement(CloudDatabase database) {
         super(database);
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, OperatorEntity entity) {
+        statement.bindLong(1, entity.id);
     }
 }

@@ -1,45 +1,48 @@
 package com.cloud.fastpe;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Binds one OperatorEntity to the INSERT below. Indexes 1 to 7 follow the column order in c(), so
  * reordering either side puts values in the wrong columns.
  */
-public final class OperatorInsertAdapter extends z0.e_2 {
+public final class OperatorInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void e(d1.f_2 stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, Object value) {
         OperatorEntity entity = (OperatorEntity) value;
-        stmt.q(1, entity.id);
+        stmt.bindLong(1, entity.id);
         String name = entity.name;
         if (name == null) {
-            stmt.i(2);
+            stmt.bindNull(2);
         } else {
-            stmt.w(name, 2);
+            stmt.bindString(2, name);
         }
         String operatorType = entity.operatorType;
         if (operatorType == null) {
-            stmt.i(3);
+            stmt.bindNull(3);
         } else {
-            stmt.w(operatorType, 3);
+            stmt.bindString(3, operatorType);
         }
         String rechargeType = entity.rechargeType;
         if (rechargeType == null) {
-            stmt.i(4);
+            stmt.bindNull(4);
         } else {
-            stmt.w(rechargeType, 4);
+            stmt.bindString(4, rechargeType);
         }
         // the boolean column is stored as 0 or 1
-        stmt.q(5, entity.rcType ? 1L : 0L);
+        stmt.bindLong(5, entity.rcType ? 1L : 0L);
         String imageUrl = entity.imageUrl;
         if (imageUrl == null) {
-            stmt.i(6);
+            stmt.bindNull(6);
         } else {
-            stmt.w(imageUrl, 6);
+            stmt.bindString(6, imageUrl);
         }
         String inputSetup = entity.inputSetup;
         if (inputSetup == null) {
-            stmt.i(7);
+            stmt.bindNull(7);
         } else {
-            stmt.w(inputSetup, 7);
+            stmt.bindString(7, inputSetup);
         }
     }
 
@@ -48,7 +51,7 @@ public final class OperatorInsertAdapter extends z0.e_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR ABORT: a row that breaks a table constraint stops this statement instead of replacing
         // or skipping the row.
         return "INSERT OR ABORT INTO `operator_table` (`id`,`name`,`operatortype`,`rechargetype`,`rctype`,`imageurl`,`inputsetup`) VALUES (?,?,?,?,?,?,?)";

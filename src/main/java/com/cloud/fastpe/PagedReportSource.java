@@ -2,7 +2,7 @@ package com.cloud.fastpe;
 
 import java.util.ArrayList;
 
-import z0.u_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * The surface a paged report needs: its data source, a reload, a callback hook and the loaded
@@ -10,7 +10,7 @@ import z0.u_2;
  */
 public interface PagedReportSource {
 
-    u_2 getDataSource();
+    LiveData getDataSource();
 
     void reload();
 

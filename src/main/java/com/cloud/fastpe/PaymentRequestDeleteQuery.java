@@ -1,16 +1,24 @@
 package com.cloud.fastpe;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes one payment request user by id.
  */
-public final class PaymentRequestDeleteQuery extends z0.d_2<PaymentRequestUser> {
+public final class PaymentRequestDeleteQuery extends EntityDeletionOrUpdateAdapter<PaymentRequestUser> {
     public PaymentRequestDeleteQuery(CloudDatabase __db) {
         super(__db);
     }
     
     @Override
-    public String c() {
+    public String createQuery() {
         // The placeholder binds the entity's id, so only that row is removed.
         return "DELETE FROM `paymentrequestuserlist_table` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, PaymentRequestUser entity) {
+        statement.bindLong(1, entity.id);
     }
 }

@@ -3,13 +3,19 @@ package com.cloud.fastpe;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for paymentrequestuserlist_table.
  */
 public final class PaymentRequestUserDaoImpl implements ReportDataSource {
 
-    public final z0.q_2 database;
+    public final RoomDatabase database;
     public final PaymentRequestUserListInsertAdapter insertionAdapter;
     public final DeletePaymentRequestUserListStatement deletionAdapter;
 
@@ -22,56 +28,56 @@ public final class PaymentRequestUserDaoImpl implements ReportDataSource {
     }
 
     @Override
-    public final z0.u_2 getAdapter() {
+    public final LiveData getAdapter() {
         // Both reads use the same ORDER BY id, so callers see the same row order.
-        z0.s_2 acquire = z0.s_2.s("SELECT * FROM paymentrequestuserlist_table ORDER BY id", 0);
-        return database.e.b(new String[]{"paymentrequestuserlist_table"}, new UserListQueryCallable(this, acquire));
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM paymentrequestuserlist_table ORDER BY id", 0);
+        return database.getInvalidationTracker().createLiveData(new String[]{"paymentrequestuserlist_table"}, new UserListQueryCallable(this, acquire));
     }
 
     @Override
     public final void reload() {
-        database.b();
+        database.assertNotMainThread();
         // The statement is acquired before the transaction and handed back in finally, even if
         // execution throws.
-        d1.f_2 statement = deletionAdapter.a();
-        database.c();
+        SupportSQLiteStatement statement = deletionAdapter.acquire();
+        database.beginTransaction();
         try {
             // n() is reached only when f() succeeds; k() always runs.
-            statement.f();
-            database.n();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deletionAdapter.d(statement);
+            database.endTransaction();
+            deletionAdapter.release(statement);
         }
     }
 
     @Override
     public final void setCallback(PaymentRequestUser paymentRequestUser) {
-        database.b();
+        database.assertNotMainThread();
         // Same pattern: n() only after a successful insert, and k() always.
-        database.c();
+        database.beginTransaction();
         try {
-            insertionAdapter.f(paymentRequestUser);
-            database.n();
+            insertionAdapter.insert(paymentRequestUser);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getItems() {
-        z0.s_2 acquire = z0.s_2.s("SELECT * FROM paymentrequestuserlist_table ORDER BY id", 0);
-        database.b();
-        Cursor query = i5.u0_2.s(database, acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM paymentrequestuserlist_table ORDER BY id", 0);
+        database.assertNotMainThread();
+        Cursor query = DBUtil.query(database, acquire, false, null);
         ArrayList items;
         try {
             // Column indexes are looked up by name once, so the table's column order does not
             // matter.
-            int id_column_index = o3.a_2.k(query, "id");
-            int name_column_index = o3.a_2.k(query, "name");
-            int userid_column_index = o3.a_2.k(query, "userid");
-            int username_column_index = o3.a_2.k(query, "username");
-            int usertype_column_index = o3.a_2.k(query, "usertype");
+            int id_column_index = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int name_column_index = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int userid_column_index = CursorUtil.getColumnIndexOrThrow(query, "userid");
+            int username_column_index = CursorUtil.getColumnIndexOrThrow(query, "username");
+            int usertype_column_index = CursorUtil.getColumnIndexOrThrow(query, "usertype");
             // Presized to the cursor's row count.
             items = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -92,7 +98,7 @@ public final class PaymentRequestUserDaoImpl implements ReportDataSource {
         } finally {
             // The cursor is closed and acquire released even if reading a row throws.
             query.close();
-            acquire.y();
+            acquire.release();
         }
         return items;
     }

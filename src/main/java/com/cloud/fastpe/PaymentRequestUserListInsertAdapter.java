@@ -1,13 +1,16 @@
 package com.cloud.fastpe;
 
-public final class PaymentRequestUserListInsertAdapter extends z0.e_2 {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class PaymentRequestUserListInsertAdapter extends EntityInsertionAdapter {
 
     public PaymentRequestUserListInsertAdapter(CloudDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR ABORT: a constraint conflict aborts this insert instead of replacing the row.
         return "INSERT OR ABORT INTO `paymentrequestuserlist_table` (`id`,`name`,`userid`,`username`,`usertype`) VALUES (?,?,?,?,?)";
     }
@@ -17,28 +20,28 @@ public final class PaymentRequestUserListInsertAdapter extends z0.e_2 {
      * call.
      */
     @Override
-    public void e(d1.f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         PaymentRequestUser item = (PaymentRequestUser) object;
-        statement.q(1, item.id);
+        statement.bindLong(1, item.id);
         if (item.name == null) {
-            statement.i(2);
+            statement.bindNull(2);
         } else {
-            statement.w(item.name, 2);
+            statement.bindString(2, item.name);
         }
         if (item.userId == null) {
-            statement.i(3);
+            statement.bindNull(3);
         } else {
-            statement.w(item.userId, 3);
+            statement.bindString(3, item.userId);
         }
         if (item.userName == null) {
-            statement.i(4);
+            statement.bindNull(4);
         } else {
-            statement.w(item.userName, 4);
+            statement.bindString(4, item.userName);
         }
         if (item.userType == null) {
-            statement.i(5);
+            statement.bindNull(5);
         } else {
-            statement.w(item.userType, 5);
+            statement.bindString(5, item.userType);
         }
     }
 }

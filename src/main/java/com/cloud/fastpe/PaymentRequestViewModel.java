@@ -10,11 +10,11 @@ public final class PaymentRequestViewModel extends androidx.lifecycle.AndroidVie
         this.repository = new PaymentUserRepository2(application);
     }
 
-    public final void insert(StringIntPair stringIntPair) {
+    public final void insert(CircleItem stringIntPair) {
         PaymentUserRepository2 paymentUserRepository2 = this.repository;
         paymentUserRepository2.getClass();
         // InsertTask passes only the first array element to the DAO.
-        new PaymentUserRepository2.InsertTask(paymentUserRepository2.dao).execute(new StringIntPair[]{stringIntPair});
+        new PaymentUserRepository2.InsertTask(paymentUserRepository2.dao).execute(new CircleItem[]{stringIntPair});
     }
 
     public final void deleteAll() {
@@ -22,5 +22,13 @@ public final class PaymentRequestViewModel extends androidx.lifecycle.AndroidVie
         paymentUserRepository2.getClass();
         // Runs the DAO refresh in the background with no arguments.
         new PaymentUserRepository2.DeleteAllTask(paymentUserRepository2.dao).execute(new Void[0]);
+    }
+
+    public final void clear() {
+        deleteAll();
+    }
+
+    public final void add(CircleItem circle) {
+        insert(circle);
     }
 }

@@ -1,6 +1,7 @@
 package com.cloud.fastpe;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
 
 public interface PaymentUserDao {
     void insertPaymentUser(PaymentUserList paymentUser);
@@ -10,5 +11,5 @@ public interface PaymentUserDao {
      */
     ArrayList getAllPaymentUsers();
 
-    z0.u_2 getAllPaymentUsersLiveData();
+    LiveData getAllPaymentUsersLiveData();
 }

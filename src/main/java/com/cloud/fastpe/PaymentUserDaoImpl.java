@@ -3,13 +3,19 @@ package com.cloud.fastpe;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Hand-written DAO for paymentuserlist_table. Insert and delete-all run between c() and n(), with
  * k() in finally.
  */
 public final class PaymentUserDaoImpl implements PaymentUserDao {
-    public final z0.q_2 database;
+    public final RoomDatabase database;
     public final PaymentUserListInsertStatement insertAdapter;
     public final DeletePaymentUserListQuery deleteAdapter;
 
@@ -34,46 +40,46 @@ public final class PaymentUserDaoImpl implements PaymentUserDao {
     public final void insertPaymentUser(PaymentUserList user) {
 
         // b() is called before each database operation in this class.
-        this.database.b();
+        this.database.assertNotMainThread();
 
-        this.database.c();
+        this.database.beginTransaction();
 
         try {
 
-            this.insertAdapter.f(user);
+            this.insertAdapter.insert(user);
 
-            this.database.n();
+            this.database.setTransactionSuccessful();
 
         } finally {
 
             // k() runs in finally, so it executes even when the insert or n() throws.
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getAllPaymentUsers() {
 
-        z0.s_2 statement =
+        RoomSQLiteQuery statement =
 
-                z0.s_2.s(
+                RoomSQLiteQuery.acquire(
 
                         "SELECT * FROM paymentuserlist_table ORDER BY id",
                         0);
 
-        this.database.b();
+        this.database.assertNotMainThread();
 
-        Cursor cursor = i5.u0_2
-                .s(this.database, statement);
+        Cursor cursor = DBUtil
+                .query(this.database, statement, false, null);
 
         try {
 
             // Column indexes are looked up once by name, before the row loop.
-            int idColumn = o3.a_2.k(cursor, "id");
-            int nameColumn = o3.a_2.k(cursor, "name");
-            int userIdColumn = o3.a_2.k(cursor, "userid");
-            int usernameColumn = o3.a_2.k(cursor, "username");
-            int userTypeColumn = o3.a_2.k(cursor, "usertype");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userid");
+            int usernameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int userTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "usertype");
 
             // The list is presized to the cursor's row count. An empty table yields an empty list.
             ArrayList items = new ArrayList(cursor.getCount());
@@ -114,23 +120,23 @@ public final class PaymentUserDaoImpl implements PaymentUserDao {
             // The cursor is closed and statement.y() is called in finally, even if reading a row
             // throws.
             cursor.close();
-            statement.y();
+            statement.release();
         }
     }
 
     @Override
-    public final z0.u_2 getAllPaymentUsersLiveData() {
+    public final LiveData getAllPaymentUsersLiveData() {
 
-        z0.s_2 statement =
+        RoomSQLiteQuery statement =
 
-                z0.s_2.s(
+                RoomSQLiteQuery.acquire(
 
                         "SELECT * FROM paymentuserlist_table ORDER BY id",
                         0);
 
         // The statement is not run here. It is handed to PaymentUserListCallable along with the
         // table name.
-        return this.database.e.b(
+        return this.database.getInvalidationTracker().createLiveData(
 
                 new String[]{"paymentuserlist_table"},
 
@@ -140,27 +146,27 @@ public final class PaymentUserDaoImpl implements PaymentUserDao {
     @Override
     public final void deleteAllPaymentUsers() {
 
-        this.database.b();
+        this.database.assertNotMainThread();
 
-        d1.f_2 statement =
+        SupportSQLiteStatement statement =
 
-                this.deleteAdapter.a();
+                this.deleteAdapter.acquire();
 
-        this.database.c();
+        this.database.beginTransaction();
 
         try {
 
-            statement.f();
+            statement.executeUpdateDelete();
 
-            this.database.n();
+            this.database.setTransactionSuccessful();
 
         } finally {
 
-            this.database.k();
+            this.database.endTransaction();
 
             // The statement from deleteAdapter.a() goes back to deleteAdapter.d() after k(), on
             // both success and failure.
-            this.deleteAdapter.d(statement);
+            this.deleteAdapter.release(statement);
         }
     }
 }

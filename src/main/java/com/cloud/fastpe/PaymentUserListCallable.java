@@ -4,6 +4,9 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads payment users through the given statement. The statement outlives each call.
@@ -11,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class PaymentUserListCallable implements Callable
 {
     public final PaymentUserDaoImpl dao;
-    public final z0.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public PaymentUserListCallable(PaymentUserDaoImpl dao, z0.s_2 statement)
+    public PaymentUserListCallable(PaymentUserDaoImpl dao, RoomSQLiteQuery statement)
     {
         this.dao = dao;
         this.statement = statement;
@@ -24,21 +27,21 @@ public final class PaymentUserListCallable implements Callable
     {
         // statement.y() runs only here, not after call(), so call() can run repeatedly on the same
         // statement. When this runs depends on garbage collection.
-        statement.y();
+        statement.release();
     }
 
     @Override
     public final Object call()
     {
         // A new cursor is opened on every call and closed in finally, even if mapping throws.
-        final Cursor cursor = i5.u0_2.s(dao.database, statement);
+        final Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try
         {
-            final int columnIndex = o3.a_2.k(cursor, "id");
-            final int nameIndex = o3.a_2.k(cursor, "name");
-            final int userIdIndex = o3.a_2.k(cursor, "userid");
-            final int userNameIndex = o3.a_2.k(cursor, "username");
-            final int userTypeIndex = o3.a_2.k(cursor, "usertype");
+            final int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userid");
+            final int userNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            final int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usertype");
             final ArrayList<PaymentUserList> list = new ArrayList<PaymentUserList>(cursor.getCount());
             while (cursor.moveToNext())
             {

@@ -1,9 +1,9 @@
 package com.cloud.fastpe;
 
-import persistence.InsertStatement;
-import sqlite.BindableStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class PaymentUserListInsertStatement extends InsertStatement {
+public final class PaymentUserListInsertStatement extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {
         // OR ABORT: on a constraint conflict such as a duplicate id, the insert fails instead of
@@ -12,7 +12,7 @@ public final class PaymentUserListInsertStatement extends InsertStatement {
     }
 
     @Override
-    public final void bind(BindableStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Indexes are 1-based and follow the column list. id is always bound, while each string
         // column binds SQL NULL when its getter returns null.
         statement.bindLong(1, ((PaymentUserList)entity).getId());
@@ -22,28 +22,28 @@ public final class PaymentUserListInsertStatement extends InsertStatement {
         else {
             // bindString takes the value first and the index second, the reverse of bindLong and
             // bindNull.
-            statement.bindString(((PaymentUserList)entity).getName(), 2);
+            statement.bindString(2, ((PaymentUserList)entity).getName());
         }
 
         if(((PaymentUserList)entity).getUserid() == null) {
             statement.bindNull(3);
         }
         else {
-            statement.bindString(((PaymentUserList)entity).getUserid(), 3);
+            statement.bindString(3, ((PaymentUserList)entity).getUserid());
         }
 
         if(((PaymentUserList)entity).getUsername() == null) {
             statement.bindNull(4);
         }
         else {
-            statement.bindString(((PaymentUserList)entity).getUsername(), 4);
+            statement.bindString(4, ((PaymentUserList)entity).getUsername());
         }
 
         if(((PaymentUserList)entity).getUsertype() == null) {
             statement.bindNull(5);
         }
         else {
-            statement.bindString(((PaymentUserList)entity).getUsertype(), 5);
+            statement.bindString(5, ((PaymentUserList)entity).getUsertype());
         }
     }
 

@@ -36,7 +36,7 @@ public final class PaymentUserRepository2 {
 
         @Override
         public final Object doInBackground(Object[] objArr) {
-            StringIntPair[] pairs = (StringIntPair[]) objArr;
+            CircleItem[] pairs = (CircleItem[]) objArr;
             // Only the first array element is used, and any further elements are ignored.
             this.dao.setListener(pairs[0]);
             return null;

@@ -23,4 +23,12 @@ public final class PaymentUserViewModel extends androidx.lifecycle.AndroidViewMo
         // An empty Void array is passed because delete-all takes no input.
         new UserRepository.DeleteAllTask(userRepository.dao).execute(new Void[0]);
     }
+
+    public final void clear() {
+        deleteAll();
+    }
+
+    public final void add(PaymentUserList listItem) {
+        insert(listItem);
+    }
 }

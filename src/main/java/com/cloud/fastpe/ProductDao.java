@@ -1,6 +1,7 @@
 package com.cloud.fastpe;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
 
 public interface ProductDao {
 
@@ -15,5 +16,5 @@ public interface ProductDao {
 
     RegionEntity findByName(String name);
 
-    z0.u_2 observeAll();
+    LiveData observeAll();
 }

@@ -1,20 +1,21 @@
 package com.cloud.fastpe;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
 
 public interface ProductDao2 {
-	z0.u_2 createQuery();
+	LiveData createQuery();
 
 	void deleteAll();
 
-	void insert(OperatorItem productEntity);
+	void insert(OperatorEntity productEntity);
 
 	/**
 	 * getAll and findZones return raw lists, so callers cast their elements themselves.
 	 */
 	ArrayList getAll();
 
-	OperatorItem findByName(String str);
+	OperatorEntity findByName(String str);
 
 	ArrayList findZones(String str);
 }

@@ -3,49 +3,55 @@ package com.cloud.fastpe;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs between a begin call and a closing call. The closing call sits in finally, so
  * it runs even when the statement throws.
  */
 public final class ProductDaoImpl implements ReportDao {
-    public final z0.q_2 db;
+    public final RoomDatabase db;
     public final ProductInsertAdapter insertAdapter;
     public final ProductDeleteStatement clearAdapter;
 
     @Override
     public final void deleteAll() {
-        db.b();
+        db.assertNotMainThread();
         // The statement is obtained before the transaction starts and handed back in finally after
         // it ends, so it is returned on failure too.
-        d1.f_2 statement = clearAdapter.a();
-        db.c();
+        SupportSQLiteStatement statement = clearAdapter.acquire();
+        db.beginTransaction();
         try {
-            statement.f();
-            db.n();
+            statement.executeUpdateDelete();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
-            clearAdapter.d(statement);
+            db.endTransaction();
+            clearAdapter.release(statement);
         }
     }
 
     @Override
     public final void insert(ProductItem product) {
-        db.b();
-        db.c();
+        db.assertNotMainThread();
+        db.beginTransaction();
         try {
-            insertAdapter.f(product);
-            db.n();
+            insertAdapter.insert(product);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
     @Override
-    public final z0.u_2 getQueryHelper() {
+    public final LiveData getQueryHelper() {
         // Ordered by id, unlike getAll, which orders by category.
-        z0.s_2 roomQuery = z0.s_2.s("SELECT * FROM product_table ORDER BY id", 0);
-        return db.e.b(new String[]{"product_table"}, new ProductListCallable(this, roomQuery));
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM product_table ORDER BY id", 0);
+        return db.getInvalidationTracker().createLiveData(new String[]{"product_table"}, new ProductListCallable(this, roomQuery));
     }
 
     public ProductDaoImpl(CloudDatabase cloudDatabase) {
@@ -58,20 +64,20 @@ public final class ProductDaoImpl implements ReportDao {
 
     @Override
     public final ArrayList findByKey(String category) {
-        z0.s_2 roomQuery = z0.s_2.s("SELECT * FROM product_table WHERE category = ?", 1);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM product_table WHERE category = ?", 1);
         if (category == null) {
-            roomQuery.i(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.w(category, 1);
+            roomQuery.bindString(1, category);
         }
-        db.b();
-        Cursor query = i5.u0_2.s(db, roomQuery);
+        db.assertNotMainThread();
+        Cursor query = DBUtil.query(db, roomQuery, false, null);
         try {
-            int columnIndexOrThrow = o3.a_2.k(query, "id");
-            int columnIndexOrThrow2 = o3.a_2.k(query, "name");
-            int columnIndexOrThrow3 = o3.a_2.k(query, "category");
-            int columnIndexOrThrow4 = o3.a_2.k(query, "price");
-            int columnIndexOrThrow5 = o3.a_2.k(query, "imageurl");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "category");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "price");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "imageurl");
             // The list is presized to the row count. The cursor is closed in finally even if a
             // column lookup throws.
             ArrayList arrayList = new ArrayList(query.getCount());
@@ -86,26 +92,26 @@ public final class ProductDaoImpl implements ReportDao {
             return arrayList;
         } finally {
             query.close();
-            roomQuery.y();
+            roomQuery.release();
         }
     }
 
     @Override
     public final ProductItem findById(String productName) {
-        z0.s_2 roomQuery = z0.s_2.s("SELECT * FROM product_table WHERE name = ?", 1);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM product_table WHERE name = ?", 1);
         if (productName == null) {
-            roomQuery.i(1);
+            roomQuery.bindNull(1);
         } else {
-            roomQuery.w(productName, 1);
+            roomQuery.bindString(1, productName);
         }
-        db.b();
-        Cursor cursor = i5.u0_2.s(db, roomQuery);
+        db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(db, roomQuery, false, null);
         try {
-            int idIndex = o3.a_2.k(cursor, "id");
-            int nameIndex = o3.a_2.k(cursor, "name");
-            int categoryIndex = o3.a_2.k(cursor, "category");
-            int priceIndex = o3.a_2.k(cursor, "price");
-            int imageUrlIndex = o3.a_2.k(cursor, "imageurl");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "imageurl");
             ProductItem productItem = null;
             String imageUrl = null;
             if (cursor.moveToFirst()) {
@@ -121,21 +127,21 @@ public final class ProductDaoImpl implements ReportDao {
             return productItem;
         } finally {
             cursor.close();
-            roomQuery.y();
+            roomQuery.release();
         }
     }
 
     @Override
     public final ArrayList getAll() {
-        z0.s_2 roomQuery = z0.s_2.s("SELECT * FROM product_table ORDER BY category", 0);
-        db.b();
-        Cursor query = i5.u0_2.s(db, roomQuery);
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM product_table ORDER BY category", 0);
+        db.assertNotMainThread();
+        Cursor query = DBUtil.query(db, roomQuery, false, null);
         try {
-            int columnIndexOrThrow = o3.a_2.k(query, "id");
-            int columnIndexOrThrow2 = o3.a_2.k(query, "name");
-            int columnIndexOrThrow3 = o3.a_2.k(query, "category");
-            int columnIndexOrThrow4 = o3.a_2.k(query, "price");
-            int columnIndexOrThrow5 = o3.a_2.k(query, "imageurl");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "category");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "price");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "imageurl");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 int id = query.getInt(columnIndexOrThrow);
@@ -148,7 +154,7 @@ public final class ProductDaoImpl implements ReportDao {
             return arrayList;
         } finally {
             query.close();
-            roomQuery.y();
+            roomQuery.release();
         }
     }
 }

@@ -1,13 +1,21 @@
 package com.cloud.fastpe;
 
-public final class ProductDeleteAdapter extends z0.d_2<ProductItem> {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class ProductDeleteAdapter extends EntityDeletionOrUpdateAdapter<ProductItem> {
     public ProductDeleteAdapter(CloudDatabase __db) {
         super(__db);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes rows whose id matches; no match deletes nothing.
         return "DELETE FROM `product_table` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, ProductItem entity) {
+        statement.bindLong(1, entity.id);
     }
 }

@@ -5,36 +5,39 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the query result to a ProductItem. The finally block closes the cursor even
  * when mapping throws.
  */
 public final class ProductListCallable implements Callable {
-    public final z0.s_2 query;
+    public final RoomSQLiteQuery query;
     public final ProductDaoImpl database;
-    public ProductListCallable(ProductDaoImpl database, z0.s_2 query) {
+    public ProductListCallable(ProductDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
 
     @Override
     public final void finalize(){
-        query.y();
+        query.release();
     }
 
     @Override
     public final Object call() {
-        Cursor listQueryResult = i5.u0_2.s(database.db, query);
+        Cursor listQueryResult = DBUtil.query(database.db, query, false, null);
         try {
             // Indexes are looked up once, by column name, before the loop. The variable names do
             // not match their columns: activityClassColumnIndex holds category,
             // packageNameColumnIndex holds price, iconResourceNameColumnIndex holds imageurl.
-            int applicationIdColumnIndex = o3.a_2.k(listQueryResult, "id");
-            int nameColumnIndex = o3.a_2.k(listQueryResult, "name");
-            int activityClassColumnIndex = o3.a_2.k(listQueryResult, "category");
-            int packageNameColumnIndex = o3.a_2.k(listQueryResult, "price");
-            int iconResourceNameColumnIndex = o3.a_2.k(listQueryResult, "imageurl");
+            int applicationIdColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "id");
+            int nameColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "name");
+            int activityClassColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "category");
+            int packageNameColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "price");
+            int iconResourceNameColumnIndex = CursorUtil.getColumnIndexOrThrow(listQueryResult, "imageurl");
 
             // The list is presized to the row count.
             List<ProductItem> result = new ArrayList<>(listQueryResult.getCount());

@@ -2,7 +2,7 @@ package com.cloud.fastpe;
 
 import java.util.ArrayList;
 
-import persistence.ReportAdapter;
+import androidx.lifecycle.LiveData;
 
 /**
  * Exposes a ReportAdapter, a raw item list, a refresh hook and a StringIntPair listener.
@@ -12,12 +12,12 @@ public interface RecordSource {
 
 
 
-    ReportAdapter getDataSource();
+    LiveData getDataSource();
     void refresh();
 
     ArrayList getItems();
 
 
-    void setListener(StringIntPair listener);
+    void setListener(CircleItem listener);
 
 }

@@ -22,7 +22,7 @@ public final class RecordViewModel extends AndroidViewModel {
      * thread stalls the UI.
      */
     public final List<OperatorEntity> listByName(String circleName) throws InterruptedException, ExecutionException {
-        return (List) new InstantPayBankRepository.ListByNameTask(repository.dao).execute(new String[]{circleName}).get();
+        return (List) new InstantPayBankRepository.SearchTask(repository.dao).execute(new String[]{circleName}).get();
     }
 
     /**
@@ -37,11 +37,26 @@ public final class RecordViewModel extends AndroidViewModel {
      * Fire-and-forget: the insert is not awaited.
      */
     public final void saveItem(OperatorEntity operatorEntity){
-        new InstantPayBankRepository.InsertTask(repository.dao).execute(new OperatorEntity[]{operatorEntity});
+        new InstantPayBankRepository.DeleteTask(repository.dao).execute(new OperatorEntity[]{operatorEntity});
     }
 
     public final void refresh(){
-        new InstantPayBankRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
+        new InstantPayBankRepository.ClearTask(repository.dao).execute(new Void[0]);
     }
 
+    public final void deleteAll() {
+        refresh();
+    }
+
+    public final void clear() {
+        refresh();
+    }
+
+    public final void insert(OperatorEntity operatorEntity) {
+        saveItem(operatorEntity);
+    }
+
+    public final void add(OperatorEntity operatorEntity) {
+        saveItem(operatorEntity);
+    }
 }

@@ -3,42 +3,48 @@ package com.cloud.fastpe;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RegionDaoImpl implements ProductDao {
 
-    public final z0.q_2 database;
+    public final RoomDatabase database;
     public final RegionInsertStatement __insertionAdapterOfRegionEntity;
     public final RegionDeleteAllStatement deleteAdapter;
 
     @Override
     public final void deleteAll() {
-        database.b();
-        d1.f_2 acquire = deleteAdapter.a();
-        database.c();
+        database.assertNotMainThread();
+        SupportSQLiteStatement acquire = deleteAdapter.acquire();
+        database.beginTransaction();
         try {
-            acquire.f();
-            database.n();
+            acquire.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            deleteAdapter.d(acquire);
+            database.endTransaction();
+            deleteAdapter.release(acquire);
         }
     }
 
     @Override
-    public final z0.u_2 observeAll() {
-        return database.e.b(new String[]{"region_table"}, new RegionListCallable(this, z0.s_2.s("SELECT * FROM region_table ORDER BY id", 0)));
+    public final LiveData observeAll() {
+        return database.getInvalidationTracker().createLiveData(new String[]{"region_table"}, new RegionListCallable(this, RoomSQLiteQuery.acquire("SELECT * FROM region_table ORDER BY id", 0)));
     }
 
     @Override
     public final ArrayList getAll() {
-        z0.s_2 statement = z0.s_2.s("SELECT * FROM region_table ORDER BY id", 0);
-        database.b();
-        Cursor cursor = i5.u0_2.s(database, statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM region_table ORDER BY id", 0);
+        database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int idIndex = o3.a_2.k(cursor, "id");
-            int nameIndex = o3.a_2.k(cursor, "name");
-            int codeIndex = o3.a_2.k(cursor, "code");
-            int zonesIndex = o3.a_2.k(cursor, "zones");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int zonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zones");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(
@@ -49,26 +55,26 @@ public final class RegionDaoImpl implements ProductDao {
             return arrayList;
         } finally {
             cursor.close();
-            statement.y();
+            statement.release();
         }
     }
 
     @Override
     public final RegionEntity findByName(String str) {
         RegionEntity regionEntity;
-        z0.s_2 statement = z0.s_2.s("SELECT * FROM region_table WHERE name = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM region_table WHERE name = ?", 1);
         if (str == null) {
-            statement.i(1);
+            statement.bindNull(1);
         } else {
-            statement.w(str, 1);
+            statement.bindString(1, str);
         }
-        database.b();
-        Cursor cursor = i5.u0_2.s(database, statement);
+        database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-            int idIndex = o3.a_2.k(cursor, "id");
-            int nameIndex = o3.a_2.k(cursor, "name");
-            int codeIndex = o3.a_2.k(cursor, "code");
-            int zonesIndex = o3.a_2.k(cursor, "zones");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int zonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zones");
             if (cursor.moveToFirst()) {
                 regionEntity = new RegionEntity(cursor.getInt(idIndex), cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex),
                         cursor.isNull(codeIndex) ? null : cursor.getString(codeIndex),
@@ -79,19 +85,19 @@ public final class RegionDaoImpl implements ProductDao {
             return regionEntity;
         } finally {
             cursor.close();
-            statement.y();
+            statement.release();
         }
     }
 
     @Override
     public final void insert(RegionEntity regionEntity) {
-        database.b();
-        database.c();
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            __insertionAdapterOfRegionEntity.f(regionEntity);
-            database.n();
+            __insertionAdapterOfRegionEntity.insert(regionEntity);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 

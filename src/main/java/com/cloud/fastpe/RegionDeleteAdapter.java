@@ -1,6 +1,9 @@
 package com.cloud.fastpe;
 
-public final class RegionDeleteAdapter extends z0.d_2<RegionItem> {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class RegionDeleteAdapter extends EntityDeletionOrUpdateAdapter<RegionEntity> {
     public RegionDeleteAdapter(CloudDatabase database) {
         super(database);
     }
@@ -9,7 +12,12 @@ public final class RegionDeleteAdapter extends z0.d_2<RegionItem> {
      * SQL that deletes one region_table row matched by id.
      */
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `region_table` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, RegionEntity entity) {
+        statement.bindLong(1, entity.id);
     }
 }

@@ -1,8 +1,8 @@
 package com.cloud.fastpe;
 
-import persistence.DatabaseStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class RegionDeleteAllStatement extends DatabaseStatement {
+public final class RegionDeleteAllStatement extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // No WHERE clause and no parameters, so every row of region_table is removed.

@@ -1,31 +1,34 @@
 package com.cloud.fastpe;
 
-public final class RegionInsertStatement extends z0.e_2 {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class RegionInsertStatement extends EntityInsertionAdapter {
 	@Override
-	public final void e(d1.f_2 statement, Object entity) {
+	public final void bind(SupportSQLiteStatement statement, Object entity) {
 		// Indexes are 1-based and follow the column order in the SQL. Null text fields take a
 		// separate binding call.
 		RegionEntity entry = (RegionEntity) entity;
-		statement.q(1, entry.id);
+		statement.bindLong(1, entry.id);
 		if (entry.name == null) {
-			statement.i(2);
+			statement.bindNull(2);
 		} else {
-			statement.w(entry.name, 2);
+			statement.bindString(2, entry.name);
 		}
 		if (entry.code == null) {
-			statement.i(3);
+			statement.bindNull(3);
 		} else {
-			statement.w(entry.code, 3);
+			statement.bindString(3, entry.code);
 		}
 		if (entry.zones == null) {
-			statement.i(4);
+			statement.bindNull(4);
 		} else {
-			statement.w(entry.zones, 4);
+			statement.bindString(4, entry.zones);
 		}
 	}
 
 	@Override
-	public final String c() {
+	public final String createQuery() {
 		// A constraint conflict aborts this insert rather than replacing an existing row.
 		return "INSERT OR ABORT INTO `region_table` (`id`,`name`,`code`,`zones`) VALUES (?,?,?,?)";
 	}

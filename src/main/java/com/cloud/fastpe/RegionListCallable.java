@@ -4,31 +4,34 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class RegionListCallable implements Callable {
 
     public final RegionDaoImpl regionDao;
-    public final z0.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public RegionListCallable(RegionDaoImpl regionDaoImpl, z0.s_2 statement) {
+    public RegionListCallable(RegionDaoImpl regionDaoImpl, RoomSQLiteQuery statement) {
         regionDao = regionDaoImpl;
         this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        statement.y();
+        statement.release();
     }
 
     @Override
     public final Object call() {
-        Cursor query = i5.u0_2.s(regionDao.database, statement);
+        Cursor query = DBUtil.query(regionDao.database, statement, false, null);
 
         try {
-            int idIndex = o3.a_2.k(query, "id");
-            int nameIndex = o3.a_2.k(query, "name");
-            int codeIndex = o3.a_2.k(query, "code");
-            int zonesIndex = o3.a_2.k(query, "zones");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(query, "code");
+            int zonesIndex = CursorUtil.getColumnIndexOrThrow(query, "zones");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 arrayList.add(

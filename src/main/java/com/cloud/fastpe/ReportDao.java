@@ -1,6 +1,7 @@
 package com.cloud.fastpe;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
 
 public interface ReportDao {
 
@@ -10,7 +11,7 @@ public interface ReportDao {
 
     public void deleteAll();
 
-    public z0.u_2 getQueryHelper();
+    public LiveData getQueryHelper();
 
     /**
      * Lookups go by operator name, which may match many items, or by operator code, which returns

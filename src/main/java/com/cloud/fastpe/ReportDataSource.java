@@ -1,6 +1,7 @@
 package com.cloud.fastpe;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
 
 /**
  * Contract for a report list: its callback, reloading, its adapter and its items.
@@ -10,7 +11,7 @@ public interface ReportDataSource {
 
     void reload();
 
-    z0.u_2 getAdapter();
+    LiveData getAdapter();
 
     ArrayList getItems();
 }

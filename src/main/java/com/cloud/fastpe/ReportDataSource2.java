@@ -1,6 +1,7 @@
 package com.cloud.fastpe;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LiveData;
 
 /**
  * getItems returns a raw ArrayList, so callers cast its elements themselves.
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 public interface ReportDataSource2 {
 	void setCallback(GalleryItem senaryEntry);
 
-	z0.u_2 loadStatement();
+	LiveData loadStatement();
 
 	ArrayList getItems();
 

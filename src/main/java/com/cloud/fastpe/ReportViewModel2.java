@@ -18,6 +18,6 @@ public final class ReportViewModel2 extends AndroidViewModel {
     public final List<AppSettings> loadTransactions() throws InterruptedException, ExecutionException {
         // get() blocks the calling thread until the task finishes, so the caller waits for the
         // whole query. The raw result is cast unchecked to List<AppSettings>.
-        return (List) new CloudRepository.GetAllTask(repository.dao).execute(new String[0]).get();
+        return (List) new CloudRepository.FetchTask(repository.dao).execute(new String[0]).get();
     }
 }

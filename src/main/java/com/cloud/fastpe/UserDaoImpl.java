@@ -1,13 +1,19 @@
 package com.cloud.fastpe;
 
 import android.database.Cursor;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Database access for user_table. Writes and direct reads must run off the main thread, which
  * assertNotMainThread enforces.
  */
-public final class UserDaoImpl implements UserDao {
-  public final database.BaseDatabase __db;
+public final class UserDaoImpl implements DataSourceHolder {
+  public final RoomDatabase __db;
 
   public final UserInsertAdapter __insertAdapterOfUserProfile;
 
@@ -41,7 +47,7 @@ public final class UserDaoImpl implements UserDao {
     __db.assertNotMainThread();
     // The statement is acquired before the transaction and released in finally, after
     // endTransaction. This returns it to reuse even when the delete throws.
-    final sqlite.SqlStatement _stmt = __deleteUserTableStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteUserTableStatement.acquire();
     __db.beginTransaction();
     try {
       // Deletes every row in user_table.
@@ -58,21 +64,21 @@ public final class UserDaoImpl implements UserDao {
     // LIMIT 1 without ORDER BY returns one row, but which one is not fixed when several exist. An
     // empty table yields null.
     final String _sql = "SELECT * FROM user_table LIMIT 1";
-    final database.SqlQuery _statement = database.SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotMainThread();
-    final Cursor _cursor = queryutil.QueryHelper.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are found by name. A missing column throws instead of reading the wrong field.
-      final int _cursorIndexOfId = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfUserId = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "userid");
-      final int _cursorIndexOfUsername = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "username");
-      final int _cursorIndexOfPassword = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "password");
-      final int _cursorIndexOfMpin = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "mpin");
-      final int _cursorIndexOfName = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "name");
-      final int _cursorIndexOfUsertype = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "usertype");
-      final int _cursorIndexOfBalance = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "balance");
-      final int _cursorIndexOfDmrbalance = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "dmrbalance");
-      final int _cursorIndexOfNotification = cursorutil.CursorHelper.getColumnIndexOrThrow(_cursor, "notification");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userid");
+      final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfMpin = CursorUtil.getColumnIndexOrThrow(_cursor, "mpin");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUsertype = CursorUtil.getColumnIndexOrThrow(_cursor, "usertype");
+      final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+      final int _cursorIndexOfDmrbalance = CursorUtil.getColumnIndexOrThrow(_cursor, "dmrbalance");
+      final int _cursorIndexOfNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "notification");
       final UserProfile _result;
       if (_cursor.moveToFirst()) {
         final String _tmpUserid;
@@ -145,11 +151,11 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public final database.ReportAdapter getDataSource() {
+  public final LiveData getDataSource() {
     // Returns an observable source tied to user_table that re-queries when the table changes.
     // There is no thread assertion because the query runs later.
     final String _sql = "SELECT * FROM user_table ORDER BY id";
-    final database.SqlQuery _statement = database.SqlQuery.acquire(_sql, 0);
-    return __db.invalidationTracker.createLiveData(new String[]{"user_table"}, new UserListQuery(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_table"}, new UserListQuery(this, _statement));
   }
 }

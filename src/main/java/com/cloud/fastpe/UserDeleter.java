@@ -1,12 +1,20 @@
 package com.cloud.fastpe;
 
-public final class UserDeleter extends z0.d_2<UserProfile> {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class UserDeleter extends EntityDeletionOrUpdateAdapter<UserProfile> {
     public UserDeleter(CloudDatabase cloudDatabase) {
         super(cloudDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `user_table` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, UserProfile entity) {
+        statement.bindLong(1, entity.id);
     }
 }

@@ -1,72 +1,75 @@
 package com.cloud.fastpe;
 
-public final class UserInsertAdapter extends z0.e_2 {
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public final class UserInsertAdapter extends EntityInsertionAdapter {
     public UserInsertAdapter(CloudDatabase cloudDatabase) {
         super(cloudDatabase);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR ABORT INTO `user_table` (`id`,`userid`,`username`,`password`,`mpin`,`name`,`usertype`,`balance`,`dmrbalance`,`notification`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(d1.f_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         UserProfile userProfile = (UserProfile) obj;
-        statement.q(1, (long) userProfile.id);
+        statement.bindLong(1, (long) userProfile.id);
         String userId = userProfile.userId;
         if (userId == null) {
-            statement.i(2);
+            statement.bindNull(2);
         } else {
-            statement.w(userId, 2);
+            statement.bindString(2, userId);
         }
         String username = userProfile.username;
         if (username == null) {
-            statement.i(3);
+            statement.bindNull(3);
         } else {
-            statement.w(username, 3);
+            statement.bindString(3, username);
         }
         String password = userProfile.password;
         if (password == null) {
-            statement.i(4);
+            statement.bindNull(4);
         } else {
-            statement.w(password, 4);
+            statement.bindString(4, password);
         }
         String mpin = userProfile.mpin;
         if (mpin == null) {
-            statement.i(5);
+            statement.bindNull(5);
         } else {
-            statement.w(mpin, 5);
+            statement.bindString(5, mpin);
         }
         String name = userProfile.name;
         if (name == null) {
-            statement.i(6);
+            statement.bindNull(6);
         } else {
-            statement.w(name, 6);
+            statement.bindString(6, name);
         }
         String userType = userProfile.userType;
         if (userType == null) {
-            statement.i(7);
+            statement.bindNull(7);
         } else {
-            statement.w(userType, 7);
+            statement.bindString(7, userType);
         }
         String balance = userProfile.balance;
         if (balance == null) {
-            statement.i(8);
+            statement.bindNull(8);
         } else {
-            statement.w(balance, 8);
+            statement.bindString(8, balance);
         }
         String dmrBalance = userProfile.dmrBalance;
         if (dmrBalance == null) {
-            statement.i(9);
+            statement.bindNull(9);
         } else {
-            statement.w(dmrBalance, 9);
+            statement.bindString(9, dmrBalance);
         }
         String notification = userProfile.notification;
         if (notification == null) {
-            statement.i(10);
+            statement.bindNull(10);
         } else {
-            statement.w(notification, 10);
+            statement.bindString(10, notification);
         }
     }
 }

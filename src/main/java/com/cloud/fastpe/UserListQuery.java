@@ -4,6 +4,9 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the given query to a UserProfile. An empty result gives an empty list, never
@@ -11,9 +14,9 @@ import java.util.concurrent.Callable;
  */
 public final class UserListQuery implements Callable {
     public final UserDaoImpl repository;
-    public final z0.s_2 query;
+    public final RoomSQLiteQuery query;
 
-    public UserListQuery(UserDaoImpl repository, z0.s_2 query) {
+    public UserListQuery(UserDaoImpl repository, RoomSQLiteQuery query) {
         this.repository = repository;
         this.query = query;
     }
@@ -24,23 +27,23 @@ public final class UserListQuery implements Callable {
      */
     @Override
     public final void finalize() {
-        this.query.y();
+        this.query.release();
     }
 
     @Override
     public final Object call() {
-        Cursor queryResult = i5.u0_2.s(this.repository.database, this.query);
+        Cursor queryResult = DBUtil.query(this.repository.__db, this.query, false, null);
         try {
-            int columnIndex = o3.a_2.k(queryResult, "id");
-            int columnIndex2 = o3.a_2.k(queryResult, "userid");
-            int columnIndex3 = o3.a_2.k(queryResult, "username");
-            int columnIndex4 = o3.a_2.k(queryResult, "password");
-            int columnIndex5 = o3.a_2.k(queryResult, "mpin");
-            int columnIndex6 = o3.a_2.k(queryResult, "name");
-            int columnIndex7 = o3.a_2.k(queryResult, "usertype");
-            int columnIndex8 = o3.a_2.k(queryResult, "balance");
-            int columnIndex9 = o3.a_2.k(queryResult, "dmrbalance");
-            int columnIndex10 = o3.a_2.k(queryResult, "notification");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(queryResult, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(queryResult, "userid");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(queryResult, "username");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(queryResult, "password");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(queryResult, "mpin");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(queryResult, "name");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(queryResult, "usertype");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(queryResult, "balance");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(queryResult, "dmrbalance");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(queryResult, "notification");
             // The list is sized from the row count, so adding the rows never grows it.
             ArrayList arrayList = new ArrayList(queryResult.getCount());
             while (queryResult.moveToNext()) {

@@ -4,15 +4,18 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each row of the user query to a PaymentRequestUser; an empty result gives an empty list.
  */
 public final class UserListQueryCallable implements Callable {
     public final PaymentRequestUserDaoImpl dao;
-    public final z0.s_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public UserListQueryCallable(PaymentRequestUserDaoImpl dao, z0.s_2 statement) {
+    public UserListQueryCallable(PaymentRequestUserDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -20,19 +23,19 @@ public final class UserListQueryCallable implements Callable {
     @Override
     public final void finalize() {
         // statement.y() runs only on finalization, never at the end of call().
-        this.statement.y();
+        this.statement.release();
     }
 
     @Override
     public final Object call() {
-        Cursor cursor = i5.u0_2.s(this.dao.database, this.statement);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Column indexes are looked up by name once, before the loop.
-            int idIndex = o3.a_2.k(cursor, "id");
-            int nameIndex = o3.a_2.k(cursor, "name");
-            int userIdIndex = o3.a_2.k(cursor, "userid");
-            int usernameIndex = o3.a_2.k(cursor, "username");
-            int userTypeIndex = o3.a_2.k(cursor, "usertype");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userid");
+            int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            int userTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "usertype");
             ArrayList users = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // isNull checks turn SQL NULL into Java null for the text columns, while id is

@@ -20,7 +20,7 @@ public final class UserRepository {
     /**
      * This is a non-static inner class, so creating one requires a UserRepository instance.
      */
-    public final class GetAllTask extends AsyncTask<Void, Void, List<PaymentUserList>> {
+    public static final class GetAllTask extends AsyncTask<Void, Void, List<PaymentUserList>> {
         public PaymentUserDao dao;
 
         public GetAllTask(PaymentUserDao dao){

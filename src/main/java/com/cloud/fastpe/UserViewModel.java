@@ -28,4 +28,19 @@ public final class UserViewModel extends AndroidViewModel {
         new PaymentUserRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
     }
 
+    public final void deleteAll() {
+        refresh();
+    }
+
+    public final void clear() {
+        refresh();
+    }
+
+    public final void insert(GalleryItem item) {
+        saveItem(item);
+    }
+
+    public final void add(GalleryItem item) {
+        saveItem(item);
+    }
 }

@@ -17,11 +17,31 @@ public final class ViewModelHolder extends androidx.lifecycle.AndroidViewModel
      */
     public final void saveData(RegionEntity newItem)
     {
-        new ItemRepository.SaveDataTask(repository.dao).execute(newItem);
+        new ItemRepository.InsertAsyncTask(repository.dao).execute(newItem);
     }
 
     public final void loadData()
     {
-        new ItemRepository.LoadDataTask(repository.dao).execute();
+        new ItemRepository.ClearAllAsyncTask(repository.dao).execute();
+    }
+
+    public final void deleteAll()
+    {
+        loadData();
+    }
+
+    public final void clear()
+    {
+        loadData();
+    }
+
+    public final void insert(RegionEntity region)
+    {
+        saveData(region);
+    }
+
+    public final void add(RegionEntity region)
+    {
+        saveData(region);
     }
 }

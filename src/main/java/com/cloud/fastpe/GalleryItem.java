@@ -1,0 +1,22 @@
+package com.cloud.fastpe;
+
+/**
+ * One row of imagegallerylist_table: a dashboard slider image.
+ */
+public final class GalleryItem {
+    public int id;
+    public String name;
+    public String description;
+    public String imageUrl;
+    public String action;
+    public String target;
+
+    public GalleryItem(int id, String name, String description, String imageUrl, String action, String target) {
+        this.id = id;
+        this.name = name;
+        this.description = description;
+        this.imageUrl = imageUrl;
+        this.action = action;
+        this.target = target;
+    }
+}

@@ -1,0 +1,20 @@
+package com.cloud.fastpe;
+
+/**
+ * One row of paymentrequestuserlist_table.
+ */
+public final class PaymentRequestUser {
+    public int id;
+    public String name;
+    public String userId;
+    public String userName;
+    public String userType;
+
+    public PaymentRequestUser(int id, String name, String userId, String userName, String userType) {
+        this.id = id;
+        this.name = name;
+        this.userId = userId;
+        this.userName = userName;
+        this.userType = userType;
+    }
+}
