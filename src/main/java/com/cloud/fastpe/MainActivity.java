@@ -31,7 +31,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.auth.SessionTokenSource;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -39,28 +38,24 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compatui.AppBar;
-import compatui.DecorAppBar;
-import compatui.HostContext;
-import contentcompat.PermissionChecks;
-import corecompat.ActivityPermissions;
-import dispatch.IndexedRunnable;
-import netpolicy.TimeoutPolicy;
-import netqueue.RequestDispatcher;
-import netsetup.Dispatchers;
-import tasks.CompletionListener;
-import tasks.ResultTask;
-import tasks.ResultTaskSource;
-import update.UpdateManager;
-import updatesetup.UpdateManagers;
-import updatetasks.SuccessListenerEntry;
-import updatetasks.TaskExecutor;
-import updatetasks.TaskExecutors;
-import updatetasks.UpdateTask;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import java.util.concurrent.Executor;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-public class MainActivity extends HostContext {
+public class MainActivity extends AppCompatActivity {
     public static final int NO_STATE = 0;
-    public UpdateManager appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public final MainActivity thisActivity = this;
     public String titleText = "";
     public String appColor = "";
@@ -155,10 +150,10 @@ public class MainActivity extends HostContext {
         }
         super.onCreate(bundle2);
         setContentView(R.layout.activity_main);
-        AppBar ab = getAppBar();
-        ab.setUp();
-        ((DecorAppBar) ab).toolbar.setIcon(R.mipmap.ic_launcher);
-        ab.setBackground(new ColorDrawable(Color.parseColor(actionBarColor)));
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setIcon(R.mipmap.ic_launcher);
+        ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //noinspection deprecation
@@ -170,12 +165,12 @@ public class MainActivity extends HostContext {
         uiHelper = new ViewStyler();
         Animation fade_animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_transition_animation);
         ImageView mainImageView = (ImageView) findViewById(R.id.imageView_Main_Logo);
-        com.bumptech.glide.b_2.e(thisActivity).m(logoUrl).e().x(mainImageView);
+        com.bumptech.glide.Glide.with(thisActivity).load(logoUrl).into(mainImageView);
         mainImageView.startAnimation(fade_animation);
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.MainActivityPage);
         uiHelper.styleLayout(relativeLayout, layoutColor, backgroundColor, thisActivity);
         try {
-            appUpdateManager = UpdateManagers.create(getApplicationContext());
+            appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
             checkAppUpdate();
         } catch (Exception exception) {
             Toast.makeText(thisActivity, "Check Update Exception Error 001", Toast.LENGTH_LONG).show();
@@ -212,18 +207,10 @@ public class MainActivity extends HostContext {
         try {
             // fetch the FCM registration token
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-            SessionTokenSource tokenSource = messaging.b;
-            ResultTask<String> tokenTask;
-            if (tokenSource != null) {
-                tokenTask = tokenSource.getToken();
-            } else {
-                ResultTaskSource<String> taskSource = new ResultTaskSource<>();
-                messaging.h.execute(new IndexedRunnable(messaging, 3, taskSource));
-                tokenTask = taskSource.task;
-            }
-            tokenTask.addCompletionListener(new CompletionListener<String>() {
+            Task<String> tokenTask = messaging.getToken();
+            tokenTask.addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
-                public void onComplete(ResultTask<String> task) {
+                public void onComplete(Task<String> task) {
                     if (!task.isSuccessful()) {
                         Toast.makeText(thisActivity, "Fetching FCM registration token failed", Toast.LENGTH_SHORT).show();
                         return;
@@ -243,9 +230,9 @@ public class MainActivity extends HostContext {
             startActivity(intent);
         }
 
-        int permissionCheck = PermissionChecks.checkSelfPermission(thisActivity, Manifest.permission.READ_CONTACTS);
+        int permissionCheck = ContextCompat.checkSelfPermission(thisActivity, Manifest.permission.READ_CONTACTS);
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            ActivityPermissions.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 100);
+            ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 100);
         }
 
         final String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -340,10 +327,10 @@ public class MainActivity extends HostContext {
         MenuItem contactItem = menu.findItem(R.id.contact);
         int iconWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
         int iconHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        com.bumptech.glide.k_2<Drawable> whatsAppRequestBuilder = com.bumptech.glide.b_2.c(this).c(this).m(whatsappIconUrl).i(iconWidth, iconHeight);
-        whatsAppRequestBuilder.y(new WhatsAppIconTarget(whatsAppItem), whatsAppRequestBuilder);
-        com.bumptech.glide.k_2<Drawable> contactRequestBuilder = com.bumptech.glide.b_2.c(this).c(this).m(contactIconUrl).i(iconWidth, iconHeight);
-        contactRequestBuilder.y(new ContactIconTarget(contactItem), contactRequestBuilder);
+        com.bumptech.glide.RequestBuilder<Drawable> whatsAppRequestBuilder = com.bumptech.glide.Glide.with(this).load(whatsappIconUrl).override(iconWidth, iconHeight);
+        whatsAppRequestBuilder.into(new WhatsAppIconTarget(whatsAppItem));
+        com.bumptech.glide.RequestBuilder<Drawable> contactRequestBuilder = com.bumptech.glide.Glide.with(this).load(contactIconUrl).override(iconWidth, iconHeight);
+        contactRequestBuilder.into(new ContactIconTarget(contactItem));
         return super.onPrepareOptionsMenu(menu);
     }
 
@@ -389,9 +376,9 @@ public class MainActivity extends HostContext {
                 new LoginResponseHandler(mainActivity, passwordString),
                 new MainActivityErrorListener(mainActivity),
                 usernameString, passwordString, androidId);
-        TimeoutPolicy retryPolicy = new TimeoutPolicy(3000);
-        RequestDispatcher mQueue = Dispatchers.create(mainActivity.thisActivity);
-        mRequest.retryPolicy = retryPolicy;
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(3000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RequestQueue mQueue = Volley.newRequestQueue(mainActivity.thisActivity);
+        mRequest.setRetryPolicy(retryPolicy);
         mQueue.add(mRequest);
     }
 
@@ -409,11 +396,10 @@ public class MainActivity extends HostContext {
 
         try {
             // query update availability; the result is handled on the main thread
-            UpdateTask task = appUpdateManager.getUpdateInfo();
+            Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
             UpdateCheckCallback callback = new UpdateCheckCallback(0, this);
-            TaskExecutor executor = TaskExecutors.MAIN_THREAD;
-            task.listenerQueue.add(new SuccessListenerEntry(executor, callback));
-            task.notifyListeners();
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            task.addOnSuccessListener(executor, callback);
         } catch (Exception exception) {
             Toast.makeText(thisActivity, "Check Update Exception Error 002", Toast.LENGTH_LONG).show();
         }
@@ -451,7 +437,7 @@ public class MainActivity extends HostContext {
             Toast.makeText(this, "Contacts Permission Granted", Toast.LENGTH_SHORT).show();
         } else {
             // Permission denied
-            Snackbar.i(footerText).j();
+            Snackbar.make(footerText, "Contacts Permission Denied", Snackbar.LENGTH_LONG).show();
         }
     }
 

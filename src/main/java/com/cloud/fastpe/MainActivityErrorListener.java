@@ -1,11 +1,13 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the request error as a toast and clears loading so the screen becomes usable again.
  */
-public final class MainActivityErrorListener implements m1.o_2.a_2 {
+public final class MainActivityErrorListener implements Response.ErrorListener {
     public final MainActivity activity;
     
     public MainActivityErrorListener(MainActivity activity) {
@@ -13,7 +15,7 @@ public final class MainActivityErrorListener implements m1.o_2.a_2 {
     }
     
     @Override
-    public void a(m1.r_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity.thisActivity, error.getMessage(), Toast.LENGTH_LONG).show();
         activity.setLoading(false);
     }

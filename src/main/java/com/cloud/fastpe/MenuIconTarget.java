@@ -2,8 +2,10 @@ package com.cloud.fastpe;
 
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class MenuIconTarget extends j2.g_2<Drawable> {
+public final class MenuIconTarget extends SimpleTarget<Drawable> {
     public final MenuItem menuItem;
 
     public MenuIconTarget(MenuItem menuItem) {
@@ -15,7 +17,7 @@ public final class MenuIconTarget extends j2.g_2<Drawable> {
      * Sets each loaded drawable as the icon of the menu item passed in.
      */
     @Override
-    public final void k(Object obj) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         menuItem.setIcon(drawable);
     }

@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class MobileOperatorRequest2 extends n1.i_2 {
+public final class MobileOperatorRequest2 extends StringRequest {
     public final String androidId;
     public final String mobileNumber;
     public final String password;
@@ -25,7 +26,7 @@ public final class MobileOperatorRequest2 extends n1.i_2 {
      * Same fields as the DTH request except operatortype, which is always MOBILE here.
      */
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("username", this.username);
         hashMap.put("password", this.password);

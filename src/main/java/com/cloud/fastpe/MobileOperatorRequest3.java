@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends credentials plus mobile number and operator name. Replies go to the DTH refresh listener
  * and error handler.
  */
-public final class MobileOperatorRequest3 extends n1.i_2
+public final class MobileOperatorRequest3 extends StringRequest
 {
     public final String username;
     public final String password;
@@ -26,7 +27,7 @@ public final class MobileOperatorRequest3 extends n1.i_2
     }
 
     @Override
-    public final Map<String, String> g()
+    public final Map<String, String> getParams()
     {
         // Keys are lowercase and must match what the server reads. Fields are put exactly as
         // given, nulls included.

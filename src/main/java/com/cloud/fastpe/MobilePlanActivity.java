@@ -15,8 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import compatui.AppBar;
-import compatui.HostContext;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -24,7 +24,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MobilePlanActivity extends HostContext {
+public class MobilePlanActivity extends AppCompatActivity {
     public final MobilePlanActivity thisActivity = this;
     public String backgroundColor = "";
     public String layoutColor = "";
@@ -68,9 +68,9 @@ public class MobilePlanActivity extends HostContext {
         super.onCreate(bundle);
         setContentView(R.layout.activity_mobileplan);
 
-        AppBar ab = getAppBar();
-        ab.setUp();
-        ab.setBackground(new ColorDrawable(Color.parseColor(actionBarColor)));
+        ActionBar ab = getSupportActionBar();
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //noinspection deprecation
@@ -127,7 +127,7 @@ public class MobilePlanActivity extends HostContext {
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        TitledPagerAdapter adapter = new TitledPagerAdapter(this.fragments.host.fragmentManager, "MOBILE", response, pageTitles);
+        TitledPagerAdapter adapter = new TitledPagerAdapter(getSupportFragmentManager(), "MOBILE", response, pageTitles);
         viewPager.setAdapter(adapter);
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);

@@ -1,11 +1,13 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for a recharge request: shows the error text and clears the loading state.
  */
-public final class MobileRechargeErrorHandler implements m1.o_2.a_2 {
+public final class MobileRechargeErrorHandler implements Response.ErrorListener {
     public final MobileRechargeActivity rechargeActivity;
 
     public MobileRechargeErrorHandler(MobileRechargeActivity mobileRechargeActivity) {
@@ -13,7 +15,7 @@ public final class MobileRechargeErrorHandler implements m1.o_2.a_2 {
     }
 
     @Override
-    public void a(m1.r_2 responseError) {
+    public void onErrorResponse(VolleyError responseError) {
         Toast.makeText(this.rechargeActivity.context, responseError.getMessage().toString(), 1).show();
         this.rechargeActivity.setLoading(false);
     }

@@ -1,15 +1,17 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class MobileRechargeErrorListener implements m1.o_2.a_2 {
+public final class MobileRechargeErrorListener implements Response.ErrorListener {
 
     public final MobileRechargeActivity activity;
     public MobileRechargeErrorListener(MobileRechargeActivity activity){
         this.activity = activity;
     }
     @Override
-    public final void a(m1.r_2 e){
+    public final void onErrorResponse(VolleyError e){
         Toast.makeText(activity.thisActivity,e.getMessage().toString(),Toast.LENGTH_LONG).show();
         activity.setProgressVisible(false);
     }

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class MobileRechargeErrorListener2 implements m1.o_2.a_2 {
+public final class MobileRechargeErrorListener2 implements Response.ErrorListener {
     public final MobileRechargeActivity activity;
 
     public MobileRechargeErrorListener2(MobileRechargeActivity m) {
@@ -11,7 +13,7 @@ public final class MobileRechargeErrorListener2 implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
 
         Toast.makeText(
 

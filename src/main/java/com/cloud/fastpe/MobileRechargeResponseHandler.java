@@ -3,8 +3,9 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class MobileRechargeResponseHandler implements network.ApiCallbacks.ResponseCallback {
+public final class MobileRechargeResponseHandler implements Response.Listener {
     public final MobileRechargeActivity activity;
     
     @Override

@@ -1,8 +1,9 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
 
-public final class MobileRechargeResponseListener implements m1.o_2.b_2 {
+public final class MobileRechargeResponseListener implements Response.Listener {
     public final MobileRechargeActivity activity;
     public final String number;
 
@@ -12,7 +13,7 @@ public final class MobileRechargeResponseListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String body = (String) response;
         try {
             // The body must be stored before processResponse runs, because that call receives only
@@ -20,7 +21,7 @@ public final class MobileRechargeResponseListener implements m1.o_2.b_2 {
             this.activity.rechargeResponse = body;
             MobileRechargeActivity.processResponse(this.activity, this.number);
         } catch (Exception e) {
-            Toast.makeText(this.activity.context, androidx.activity.e_2.c("Error: ").append(e.getMessage().toString()).toString(), 1).show();
+            Toast.makeText(this.activity.context, new StringBuilder("Error: ").append(e.getMessage().toString()).toString(), 1).show();
         }
         // Loading ends even when processing threw.
         this.activity.setLoading(false);

@@ -4,8 +4,9 @@ import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class MobileRechargeResponseListener2 implements m1.o_2.b_2 {
+public final class MobileRechargeResponseListener2 implements Response.Listener {
 
     public final MobileRechargeActivity activity;
 
@@ -17,7 +18,7 @@ public final class MobileRechargeResponseListener2 implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         try {
             // The reply must hold "jresponse" with at least two objects. With fewer it throws

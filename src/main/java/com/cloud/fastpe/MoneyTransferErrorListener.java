@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class MoneyTransferErrorListener implements m1.o_2.a_2 {
+public final class MoneyTransferErrorListener implements Response.ErrorListener {
     public final MoneyTransferActivity activity;
 
     public MoneyTransferErrorListener(MoneyTransferActivity activity) {
@@ -10,7 +12,7 @@ public final class MoneyTransferErrorListener implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         // Shows the error text as a long toast (duration 1 is Toast.LENGTH_LONG), then switches
         // loading off.
         Toast.makeText(activity.context, volleyError.getMessage().toString(), 1).show();

@@ -1,13 +1,15 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shows the request error as a long toast, then turns the activity's progress display off.
  */
-public final class MoneyTransferErrorListener2 implements network.ApiCallbacks.ErrorCallback {
+public final class MoneyTransferErrorListener2 implements Response.ErrorListener {
     @Override
-    public final void onErrorResponse(network.ResponseError error) {
+    public final void onErrorResponse(VolleyError error) {
       Toast.makeText(activity.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
       activity.showProgress(false);
     }

@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request carrying sender details for a money transfer. The field values are fixed at
  * construction.
  */
-public final class MoneyTransferRequest extends n1.i_2 {
+public final class MoneyTransferRequest extends StringRequest {
 
     public final MoneyTransferActivity activity;
     public final String username;
@@ -36,7 +37,7 @@ public final class MoneyTransferRequest extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("username", username);
         hashMap.put("password", password);

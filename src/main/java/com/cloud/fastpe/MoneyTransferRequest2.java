@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Request that sends the caller's username, password and device id as form parameters for the
  * money transfer form.
  */
-public final class MoneyTransferRequest2 extends n1.i_2 {
+public final class MoneyTransferRequest2 extends StringRequest {
 
     public final String username;
     public final String password;
@@ -24,7 +25,7 @@ public final class MoneyTransferRequest2 extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
 
         // formname is fixed to "MONEYTRANSFER". The other three values come unchanged from the
         // constructor.

@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class MoneyTransferRequest3 extends n1.i_2 {
+public final class MoneyTransferRequest3 extends StringRequest {
     public final String amount;
     public final String androidId;
     public final String dmr;
@@ -35,7 +36,7 @@ public final class MoneyTransferRequest3 extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("username", this.username);
         hashMap.put("password", this.password);

@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Builds one money transfer call. Every key is always sent, with "" for fields this flow does not
  * fill, and the operator name and type are fixed to "MONEYTRANSFER".
  */
-public final class MoneyTransferRequest4 extends n1.i_2 {
+public final class MoneyTransferRequest4 extends StringRequest {
 
     public final MoneyTransferActivity activity;
 
@@ -65,7 +66,7 @@ public final class MoneyTransferRequest4 extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("username", this.username);
         params.put("password", this.password);

@@ -10,12 +10,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles beneficiary replies. Only a BENEFICIARYREMOVE OTP prompt and a removal confirmation
  * change anything.
  */
-public final class MoneyTransferResponseCallback implements m1.o_2.b_2 {
+public final class MoneyTransferResponseCallback implements Response.Listener {
     public final MoneyTransferActivity activity;
     public final String beneficiaryId;
     public final String remitterId;
@@ -36,7 +37,7 @@ public final class MoneyTransferResponseCallback implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object resultObject) {
+    public final void onResponse(Object resultObject) {
         String result = (String) resultObject;
 
         try{

@@ -13,13 +13,14 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles a money-transfer server reply and routes it by StatusType. The five request fields are
  * stored but not read in this method; the handler itself is handed to PinTextWatcher and
  * ConfirmTransferClickListener.
  */
-public final class MoneyTransferResponseHandler implements m1.o_2.b_2 {
+public final class MoneyTransferResponseHandler implements Response.Listener {
     public final MoneyTransferActivity activity;
     public final String firstRequestField;
     public final String secondRequestField;
@@ -44,7 +45,7 @@ public final class MoneyTransferResponseHandler implements m1.o_2.b_2 {
      * @param response The response received.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // The reply must be a JSON string. A parse error or a missing Status, StatusDescription or
         // StatusType key shows an EX003 message, and every caught error still reaches the cleanup
         // at the end.
@@ -213,7 +214,7 @@ public final class MoneyTransferResponseHandler implements m1.o_2.b_2 {
                         Gson gson = new Gson();
                         // The token's type decides which element class Gson builds. The
                         // RECHARGELIST branch uses RechargeListTypeToken.
-                        Type listType = new TransferListTypeToken().b;
+                        Type listType = new TransferListTypeToken().getType();
                         List datum = gson.fromJson(listArray.toString(), listType);
 
                         MoneyTransferActivity.MoneyTransferItemAdapter rechargeReportItemAdapter = this.activity.new MoneyTransferItemAdapter(this.activity.context, datum);
@@ -233,7 +234,7 @@ public final class MoneyTransferResponseHandler implements m1.o_2.b_2 {
 
                         JSONArray listArray = responseJson.getJSONArray("RechargesList");
                         Gson gson = new Gson();
-                        Type listType = new RechargeListTypeToken().b;
+                        Type listType = new RechargeListTypeToken().getType();
                         List datum = gson.fromJson(listArray.toString(), listType);
 
                         MoneyTransferActivity.MoneyTransferItemAdapter rechargeReportItemAdapter = this.activity.new MoneyTransferItemAdapter(this.activity.context, datum);

@@ -13,14 +13,14 @@ import com.google.gson.Gson;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import m1.o_2;
+import com.android.volley.Response;
 
 /**
  * Handles the sender lookup and OTP response for money transfer. It branches on the nested
  * statuscode: TXN loads sender data, OTP opens an OTP dialog, RNF for SENDERDETAILS opens the
  * add-sender dialog, and any other code shows the status description.
  */
-public final class MoneyTransferResponseListener implements o_2.b_2 {
+public final class MoneyTransferResponseListener implements Response.Listener {
 
     public final MoneyTransferActivity activity;
     public final String senderMobile;
@@ -39,7 +39,7 @@ public final class MoneyTransferResponseListener implements o_2.b_2 {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         try {
             // Status, StatusDescription and StatusType are all required. A missing key throws, and
@@ -75,13 +75,13 @@ public final class MoneyTransferResponseListener implements o_2.b_2 {
                         // decimal separator follows the default locale.
                         activity.limitView.setText("\u20B9" + String.format("%.2f", activity.limitAvailable));
                         JSONArray jsonArray = dataObject.getJSONArray("beneficiaries");
-                        activity.beneficiaries = new Gson().b(jsonArray.toString(), new BeneficiaryListTypeToken().b);
+                        activity.beneficiaries = new Gson().fromJson(jsonArray.toString(), new BeneficiaryListTypeToken().getType());
                         // BankList is read from the top-level response, not from ResponseDetails,
                         // and is also JSON held as a string.
                         String bankList = responseObject.getString("BankList");
                         JSONObject bankObject = new JSONObject(bankList);
                         JSONArray bankArray = bankObject.getJSONArray("data");
-                        activity.bankList = new Gson().b(bankArray.toString(), new InstantPayBankReportType().b);
+                        activity.bankList = new Gson().fromJson(bankArray.toString(), new InstantPayBankReportType().getType());
                         Thread.sleep(100);
                         // Clears any earlier selection so a beneficiary id from a previous sender
                         // is not carried over.

@@ -4,8 +4,9 @@ import android.graphics.Color;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class MoneyTransferResponseListener2 implements m1.o_2.b_2 {
+public final class MoneyTransferResponseListener2 implements Response.Listener {
 	public final MoneyTransferActivity activity;
 
 	public MoneyTransferResponseListener2(MoneyTransferActivity activity) {
@@ -13,7 +14,7 @@ public final class MoneyTransferResponseListener2 implements m1.o_2.b_2 {
 	}
 
 	@Override
-	public final void a(Object response) {
+	public final void onResponse(Object response) {
 		try {
 			// response must be a JSON String. Status, StatusDescription and StatusType must all be
 			// present, or getString throws into the catch below.

@@ -2,8 +2,10 @@ package com.cloud.fastpe;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class MoneyTransferResponseListener3 implements m1.o_2.a_2 {
+public final class MoneyTransferResponseListener3 implements Response.ErrorListener {
     public final MoneyTransferActivity activity;
     public final AlertDialog dialog;
 
@@ -17,7 +19,7 @@ public final class MoneyTransferResponseListener3 implements m1.o_2.a_2 {
      * and a null dialog is skipped.
      */
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         MoneyTransferActivity moneyTransferActivity = activity;
         moneyTransferActivity.showProgress(false);
         try { 

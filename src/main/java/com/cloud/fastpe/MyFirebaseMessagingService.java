@@ -11,19 +11,17 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import corecompat.ExpandedStyle;
-import corecompat.NotificationAssembler;
-import corecompat.NotificationBuilder;
-import push.PushMessage;
+import androidx.core.app.NotificationCompat;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public final void e() {
+    public final void onNewToken(String token) {
 
     }
 
     @Override
-    public final void d(PushMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         try {
             String title = (String) remoteMessage.getData().getOrDefault("title", null);
             String body = (String) remoteMessage.getData().getOrDefault("text", null);
@@ -39,16 +37,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent mPendingIntent = PendingIntent.getActivity(this, 0, mIntent, PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         String CHANNEL_ID = "Notification";
-        NotificationBuilder notificationBuilder = new NotificationBuilder(this, CHANNEL_ID);
-        notificationBuilder.notification.icon = R.drawable.nicon;
-        notificationBuilder.color = getResources().getColor(R.color.colorPrimaryDark);
-        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequence(title);
-        notificationBuilder.contentText = NotificationBuilder.limitCharSequence(body);
-        notificationBuilder.setWhen(false);
-        notificationBuilder.priority = 2;
-        notificationBuilder.setStyle(new ExpandedStyle());
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        notificationBuilder.setSmallIcon(R.drawable.nicon);
+        notificationBuilder.setColor(getResources().getColor(R.color.colorPrimaryDark));
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
+        notificationBuilder.setShowWhen(false);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
+        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle());
         notificationBuilder.setSound(defaultSoundUri);
-        notificationBuilder.contentIntent = mPendingIntent;
+        notificationBuilder.setContentIntent(mPendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -57,6 +55,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
             notificationManager.createNotificationChannel(channel);
         }
-        notificationManager.notify(999, new NotificationAssembler(notificationBuilder).build());
+        notificationManager.notify(999, notificationBuilder.build());
     }
 }

@@ -1,8 +1,9 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
-class MyPlanListTypeToken extends p6.a_2<List<MyPlanReportItem>> {
+class MyPlanListTypeToken extends TypeToken<List<MyPlanReportItem>> {
     public MyPlanListTypeToken() {
     }
 }

@@ -42,6 +42,6 @@ public final class NotificationFilter extends Filter {
         // filteredItems is assigned in both methods; the value published here is the one that
         // remains.
         adapter.filteredItems = (List) filterResults.values;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

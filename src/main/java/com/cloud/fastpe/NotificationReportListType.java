@@ -1,9 +1,10 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 // Type token for a list of notification report items
-class NotificationReportListType extends p6.a_2<List<NotificationReportItem>> {
+class NotificationReportListType extends TypeToken<List<NotificationReportItem>> {
     /**
      * Subclassing keeps the generic list type, which erasure would otherwise drop.
      */

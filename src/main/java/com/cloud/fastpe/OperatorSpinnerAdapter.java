@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Spinner rows show an operator name with an icon loaded by Glide. items and iconUrls are parallel
@@ -26,7 +27,7 @@ public final class OperatorSpinnerAdapter extends ArrayAdapter<String> {
     public int textSize;
     public int textStyle;
 
-    public OperatorSpinnerAdapter(d.g_2 context, ArrayList<String> items, ArrayList<String> iconUrls, String colorHex, int textSize, int textStyle) {
+    public OperatorSpinnerAdapter(AppCompatActivity context, ArrayList<String> items, ArrayList<String> iconUrls, String colorHex, int textSize, int textStyle) {
         super(context, R.layout.dropdownimagerow, items);
         this.items = new ArrayList<>();
         this.context = context;

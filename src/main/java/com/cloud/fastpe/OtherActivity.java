@@ -14,8 +14,11 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import android.graphics.drawable.Drawable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class OtherActivity extends d.g_2 {
+public class OtherActivity extends AppCompatActivity {
     public final OtherActivity activity = this;
     public ViewStyler  helper;
     public String pageTitle = "";
@@ -59,17 +62,17 @@ public class OtherActivity extends d.g_2 {
 
         setContentView(R.layout.activity_other);
 
-        d.a_2 actionBar = u();
-        actionBar.b(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // Converts 32 dp to pixels for a square icon. For example, at density 1.5 this gives 48
         // px, and the int cast truncates any fraction.
         int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(activity).load(iconUrl).override(height, height)).e();
+        RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(iconUrl).override(height, height);
         // ActionBarIconTarget puts the loaded drawable on this action bar.
-        requestBuilder.y(new ActionBarIconTarget(actionBar), requestBuilder);
+        requestBuilder.into(new ActionBarIconTarget(actionBar));
 
-        actionBar.a(new ColorDrawable(Color.parseColor(actionBarColor)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
         // setStatusBarColor exists only from API 21. It takes effect only when translucent status
         // is cleared and the window draws the system bar backgrounds.
         if (Build.VERSION.SDK_INT >= 21) {

@@ -1,9 +1,12 @@
 package com.cloud.fastpe;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error path for payment requests: shows the EX004 message and hides progress.
  */
-public final class PaymentErrorCallback implements m1.o_2.a_2 {
+public final class PaymentErrorCallback implements Response.ErrorListener {
     public final PaymentActivity activity;
 
     public PaymentErrorCallback(PaymentActivity activity) {
@@ -11,7 +14,7 @@ public final class PaymentErrorCallback implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         PaymentActivity.showMessageDialog(this.activity, "ERROR", "Error Occurred EX004", true);
         this.activity.showProgress(false);
     }

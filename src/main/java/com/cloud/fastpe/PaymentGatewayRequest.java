@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Form parameters for a UPI payment-gateway order; only the credentials, device id and order id
  * vary per call.
  */
-public final class PaymentGatewayRequest extends n1.i_2 {
+public final class PaymentGatewayRequest extends StringRequest {
     public final String androidId;
     public final String dmr;
     public final String username;
@@ -35,7 +36,7 @@ public final class PaymentGatewayRequest extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         // Every key is always sent, with "" where no value applies. The mode goes out under
         // "modesofpayment", not the field's name.
         Map<String, String> params = new HashMap<String, String>();

@@ -34,7 +34,7 @@ public final class PaymentReportFilter extends Filter {
 		// A Filter runs performFiltering on a worker thread, so the result is assigned again here
 		// on the UI thread before the refresh.
 		this.adapter.filteredItems = (List) filterResults.values;
-		this.adapter.c();
+		this.adapter.notifyDataSetChanged();
 	}
 
 	public PaymentReportFilter(PaymentReportActivity.PaymentReportAdapter paymentReportAdapter) {

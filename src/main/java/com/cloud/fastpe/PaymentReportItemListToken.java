@@ -1,12 +1,13 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<PaymentReportItem> as a superclass type argument that can be read at
  * runtime.
  */
-class PaymentReportItemListToken extends p6.a_2<List<PaymentReportItem>> {
+class PaymentReportItemListToken extends TypeToken<List<PaymentReportItem>> {
     public PaymentReportItemListToken() {
     }
 }

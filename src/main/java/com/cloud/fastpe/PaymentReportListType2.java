@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass whose generic supertype records List<PaymentReportItem>.
  */
-class PaymentReportListType2 extends p6.a_2<List<PaymentReportItem>> {
+class PaymentReportListType2 extends TypeToken<List<PaymentReportItem>> {
     public PaymentReportListType2() {
     }
 }

@@ -22,7 +22,7 @@ public final class PaymentReportSubmitListener implements View.OnClickListener {
             this.activity.filterApplied = Boolean.FALSE;
             this.activity.lastRecordId = "";
             this.activity.reportItems.clear();
-            this.activity.reportAdapter.c();
+            this.activity.reportAdapter.notifyDataSetChanged();
             this.activity.fromDate = this.activity.fromDateInput.getText().toString();
             this.activity.toDate = this.activity.toDateInput.getText().toString();
             this.activity.status = this.activity.statusInput.getText().toString();

@@ -1,10 +1,13 @@
 package com.cloud.fastpe;
 
-public final class PaymentRequestErrorHandler implements m1.o_2.a_2 {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class PaymentRequestErrorHandler implements Response.ErrorListener {
     public final PaymentRequestActivity activity;
 
     @Override
-    public final void a(m1.r_2 volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         PaymentRequestActivity.showResponseDialog(this.activity, "ERROR", "Error Occurred EX004", true);
         this.activity.setLoading(false);
     }

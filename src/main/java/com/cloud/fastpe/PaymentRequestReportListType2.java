@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass whose generic supertype records List<PaymentRequestReportItem>.
  */
-class PaymentRequestReportListType2 extends p6.a_2<List<PaymentRequestReportItem>> {
+class PaymentRequestReportListType2 extends TypeToken<List<PaymentRequestReportItem>> {
     public PaymentRequestReportListType2() {
     }
 }

@@ -9,8 +9,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class PaymentRequestResponseHandler implements m1.o_2.b_2 {
+public final class PaymentRequestResponseHandler implements Response.Listener {
 
     public final PaymentRequestActivity activity;
     public final String requestId;
@@ -19,7 +20,7 @@ public final class PaymentRequestResponseHandler implements m1.o_2.b_2 {
     public final String requestRemark;
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         String title;
         try {
             JSONObject  response = new JSONObject((String) result);
@@ -35,12 +36,12 @@ public final class PaymentRequestResponseHandler implements m1.o_2.b_2 {
                 } else if (statusType.equals("PAYMENTREQUESTLIST")) {
                     try {
                         JSONArray jArray = response.getJSONArray("PaymentRequestsList");
-                        List paymentRequestListItems = (List) new Gson().b(jArray.toString(), new PaymentRequestListType().b);
+                        List paymentRequestListItems = (List) new Gson().fromJson(jArray.toString(), new PaymentRequestListType().getType());
 
                         PaymentRequestActivity.PaymentRequestListAdapter adapter = activity.new PaymentRequestListAdapter(activity.context, paymentRequestListItems);
                         activity.requestListView.setHasFixedSize(true);
                         activity.requestListView.setItemViewCacheSize(20);
-                        activity.requestListView.setLayoutManager(new LinearLayoutManager(1));
+                        activity.requestListView.setLayoutManager(new LinearLayoutManager(activity.context));
                         activity.requestListView.setAdapter(adapter);
                     } catch (Exception ex) {
                         title = "ERROR";
@@ -50,7 +51,7 @@ public final class PaymentRequestResponseHandler implements m1.o_2.b_2 {
                     try {
                         JSONArray jArray = response.getJSONArray("FBankList");
                         activity.bankList.clear();
-                        activity.bankList = (ArrayList) new Gson().b(jArray.toString(), new StringListTypeToken().b);
+                        activity.bankList = (ArrayList) new Gson().fromJson(jArray.toString(), new StringListTypeToken().getType());
                         activity.bankDropdown.setAdapter(new StyledDropDownAdapter(activity.context, R.layout.dropdownrow, activity.bankList, activity.dropdownTypeface, activity.dropdownTextColor, activity.dropdownBackgroundColor));
 
                     } catch (Exception ex) {

@@ -9,12 +9,13 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the payment reply for EMSPayActivity. On SUCCESS it refreshes the cached balances and
  * the payments list. Any other status shows the server's description.
  */
-public final class PaymentResponseHandler implements network.ApiCallbacks.ResponseCallback {
+public final class PaymentResponseHandler implements Response.Listener {
     
     public final EMSPayActivity activity;
     
@@ -54,12 +55,12 @@ public final class PaymentResponseHandler implements network.ApiCallbacks.Respon
                             JSONArray jsonArray = object.getJSONArray("PaymentsList");
                             // PAYMENT replies decode items with PaymentReportListType, while
                             // PAYMENTLIST replies use PaymentListType. Both feed the same adapter.
-                            List paymentsList = new Gson().fromJson(jsonArray.toString(), new PaymentReportListType().type);
+                            List paymentsList = new Gson().fromJson(jsonArray.toString(), new PaymentReportListType().getType());
                             adapter = activity.new PaymentListAdapter(activity.context, paymentsList);
                             activity.recyclerView.setHasFixedSize(true);
                             activity.recyclerView.setItemViewCacheSize(20);
                             view = activity.recyclerView;
-                            manager = new LinearLayoutManager(1);
+                            manager = new LinearLayoutManager(activity.context);
                             view.setLayoutManager(manager);
                             activity.recyclerView.setAdapter(adapter);
                         }
@@ -74,12 +75,12 @@ public final class PaymentResponseHandler implements network.ApiCallbacks.Respon
                 else if(statusType.equals("PAYMENTLIST")) {
                     try {
                         JSONArray jsonArray2 = object.getJSONArray("PaymentsList");
-                        List paymentsList = new Gson().fromJson(jsonArray2.toString(), new PaymentListType().type);
+                        List paymentsList = new Gson().fromJson(jsonArray2.toString(), new PaymentListType().getType());
                         adapter = activity.new PaymentListAdapter(activity.context, paymentsList);
                         activity.recyclerView.setHasFixedSize(true);
                         activity.recyclerView.setItemViewCacheSize(20);
                         view = activity.recyclerView;
-                        manager = new LinearLayoutManager(1);
+                        manager = new LinearLayoutManager(activity.context);
                         view.setLayoutManager(manager);
                         activity.recyclerView.setAdapter(adapter);
                     }

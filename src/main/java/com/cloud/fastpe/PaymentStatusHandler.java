@@ -9,13 +9,14 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Turns a server JSON string into UI updates. On SUCCESS it branches on StatusType; on any other
  * Status it shows the description as an error. Every path that gets past the cast ends by hiding
  * the progress indicator.
  */
-public final class PaymentStatusHandler implements m1.o_2.b_2 {
+public final class PaymentStatusHandler implements Response.Listener {
     public final String dmrEnabled;
     public final PaymentActivity activity;
 
@@ -25,7 +26,7 @@ public final class PaymentStatusHandler implements m1.o_2.b_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         // Callers must pass a String, because this cast is outside the try and a failed cast skips
         // showProgress(false).
         String response = (String) o;
@@ -57,13 +58,13 @@ public final class PaymentStatusHandler implements m1.o_2.b_2 {
                             // If PaymentsList is missing or unparsable, the previous adapter stays
                             // on screen.
                             JSONArray screenArray = object.getJSONArray("PaymentsList");
-                            Type listType = new PaymentReportListType2().b;
+                            Type listType = new PaymentReportListType2().getType();
                             Gson gson = new Gson();
                             List<PaymentReportItem> screenLists = gson.fromJson(screenArray.toString(), listType);
                             PaymentActivity.PaymentAdapter adapter = activity.new PaymentAdapter(activity.context, screenLists);
                             activity.paymentsRecyclerView.setHasFixedSize(true);
                             activity.paymentsRecyclerView.setItemViewCacheSize(20);
-                            activity.paymentsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            activity.paymentsRecyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
                             activity.paymentsRecyclerView.setAdapter(adapter);
 
                         } catch (Exception e) {
@@ -79,13 +80,13 @@ public final class PaymentStatusHandler implements m1.o_2.b_2 {
                         // This parses the same as the PAYMENT branch, without touching balances or
                         // showing a success message.
                         JSONArray screenArray = object.getJSONArray("PaymentsList");
-                        Type listType = new PaymentReportItemListToken().b;
+                        Type listType = new PaymentReportItemListToken().getType();
                         Gson gson = new Gson();
                         List<PaymentReportItem> screenLists = gson.fromJson(screenArray.toString(), listType);
                         PaymentActivity.PaymentAdapter adapter = activity.new PaymentAdapter(activity.context, screenLists);
                         activity.paymentsRecyclerView.setHasFixedSize(true);
                         activity.paymentsRecyclerView.setItemViewCacheSize(20);
-                        activity.paymentsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        activity.paymentsRecyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
                         activity.paymentsRecyclerView.setAdapter(adapter);
 
                     } catch (Exception e) {

@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass whose generic supertype records List<PlanReportItem>.
  */
-class PlanReportListType extends p6.a_2<List<PlanReportItem>> {
+class PlanReportListType extends TypeToken<List<PlanReportItem>> {
     public PlanReportListType() {
     }
 }

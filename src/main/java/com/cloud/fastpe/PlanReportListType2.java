@@ -1,12 +1,13 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The empty subclass fixes List<PlanReportItem> in its generic superclass signature, where it can
  * be read at runtime.
  */
-class PlanReportListType2 extends p6.a_2<List<PlanReportItem>> {
+class PlanReportListType2 extends TypeToken<List<PlanReportItem>> {
     public PlanReportListType2() {
     }
 }

@@ -25,9 +25,7 @@ public final class PlanSelectClickListener implements View.OnClickListener {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("result", viewHolder.rsView.getText().toString());
         // setResult has to run before finish, or the caller does not receive the result.
-        FragmentHostCallback host = holder.getFragment().u;
-        ((FragmentActivity) (host == null ? null : host.c)).setResult(Activity.RESULT_OK, returnIntent);
-        FragmentHostCallback currentHost = holder.getFragment().u;
-        ((FragmentActivity) (currentHost != null ? currentHost.c : null)).finish();
+        holder.getFragment().requireActivity().setResult(Activity.RESULT_OK, returnIntent);
+        holder.getFragment().requireActivity().finish();
     }
 }

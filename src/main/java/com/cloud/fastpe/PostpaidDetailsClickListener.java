@@ -35,7 +35,7 @@ public final class PostpaidDetailsClickListener implements View.OnClickListener 
         holder.activity.viewStyler.styleTextView(dialogTitle, "", holder.activity.title, holder.activity.titleStyle, holder.activity.titleSize);
 
         ImageView imageView_RechargeDetails_Close = view.findViewById(R.id.imageView_RechargeDetails_Close);
-        com.bumptech.glide.Glide.with(holder.context).load(holder.activity.imageUrl).e().into(imageView_RechargeDetails_Close);
+        com.bumptech.glide.Glide.with(holder.context).load(holder.activity.imageUrl).into(imageView_RechargeDetails_Close);
 
         // labels and values are appended in pairs, so index i of one names index i of the other;
         // adding to just one misaligns every later row.
@@ -171,7 +171,7 @@ public final class PostpaidDetailsClickListener implements View.OnClickListener 
 
         // Toggle the selected row
         if (holder.selectedPosition != position) {
-            holder.notifyChanged();
+            holder.notifyDataSetChanged();
             holder.selectedPosition = position;
         } else {
             holder.selectedPosition = -1;

@@ -1,9 +1,12 @@
 package com.cloud.fastpe;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Error path for postpaid requests: shows the EX004 message and hides progress.
  */
-public final class PostpaidErrorCallback implements m1.o_2.a_2 {
+public final class PostpaidErrorCallback implements Response.ErrorListener {
     public final PostpaidRechargeActivity activity;
 
     public PostpaidErrorCallback(PostpaidRechargeActivity activity) {
@@ -11,7 +14,7 @@ public final class PostpaidErrorCallback implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         PostpaidRechargeActivity.showMessageDialog(this.activity, "ERROR", "Error Occurred EX004", true);
         this.activity.showProgress(false);
     }

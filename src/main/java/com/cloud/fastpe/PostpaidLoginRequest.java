@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Login request for the postpaid form. The body fields come from g() and the constructor
  * arguments.
  */
-public final class PostpaidLoginRequest extends n1.i_2 {
+public final class PostpaidLoginRequest extends StringRequest {
     public final String username;
     public final String password;
     public final String androidId;
@@ -20,7 +21,7 @@ public final class PostpaidLoginRequest extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         // The keys are fixed and lower-case. formname is always POSTPAID, whichever user logs in.
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("username", this.username);

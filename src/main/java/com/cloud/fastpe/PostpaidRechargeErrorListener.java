@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class PostpaidRechargeErrorListener implements m1.o_2.a_2 {
+public final class PostpaidRechargeErrorListener implements Response.ErrorListener {
     public final PostpaidRechargeActivity activity;
 
     public PostpaidRechargeErrorListener(PostpaidRechargeActivity postpaidRechargeActivity) {
@@ -10,7 +12,7 @@ public final class PostpaidRechargeErrorListener implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // Shows the error as a long toast, then clears loading so the user can retry.
         Toast.makeText(this.activity.self, error.getMessage().toString(), 1).show();
         this.activity.setLoading(false);

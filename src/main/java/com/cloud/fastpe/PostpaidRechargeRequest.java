@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends a postpaid request. operatortype and rechargetype are fixed; requestType and the bill
  * fields come from the caller.
  */
-public final class PostpaidRechargeRequest extends n1.i_2
+public final class PostpaidRechargeRequest extends StringRequest
 {
     public final String username;
     public final String password;
@@ -62,7 +63,7 @@ public final class PostpaidRechargeRequest extends n1.i_2
     }
 
     @Override
-    public final Map<String, String> g()
+    public final Map<String, String> getParams()
     {
         // The same key set is always sent. Fields unused for postpaid go as empty strings rather
         // than being left out.

@@ -20,8 +20,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class PostpaidRechargeResponseListener implements m1.o_2.b_2<String> {
+public final class PostpaidRechargeResponseListener implements Response.Listener<String> {
     public final PostpaidRechargeActivity activity;
     public final String firstArg;
     public final String secondArg;
@@ -35,7 +36,7 @@ public final class PostpaidRechargeResponseListener implements m1.o_2.b_2<String
     }
 
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         boolean extraAmountNull;
         try {
             JSONObject json = new JSONObject(response);

@@ -28,12 +28,17 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import android.graphics.drawable.Drawable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Profile screen. On open it fetches the user's current details; on submit it validates the form
  * and sends the edited details. All styling comes from the first stored AppSettings row.
  */
-public class ProfileActivity extends d.g_2
+public class ProfileActivity extends AppCompatActivity
 {
     public final ProfileActivity self = this;
     /**
@@ -101,8 +106,8 @@ public class ProfileActivity extends d.g_2
 
         setContentView(R.layout.activity_profile);
 
-        d.a_2 supportActionBar = u();
-        supportActionBar.b(true);
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
 
         // Converts 32dp to pixels. For example, at density 3.0 this gives 96 px; the int cast
         // drops any fraction.
@@ -111,10 +116,10 @@ public class ProfileActivity extends d.g_2
 
         // The avatar is requested at that pixel size and delivered to a DrawableTarget that holds
         // the action bar.
-        com.bumptech.glide.k_2 avatarRequest = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(self).m(avatarUrl).i(width, height)).e();
-        avatarRequest.y(new DrawableTarget(supportActionBar), avatarRequest);
+        com.bumptech.glide.RequestBuilder<Drawable> avatarRequest = com.bumptech.glide.Glide.with(self).load(avatarUrl).override(width, height);
+        avatarRequest.into(new DrawableTarget(supportActionBar));
 
-        supportActionBar.a(new ColorDrawable(Color.parseColor(primaryColor)));
+        supportActionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(primaryColor)));
 
         // The translucent flag must be cleared and the bar-background flag added, or
         // setStatusBarColor has no visible effect.
@@ -300,9 +305,9 @@ public class ProfileActivity extends d.g_2
                     pinCode
                 );
 
-                registrationRequest.l = new i0.q_2(30000);
+                registrationRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                n1.k_2.a(ProfileActivity.this).a(registrationRequest);
+                Volley.newRequestQueue(ProfileActivity.this).add(registrationRequest);
             }
         });
 
@@ -324,9 +329,9 @@ public class ProfileActivity extends d.g_2
             deviceId
         );
 
-        userDetailsRequest.l = new i0.q_2(30000);
+        userDetailsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        n1.k_2.a(this).a(userDetailsRequest);
+        Volley.newRequestQueue(this).add(userDetailsRequest);
     }
 
     @Override
@@ -395,16 +400,24 @@ public class ProfileActivity extends d.g_2
 
         RelativeLayout titleLayout = popUpView.findViewById(R.id.relativeLayout_Response_Title);
 
-        TextView textViewResponseTitle = (TextView) androidx.fragment.app.u0_2.f(activity.primaryColor, titleLayout, popUpView, R.id.textView_Response_Title);
+        titleLayout.setBackgroundColor(Color.parseColor(activity.primaryColor));
+        TextView textViewResponseTitle = (TextView) popUpView.findViewById(R.id.textView_Response_Title);
 
-        TextView textViewResponseMessage = (TextView) androidx.activity.e_2.a(textViewResponseTitle, "", activity.titleColor, activity.responseTitleColor, activity.responseMessageColor, responseTitle, popUpView, R.id.textView_Response_Message);
+        ViewStyler.styleTextView(textViewResponseTitle, "", activity.titleColor, activity.responseTitleColor, activity.responseMessageColor);
+        textViewResponseTitle.setText(responseTitle);
+        TextView textViewResponseMessage = (TextView) popUpView.findViewById(R.id.textView_Response_Message);
 
-        MaterialButton materialButtonOKay = (MaterialButton) androidx.activity.e_2.a(textViewResponseMessage, "", activity.okButtonText, activity.okButtonColor, activity.okButtonTextColor, responseMessage, popUpView, R.id.materialButton_Response_Ok);
+        ViewStyler.styleTextView(textViewResponseMessage, "", activity.okButtonText, activity.okButtonColor, activity.okButtonTextColor);
+        textViewResponseMessage.setText(responseMessage);
+        MaterialButton materialButtonOKay = (MaterialButton) popUpView.findViewById(R.id.materialButton_Response_Ok);
 
         // The OK button reuses the submit button's styling.
         activity.uiHelper.styleButton(materialButtonOKay, activity.submitColor, activity.submitTextColor, activity.submitBackgroundColor, activity.submitBorderColor, activity.submitRippleColor);
 
-        AlertDialog alertDialog = androidx.fragment.app.u0_2.e(alertBuilder, popUpView, false);
+        alertBuilder.setView(popUpView);
+        alertBuilder.setCancelable(false);
+        AlertDialog alertDialog = alertBuilder.create();
+        alertDialog.show();
 
         materialButtonOKay.setOnClickListener(new ProfileDialogClickListener(activity, alertDialog));
     }

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ProfileErrorListener implements m1.o_2.a_2 {
+public final class ProfileErrorListener implements Response.ErrorListener {
 
     public final ProfileActivity activity;
 
@@ -12,7 +14,7 @@ public final class ProfileErrorListener implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
 
         // Shows a fixed message. The error's details are not used.
         Toast.makeText(

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ProfileErrorListener2 implements m1.o_2.a_2 {
+public final class ProfileErrorListener2 implements Response.ErrorListener {
     public final ProfileActivity activity;
 
     public ProfileErrorListener2(ProfileActivity profileActivity) {
@@ -10,7 +12,7 @@ public final class ProfileErrorListener2 implements m1.o_2.a_2 {
     }
 
     @Override
-    public final void a(m1.r_2 error) {
+    public final void onErrorResponse(VolleyError error) {
         // The error's own message is never shown. The user always sees the fixed EX002 text.
         Toast.makeText(this.activity.self, "Error Occurred EX002", 1).show();
         this.activity.setLoading(false);

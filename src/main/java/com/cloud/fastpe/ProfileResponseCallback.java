@@ -4,8 +4,9 @@ import android.widget.Toast;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ProfileResponseCallback implements m1.o_2.b_2
+public final class ProfileResponseCallback implements Response.Listener
 {
     public final ProfileActivity activity;
 
@@ -15,7 +16,7 @@ public final class ProfileResponseCallback implements m1.o_2.b_2
     }
 
     @Override
-    public final void a(Object result)
+    public final void onResponse(Object result)
     {
         String reportResponse = (String) result;
         try

@@ -3,8 +3,9 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class ProfileResponseListener implements m1.o_2.b_2 {
+public final class ProfileResponseListener implements Response.Listener {
     public final ProfileActivity activity;
 
     public ProfileResponseListener(ProfileActivity profileActivity) {
@@ -12,7 +13,7 @@ public final class ProfileResponseListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         try {
             // If the JSON does not parse, or Status, StatusDescription or StatusType is missing,

@@ -14,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.TextInputHelper;
 
 /**
  * Opens the complaint dialog for one row of the recharge report, prefilled with that row's ID. Any
@@ -41,7 +40,7 @@ public final class RechargeComplaintDialogListener implements View.OnClickListen
             holder.activity.viewStyler.styleTextView(title, "", holder.activity.titleColor, holder.activity.titleFontSize, holder.activity.titleFontStyle);
 
             ImageView CloseDialog = (ImageView) _dialog_view.findViewById(R.id.imageView_Compliant_Close);
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(holder.context).m(holder.activity.closeIconUrl).e()).x(CloseDialog);
+            com.bumptech.glide.Glide.with(holder.context).load(holder.activity.closeIconUrl).into(CloseDialog);
 
             TextInputLayout RechargeIDLayout = (TextInputLayout) _dialog_view.findViewById(R.id.textInputLayout_Compliant_RechargeID);
             holder.activity.viewStyler.styleTextInputLayout(RechargeIDLayout, holder.activity.inputLabelTextColor, holder.activity.inputLabelBackgroundColor, holder.activity.inputLabelFontSize);
@@ -79,8 +78,8 @@ public final class RechargeComplaintDialogListener implements View.OnClickListen
             SubmitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View _view) {
-                    String _GetRechargeID = TextInputHelper.getText(RechargeIDInput);
-                    String _GetMessage = TextInputHelper.getText(MessageInput);
+                    String _GetRechargeID = String.valueOf(RechargeIDInput.getText());
+                    String _GetMessage = String.valueOf(MessageInput.getText());
 
                     // Both fields are checked before deciding. Each empty field gets its own error
                     // on the same tap rather than one per tap.

@@ -44,10 +44,9 @@ public final class RechargeComplianceClickListener implements View.OnClickListen
             holder.activity.viewStyler.styleTextView(textView_Compliant_Title, "", holder.activity.titleColor, holder.activity.titleFontSize, holder.activity.titleFontStyle);
             
             ImageView imageView_Compliant_Close = view.findViewById(R.id.imageView_Compliant_Close);
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(holder.context)
-                    .m(holder.activity.closeIconUrl)
-                    .e())
-                    .x(imageView_Compliant_Close);
+            com.bumptech.glide.Glide.with(holder.context)
+                    .load(holder.activity.closeIconUrl)
+                    .into(imageView_Compliant_Close);
             
             TextInputLayout textInputLayout_Compliant_RechargeID = view.findViewById(R.id.textInputLayout_Compliant_RechargeID);
             holder.activity.viewStyler.styleTextInputLayout(textInputLayout_Compliant_RechargeID, holder.activity.inputLabelTextColor, holder.activity.inputLabelBackgroundColor, holder.activity.inputLabelFontSize);
@@ -87,8 +86,8 @@ public final class RechargeComplianceClickListener implements View.OnClickListen
             materialButton_Compliant_Submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String rechargeId = a7.d_2.f(textInputEditText_Compliant_RechargeID);
-                    String complaintMessage = a7.d_2.f(textInputEditText_Compliant_Message);
+                    String rechargeId = String.valueOf(textInputEditText_Compliant_RechargeID.getText());
+                    String complaintMessage = String.valueOf(textInputEditText_Compliant_Message.getText());
                     boolean error = false;
                     
                     // Both fields are checked before returning, so every empty field shows its

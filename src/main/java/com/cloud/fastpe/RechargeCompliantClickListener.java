@@ -14,7 +14,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.TextInputHelper;
 
 /**
  * Opens a complaint dialog for the recharge row at position, with that row's ID filled in. Back
@@ -44,7 +43,7 @@ public final class RechargeCompliantClickListener implements View.OnClickListene
             TextView titleView = (TextView)dialogView.findViewById(R.id.textView_Compliant_Title);
             this.holder.activity.viewStyler.styleTitle(titleView, "", this.holder.activity.titleTextColor, this.holder.activity.titleTextSize, this.holder.activity.titleTextStyle);
             ImageView closeView = (ImageView)dialogView.findViewById(R.id.imageView_Compliant_Close);
-            ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(holder.context).m(holder.activity.closeIcon).e()).x(closeView);
+            com.bumptech.glide.Glide.with(holder.context).load(holder.activity.closeIcon).into(closeView);
             TextInputLayout rechargeIdLayout = (TextInputLayout)dialogView.findViewById(R.id.textInputLayout_Compliant_RechargeID);
             this.holder.activity.viewStyler.styleInputLayout(rechargeIdLayout, this.holder.activity.inputLayoutColor, this.holder.activity.inputLayoutHintColor, this.holder.activity.inputLayoutStrokeWidth);
             TextInputLayout messageLayout = (TextInputLayout)dialogView.findViewById(R.id.textInputLayout_Compliant_Message);
@@ -75,8 +74,8 @@ public final class RechargeCompliantClickListener implements View.OnClickListene
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View clickedView) {
-                    String rechargeId = TextInputHelper.readText(rechargeIdEditText);
-                    String message = TextInputHelper.readText(messageEditText);
+                    String rechargeId = String.valueOf(rechargeIdEditText.getText());
+                    String message = String.valueOf(messageEditText.getText());
                     // Both fields are checked before deciding, so an empty ID and an empty message
                     // show their errors together.
                     int hasError = 0;

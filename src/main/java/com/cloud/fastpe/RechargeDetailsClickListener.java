@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.graphics.Color;
 
 /**
  * Opens a details dialog for one recharge report row and updates the holder's row selection. Each
@@ -39,11 +40,12 @@ public final class RechargeDetailsClickListener implements View.OnClickListener 
         View view = inflater.inflate(R.layout.reportdialoglistviewlayout, null);
 
         RelativeLayout relativeLayoutTitle = view.findViewById(R.id.relativeLayout_RechargeDetails_TitleBar);
-        TextView textViewTitle = (TextView) androidx.fragment.app.u0_2.f(holder.activity.titleBarColor, relativeLayoutTitle, view, R.id.textView_RechargeDetails_Title);
+        relativeLayoutTitle.setBackgroundColor(Color.parseColor(holder.activity.titleBarColor));
+        TextView textViewTitle = (TextView) view.findViewById(R.id.textView_RechargeDetails_Title);
         holder.activity.viewStyler.styleTextView(textViewTitle, "", holder.activity.titleFontFamily, holder.activity.titleSize, holder.activity.titleStyle);
         ImageView imageViewClose = view.findViewById(R.id.imageView_RechargeDetails_Close);
 
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(holder.context).m(holder.activity.closeIconUrl).e()).x(imageViewClose);
+        com.bumptech.glide.Glide.with(holder.context).load(holder.activity.closeIconUrl).into(imageViewClose);
 
         // headerList and valueList are parallel lists paired by index. Every header add must be
         // followed by exactly one value add, in the same order, or each later value shows under
@@ -180,7 +182,7 @@ public final class RechargeDetailsClickListener implements View.OnClickListener 
         if (holder.selectedPosition != position) {
             // This runs before selectedPosition is overwritten, so the previous selection is still
             // in place when collapse runs.
-            holder.collapse();
+            holder.notifyDataSetChanged();
             holder.selectedPosition = position;
         } else
             holder.selectedPosition = -1;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Shows a read-only dialog listing every field of the row at position. It also toggles which row
@@ -31,10 +32,11 @@ public final class RechargeDetailsClickListener2 implements View.OnClickListener
         AlertDialog.Builder builder = new AlertDialog.Builder(this.holder.context);
         View dialogView = LayoutInflater.from(this.holder.context).inflate(R.layout.reportdialoglistviewlayout, null);
         RelativeLayout titleBar = (RelativeLayout)dialogView.findViewById(R.id.relativeLayout_RechargeDetails_TitleBar);
-        TextView titleView = (TextView)androidx.fragment.app.u0_2.f(this.holder.activity.titleBarColor, titleBar, dialogView, R.id.textView_RechargeDetails_Title);
+        titleBar.setBackgroundColor(Color.parseColor(this.holder.activity.titleBarColor));
+        TextView titleView = (TextView)dialogView.findViewById(R.id.textView_RechargeDetails_Title);
         this.holder.activity.viewStyler.styleTitle(titleView, "", this.holder.activity.titleTextColor, this.holder.activity.titleTextSize, this.holder.activity.titleTextStyle);
         ImageView closeView = (ImageView)dialogView.findViewById(R.id.imageView_RechargeDetails_Close);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(this.holder.context).m(this.holder.activity.closeIcon).e()).x(closeView);
+        com.bumptech.glide.Glide.with(this.holder.context).load(this.holder.activity.closeIcon).into(closeView);
         // labels and values are parallel lists: entry i of each forms one row, in insertion order.
         // Every label added must be followed by exactly one value, or all later rows shift.
         ArrayList labels = new ArrayList();
@@ -123,7 +125,7 @@ public final class RechargeDetailsClickListener2 implements View.OnClickListener
         // c() is called while selectedPosition still holds the previous row. Tapping the same row
         // twice resets it to -1, which matches no row index.
         if (this.holder.selectedPosition != this.position.intValue()) {
-            this.holder.c();
+            this.holder.notifyDataSetChanged();
             this.holder.selectedPosition = this.position.intValue();
         } else {
             this.holder.selectedPosition = -1;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import android.graphics.Color;
 
 /**
  * Opens a read-only details dialog for one report row, then toggles the adapter's selection.
@@ -28,12 +29,13 @@ public final class RechargeDetailsClickListener3 implements View.OnClickListener
         final View layout = LayoutInflater.from(this.adapter.context).inflate(R.layout.reportdialoglistviewlayout, null);
 
         RelativeLayout titleTylePanel = (RelativeLayout) layout.findViewById(R.id.relativeLayout_RechargeDetails_TitleBar);
-        TextView textViewTitle = (TextView) androidx.fragment.app.u0_2.f(this.adapter.activity.titleBarColor, titleTylePanel, layout,
+        titleTylePanel.setBackgroundColor(Color.parseColor(this.adapter.activity.titleBarColor));
+        TextView textViewTitle = (TextView) layout.findViewById(
                 R.id.textView_RechargeDetails_Title);
         this.adapter.activity.styleHelper.styleTextView(textViewTitle, "", this.adapter.activity.titleFont, this.adapter.activity.titleTextColor, this.adapter.activity.titleTextSize);
 
         ImageView imageViewClose = (ImageView) layout.findViewById(R.id.imageView_RechargeDetails_Close);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(this.adapter.context).m(this.adapter.activity.closeIcon).e()).x(imageViewClose);
+        com.bumptech.glide.Glide.with(this.adapter.context).load(this.adapter.activity.closeIcon).into(imageViewClose);
 
         // tags and tagValues are parallel: entry i of each forms row i. Every add must come in a
         // pair, or all later labels and values fall out of step.
@@ -166,7 +168,7 @@ public final class RechargeDetailsClickListener3 implements View.OnClickListener
         // Tapping a different row calls c() and selects that row. Tapping the selected row again
         // clears the selection to -1.
         if(this.adapter.selectedPosition != position) {
-            this.adapter.c();
+            this.adapter.notifyDataSetChanged();
             this.adapter.selectedPosition = position;
         } else {
             this.adapter.selectedPosition = -1;

@@ -1,8 +1,9 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
-class RechargeListTypeTokenAlt extends p6.a_2<List<RechargeReportItem>> {
+class RechargeListTypeTokenAlt extends TypeToken<List<RechargeReportItem>> {
     public RechargeListTypeTokenAlt() {
     }
 }

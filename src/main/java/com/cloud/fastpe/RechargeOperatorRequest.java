@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class RechargeOperatorRequest extends n1.i_2 {
+public final class RechargeOperatorRequest extends StringRequest {
     public final String androidId;
     public final String mobileNumber;
     public final String operatorName;
@@ -27,7 +28,7 @@ public final class RechargeOperatorRequest extends n1.i_2 {
      * Unlike the DTH and MOBILE requests, this sends operatorname and no operatortype.
      */
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("username", this.username);
         hashMap.put("password", this.password);

@@ -18,7 +18,7 @@ public final class RechargeReportClickListener implements View.OnClickListener {
         if (!activity.userType.equals("Retailer")) {
             Intent intent = new Intent(activity.self, ToUserListActivity.class);
             intent.putExtra("response", "TOUSERLIST");
-            activity.toUserListLauncher.h(intent);
+            activity.toUserListLauncher.launch(intent);
         }
     }
 }

@@ -39,6 +39,6 @@ public final class RechargeReportFilter extends Filter {
         // publishResults runs on the UI thread, and assigning here leaves filteredItems holding
         // the published list.
         adapter.filteredItems = (List<RechargeReportItem>) results.values;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

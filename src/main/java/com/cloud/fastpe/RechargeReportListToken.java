@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * As a subclass, it keeps List<RechargeReportItem> in its generic superclass, which can be read at
  * runtime.
  */
-class RechargeReportListToken extends p6.a_2<List<RechargeReportItem>> {
+class RechargeReportListToken extends TypeToken<List<RechargeReportItem>> {
     public RechargeReportListToken() {}
 }

@@ -1,9 +1,10 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 // Type token for a list of recharge report items
-class RechargeReportListType extends p6.a_2<List<RechargeReportItem>> {
+class RechargeReportListType extends TypeToken<List<RechargeReportItem>> {
     /**
      * Subclassing keeps the generic list type, which erasure would otherwise drop.
      */

@@ -2,13 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.List;
 
-import p6.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Extending with a concrete type argument keeps List<RechargeReportItem> readable through the
  * generic superclass despite erasure.
  */
-class RechargeReportListType2 extends a_2<List<RechargeReportItem>> {
+class RechargeReportListType2 extends TypeToken<List<RechargeReportItem>> {
 
     public RechargeReportListType2() {
     }

@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * An empty subclass whose only content is the List<RechargeReportItem> type argument.
  */
-class RechargeReportListType3 extends p6.a_2<List<RechargeReportItem>> {
+class RechargeReportListType3 extends TypeToken<List<RechargeReportItem>> {
     public RechargeReportListType3() {
     }
 }

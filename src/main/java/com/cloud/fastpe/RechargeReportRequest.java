@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class RechargeReportRequest extends n1.i_2
+public final class RechargeReportRequest extends StringRequest
 {
     public final String username, password, androidId, userId;
     public final String amount, fromBankDetails, modesOfPayment, toBankDetails, referenceNumber;
@@ -34,7 +35,7 @@ public final class RechargeReportRequest extends n1.i_2
      * value, since HashMap accepts it.
      */
     @Override
-    public final Map<String, String> g()
+    public final Map<String, String> getParams()
     {
         Map<String, String> params = new HashMap<>();
         params.put("username", username);

@@ -22,7 +22,7 @@ public final class RechargeReportSearchClickListener implements View.OnClickList
             // set instead of continuing the old one.
             this.activity.lastId = "";
             this.activity.reportItems.clear();
-            this.activity.reportAdapter.c();
+            this.activity.reportAdapter.notifyDataSetChanged();
             // Filters are stored on the activity, so later loads can reuse them after the dialog
             // is gone.
             this.activity.fromDate = this.activity.fromDateInput.getText().toString();

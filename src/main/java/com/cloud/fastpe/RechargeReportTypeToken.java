@@ -1,12 +1,13 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing with a concrete argument records List<RechargeReportItem> as the generic superclass,
  * readable at runtime.
  */
-class RechargeReportTypeToken extends p6.a_2<List<RechargeReportItem>> {
+class RechargeReportTypeToken extends TypeToken<List<RechargeReportItem>> {
     public RechargeReportTypeToken() {
     }
 }

@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class RechargeRequest extends n1.i_2 {
+public final class RechargeRequest extends StringRequest {
 	public final String circleName;
 	public final String rechargeType;
 	public final String requestType;
@@ -18,7 +19,7 @@ public final class RechargeRequest extends n1.i_2 {
 	public final String operatorName;
 
 	@Override
-	public final Map<String, String> g() {
+	public final Map<String, String> getParams() {
 		// Keys unrelated to a mobile recharge are always sent as empty strings, so the map always
 		// holds the full key set.
 		HashMap<String, String> map = new HashMap<>();

@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * DTH request parameters. Every key is always sent, and the ones this request doesn't use are sent
  * as empty strings.
  */
-public final class RechargeRequest2 extends n1.i_2 {
+public final class RechargeRequest2 extends StringRequest {
     public final String username;
     public final String password;
     public final String androidId;
@@ -39,7 +40,7 @@ public final class RechargeRequest2 extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("password", password);

@@ -15,13 +15,14 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the reply to a recharge request. Status is checked first and StatusType only when Status
  * is SUCCESS. Every path, including errors, ends by hiding progress and dismissing the request
  * dialog.
  */
-public final class RechargeResponseCallback implements m1.o_2.b_2 {
+public final class RechargeResponseCallback implements Response.Listener {
 
     public final MobileRechargeActivity activity;
     public final String requestMobile;
@@ -38,7 +39,7 @@ public final class RechargeResponseCallback implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String response = (String) obj;
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -143,12 +144,12 @@ public final class RechargeResponseCallback implements m1.o_2.b_2 {
                 try {
                     // Errors in the list are ignored silently here, unlike in RECHARGELIST, which
                     // reports EX002.
-                    activity.rechargesList = (List) new Gson().b(jsonObject.getJSONArray("RechargesList").toString(), new RechargeReportListType2().b);
+                    activity.rechargesList = (List) new Gson().fromJson(jsonObject.getJSONArray("RechargesList").toString(), new RechargeReportListType2().getType());
                     MobileRechargeActivity.RechargeListAdapter rechargeListAdapter = activity.new RechargeListAdapter(activity.context, activity.rechargesList);
                     activity.rechargesRecyclerView.setHasFixedSize(true);
                     // Keeps up to 20 off-screen item views before recycling them.
                     activity.rechargesRecyclerView.setItemViewCacheSize(20);
-                    activity.rechargesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    activity.rechargesRecyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
                     activity.rechargesRecyclerView.setAdapter(rechargeListAdapter);
                 } catch (Exception ignored) {
                 }
@@ -165,11 +166,11 @@ public final class RechargeResponseCallback implements m1.o_2.b_2 {
                 try {
                     // Same steps as RECHARGE, but uses RechargeReportListType3 and reports
                     // failures.
-                    activity.rechargesList = (List) new Gson().b(jsonObject.getJSONArray("RechargesList").toString(), new RechargeReportListType3().b);
+                    activity.rechargesList = (List) new Gson().fromJson(jsonObject.getJSONArray("RechargesList").toString(), new RechargeReportListType3().getType());
                     MobileRechargeActivity.RechargeListAdapter rechargeListAdapter = activity.new RechargeListAdapter(activity.context, activity.rechargesList);
                     activity.rechargesRecyclerView.setHasFixedSize(true);
                     activity.rechargesRecyclerView.setItemViewCacheSize(20);
-                    activity.rechargesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    activity.rechargesRecyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
                     activity.rechargesRecyclerView.setAdapter(rechargeListAdapter);
                 } catch (Exception e) {
                     // The exception message is appended directly after EX002 with no separator.

@@ -3,8 +3,9 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class RechargeResponseCallback2 implements m1.o_2.b_2
+public final class RechargeResponseCallback2 implements Response.Listener
 {
     public final MobileRechargeActivity activity;
 
@@ -14,7 +15,7 @@ public final class RechargeResponseCallback2 implements m1.o_2.b_2
     }
 
     @Override
-    public final void a(Object result)
+    public final void onResponse(Object result)
     {
         String reportResponse = (String) result;
         try

@@ -43,6 +43,6 @@ public final class ReferenceNumberFilter extends Filter {
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         adapter.filteredItems = (List<PaymentRequestReportItem>) filterResults.values;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

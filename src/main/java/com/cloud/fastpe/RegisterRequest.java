@@ -2,11 +2,12 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Registration request. The body fields come from g() and the constructor arguments.
  */
-public final class RegisterRequest extends n1.i_2 {
+public final class RegisterRequest extends StringRequest {
     public final String username;
     public final String name;
     public final String emailId;
@@ -23,7 +24,7 @@ public final class RegisterRequest extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         // version is always sent as "1.0", whatever the arguments. The other keys are lower-case
         // forms such as emailid and usertype.
         HashMap<String, String> hashMap = new HashMap<>();

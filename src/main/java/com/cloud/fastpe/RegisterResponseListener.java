@@ -5,8 +5,9 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
-public final class RegisterResponseListener implements m1.o_2.b_2 {
+public final class RegisterResponseListener implements Response.Listener {
     public final RegisterActivity activity;
 
     public RegisterResponseListener(RegisterActivity registerActivity) {
@@ -14,7 +15,7 @@ public final class RegisterResponseListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         String obj2 = (String) obj;
         try {
             JSONObject jSONObject = new JSONObject(obj2);

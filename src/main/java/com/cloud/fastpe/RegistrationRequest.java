@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class RegistrationRequest extends n1.i_2 {
+public final class RegistrationRequest extends StringRequest {
     public final String aadhaarNumber;
     public final String address;
     public final String androidId;
@@ -36,7 +37,7 @@ public final class RegistrationRequest extends n1.i_2 {
     }
 
     @Override
-    public final Map<String, String> g() {
+    public final Map<String, String> getParams() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("username", username);
         hashMap.put("password", password);

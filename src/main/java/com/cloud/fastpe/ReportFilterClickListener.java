@@ -23,7 +23,7 @@ public final class ReportFilterClickListener implements View.OnClickListener {
             activity.isLastPage = Boolean.FALSE;
             activity.lastRecordId = "";
             activity.reportItems.clear();
-            activity.reportAdapter.c();
+            activity.reportAdapter.notifyDataSetChanged();
             activity.fromDate = activity.fromDateInput.getText().toString();
             activity.toDate = activity.toDateInput.getText().toString();
             activity.status = activity.statusInput.getText().toString();

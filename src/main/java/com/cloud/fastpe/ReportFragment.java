@@ -52,7 +52,7 @@ public class ReportFragment extends Fragment {
     }
 
     @Override
-    public final void E(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         reportRecycler=view.findViewById(R.id.recyclerView_report);
 
         // Any missing key, short jresponse array or malformed JSON is swallowed here. setAdapter
@@ -72,23 +72,21 @@ public class ReportFragment extends Fragment {
                     JSONArray jarray = rrequest.getJSONArray("records");
                     // Both mobile tabs map their array to the same PlanReportItem list; only the
                     // token class differs.
-                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportListType().b);
-                    mAdapter=new PlanListAdapter(j(),planReportItems);
+                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportListType().getType());
+                    mAdapter=new PlanListAdapter(requireContext(),planReportItems);
                     reportRecycler.setHasFixedSize(true);
                     reportRecycler.setItemViewCacheSize(20);
-                    j();
-                    reportRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    reportRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                 }else{
                     JSONObject rplan=jresponse.getJSONObject(1);
                     JSONObject records=rplan.getJSONObject("records");
                     // A title absent from records throws JSONException and leaves the tab blank.
                     JSONArray jarray = records.getJSONArray(title);
-                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportItemListToken().b);
-                    mAdapter=new PlanListAdapter(j(),planReportItems);
+                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportItemListToken().getType());
+                    mAdapter=new PlanListAdapter(requireContext(),planReportItems);
                     reportRecycler.setHasFixedSize(true);
                     reportRecycler.setItemViewCacheSize(20);
-                    j();
-                    reportRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    reportRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                 }
             }else{
                 String response=responseData;
@@ -98,12 +96,11 @@ public class ReportFragment extends Fragment {
                     JSONObject plans=jresponse.getJSONObject(0);
                     JSONArray jarray = plans.getJSONArray("records");
                     final Gson gson = new Gson();
-                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportListType2().b);
-                    mAdapter=new PlanListAdapter(j(),planReportItems);
+                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportListType2().getType());
+                    mAdapter=new PlanListAdapter(requireContext(),planReportItems);
                     reportRecycler.setHasFixedSize(true);
                     reportRecycler.setItemViewCacheSize(20);
-                    j();
-                    reportRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    reportRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                 }else{
                     // Every key read below is required, since getString throws on an absent key.
                     // Only the first record is shown.
@@ -121,11 +118,10 @@ public class ReportFragment extends Fragment {
                     // All arguments are Strings, so swapping two still compiles but shows values
                     // under the wrong labels. Keep this order.
                     CustomerInfoReportItem citem= new CustomerInfoReportItem(operatorname,mobilenumber,customername,balance,status,rechargedate,rechargeamount,planname);
-                    mAdapter=new DthCustomerInfoAdapter(j(),citem);
+                    mAdapter=new DthCustomerInfoAdapter(requireContext(),citem);
                     reportRecycler.setHasFixedSize(true);
                     reportRecycler.setItemViewCacheSize(20);
-                    j();
-                    reportRecycler.setLayoutManager(new LinearLayoutManager(1));
+                    reportRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                 }
             }
             // This is reached only when every lookup above succeeded, so a partial parse never
@@ -136,8 +132,9 @@ public class ReportFragment extends Fragment {
     }
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle h = getArguments();
         // E reads these four fields, so they must be set here before the view is built.
         pos=h.getInt("pos");
         operatorType=h.getString("operatortype");
@@ -167,7 +164,7 @@ public class ReportFragment extends Fragment {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.planlayout, parent, false);
             return new PlanViewHolder(v);
         }
@@ -217,7 +214,7 @@ public class ReportFragment extends Fragment {
         }
 
         @Override
-        public final RecyclerView.ViewHolder e(RecyclerView parent) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.dthcustomerinformation, parent, false);
             return new CustomerInfoViewHolder(v);
         }

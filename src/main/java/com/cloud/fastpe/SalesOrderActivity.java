@@ -33,13 +33,19 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Form for entering one sales order. Category and product come from the local product store, and
  * the total is qty × amount. An order is sent only after a confirmation dialog. All styling comes
  * from the first stored settings row.
  */
-public class SalesOrderActivity extends d.g_2 {
+public class SalesOrderActivity extends AppCompatActivity {
 
     /**
      * Gives the anonymous listeners and the static helpers a handle on this activity without
@@ -171,19 +177,19 @@ public class SalesOrderActivity extends d.g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sales_order);
 
-        d.a_2 actionBar2 = u();
-        actionBar2.b(true);
+        ActionBar actionBar2 = getSupportActionBar();
+        actionBar2.setDisplayHomeAsUpEnabled(true);
 
         int sizeInDp = 32;
         // The logo size is 32 dp converted to pixels for the current screen density. At density
         // 2.0 this gives 64 px, and at 3.0 it gives 96 px.
         int size = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, sizeInDp, getResources().getDisplayMetrics());
 
-        com.bumptech.glide.k_2 image=com.bumptech.glide.b_2.e(self).m(logoUrl).i(size, size).e();
+        com.bumptech.glide.RequestBuilder<Drawable> image=com.bumptech.glide.Glide.with(self).load(logoUrl).override(size, size);
         // LogoImageTarget receives the loaded image and passes it to the action bar object.
-        image.y(new LogoImageTarget(actionBar2), image);
+        image.into(new LogoImageTarget(actionBar2));
 
-        actionBar2.a(new ColorDrawable(Color.parseColor(accentColor)));
+        actionBar2.setBackgroundDrawable(new ColorDrawable(Color.parseColor(accentColor)));
 
         // setStatusBarColor exists from API 21. The translucent flag is cleared and system bar
         // backgrounds are enabled first, otherwise the colour does not show.
@@ -353,8 +359,8 @@ public class SalesOrderActivity extends d.g_2 {
                 userName,
                 androidId
         );
-        request.l = new i0.q_2(30000);
-        n1.k_2.a(self).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(self).add(request);
 
         // Checks the fields, then asks for confirmation in a dialog. Nothing is sent from this
         // handler itself.
@@ -758,8 +764,8 @@ public class SalesOrderActivity extends d.g_2 {
                 address,
                 pinCode
         );
-        request.l = new i0.q_2(30000);
-        n1.k_2.a(self).a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Volley.newRequestQueue(self).add(request);
     }
     /**
      * Shows a result dialog that cannot be cancelled. Errors get the colorRed title bar and other
@@ -817,7 +823,7 @@ public class SalesOrderActivity extends d.g_2 {
      * This is an inner class so that rows can read the activity's colour and font fields directly.
      * reportItems is kept by reference, not copied.
      */
-    public final class SalesOrderReportAdapter extends RecyclerView.d_2 {
+    public final class SalesOrderReportAdapter extends RecyclerView.Adapter {
 
         public Context context;
         public List<SalesOrderReportItem> reportItems;
@@ -828,14 +834,14 @@ public class SalesOrderActivity extends d.g_2 {
         }
 
         @Override
-        public RecyclerView.z_2 e(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View listItem= LayoutInflater.from(context).inflate(R.layout.salesorderreportlayout, parent, false);
             ReportViewHolder viewHolder = new ReportViewHolder(listItem);
             return viewHolder;
         }
 
         @Override
-        public void d(RecyclerView.z_2 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ((ReportViewHolder)holder).oDateValue.setText(reportItems.get(position).getODate());
             ((ReportViewHolder)holder).oTimeValue.setText(reportItems.get(position).getOTime());
             ((ReportViewHolder)holder).dDateValue.setText(reportItems.get(position).getDDate());
@@ -880,15 +886,15 @@ public class SalesOrderActivity extends d.g_2 {
 
             // The product image comes from each item, while the share icon URL is the same for
             // every row.
-            com.bumptech.glide.b_2.e(context).m(reportItems.get(position).getProductImageURL()).x(((ReportViewHolder)holder).operatorImage);
-            com.bumptech.glide.b_2.e(context).m(shareIconUrl).x(((ReportViewHolder)holder).shareImage);
+            com.bumptech.glide.Glide.with(context).load(reportItems.get(position).getProductImageURL()).into(((ReportViewHolder)holder).operatorImage);
+            com.bumptech.glide.Glide.with(context).load(shareIconUrl).into(((ReportViewHolder)holder).shareImage);
 
             // The share listener gets this adapter and the row's position at bind time.
             Integer index = position;
             ((ReportViewHolder)holder).shareImage.setOnClickListener(new SalesOrderShareListener(this, index));
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count is read from the held list on every call.
             return reportItems.size();
         }
@@ -897,7 +903,7 @@ public class SalesOrderActivity extends d.g_2 {
          * Finds and styles every view of a row once, at creation. Binding then changes only text,
          * status colours and images.
          */
-        public final class ReportViewHolder extends RecyclerView.z_2 {
+        public final class ReportViewHolder extends RecyclerView.ViewHolder {
             public MaterialCardView statusCard;
             public ImageView operatorImage, shareImage;
             public TextView oDateValue, oTimeValue, dDateValue, dTimeValue, userIdValue, categoryValue,

@@ -42,6 +42,6 @@ public final class SalesOrderFilter extends Filter {
 	@Override
 	public final void publishResults(CharSequence constraint, FilterResults results) {
 		adapter.filteredItems = (List<SalesOrderReportItem>)results.values;
-		adapter.refresh();
+		adapter.notifyDataSetChanged();
 	}
 }

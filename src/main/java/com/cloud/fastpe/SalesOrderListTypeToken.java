@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records List<SalesOrderReportItem> in the class signature, where it survives
  * erasure.
  */
-class SalesOrderListTypeToken extends p6.a_2<List<SalesOrderReportItem>> {
+class SalesOrderListTypeToken extends TypeToken<List<SalesOrderReportItem>> {
     public SalesOrderListTypeToken() {}
 }

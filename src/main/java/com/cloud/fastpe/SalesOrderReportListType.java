@@ -1,12 +1,13 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<SalesOrderReportItem> in the class signature, where erasure would
  * otherwise drop it.
  */
-class SalesOrderReportListType extends p6.a_2<List<SalesOrderReportItem>> {
+class SalesOrderReportListType extends TypeToken<List<SalesOrderReportItem>> {
 	public SalesOrderReportListType() {
 	}
 }

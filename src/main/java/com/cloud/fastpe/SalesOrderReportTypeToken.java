@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing with a concrete argument records List<SalesOrderReportItem> as the generic
  * superclass, readable at runtime.
  */
-class SalesOrderReportTypeToken extends p6.a_2<List<SalesOrderReportItem>> {
+class SalesOrderReportTypeToken extends TypeToken<List<SalesOrderReportItem>> {
     public SalesOrderReportTypeToken() {}
 }

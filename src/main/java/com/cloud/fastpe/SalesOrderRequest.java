@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class SalesOrderRequest extends n1.i_2 {
+public final class SalesOrderRequest extends StringRequest {
 
     public final String username;
     public final String password;
@@ -21,7 +22,7 @@ public final class SalesOrderRequest extends n1.i_2 {
      * fixed to "SalesOrder" for this class.
      */
     @Override
-    public Map<String, String> g() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("username", username);
         params.put("password", password);

@@ -8,12 +8,13 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the sales order reply. Status and StatusType choose the branch, and the loading state is
  * cleared at the end.
  */
-public final class SalesOrderResponseListener implements m1.o_2.b_2 {
+public final class SalesOrderResponseListener implements Response.Listener {
 
     public final SalesOrderActivity activity;
 
@@ -22,7 +23,7 @@ public final class SalesOrderResponseListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         try {
             JSONObject json = new JSONObject(responseStr);
@@ -38,13 +39,13 @@ public final class SalesOrderResponseListener implements m1.o_2.b_2 {
                             JSONArray list = json.getJSONArray("SalesOrdersList");
                             // A list failure here shows EX002. The outer catch reports EX003 when
                             // the reply is not valid JSON or lacks a status key.
-                            this.activity.reportItems = (List) new Gson().b(list.toString(), new SalesOrderReportTypeToken().b);
+                            this.activity.reportItems = (List) new Gson().fromJson(list.toString(), new SalesOrderReportTypeToken().getType());
                             SalesOrderActivity salesOrderActivity = this.activity;
                             SalesOrderActivity.SalesOrderReportAdapter adapter = salesOrderActivity.new SalesOrderReportAdapter(salesOrderActivity.self, salesOrderActivity.reportItems);
                             this.activity.recyclerView.setHasFixedSize(true);
                             // Keeps up to 20 off-screen rows ready for reuse without rebinding.
                             this.activity.recyclerView.setItemViewCacheSize(20);
-                            this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                             this.activity.recyclerView.setAdapter(adapter);
                         } catch (Exception e) {
                             SalesOrderActivity.showResponseDialog(this.activity, "ERROR", "Error Occurred EX002", true);
@@ -56,12 +57,12 @@ public final class SalesOrderResponseListener implements m1.o_2.b_2 {
                     SalesOrderActivity.showResponseDialog(this.activity, "SALES ORDER RESPONSE", statusDesc, false);
                     try {
                         JSONArray list = json.getJSONArray("SalesOrdersList");
-                        this.activity.reportItems = (List) new Gson().b(list.toString(), new SalesOrderListTypeToken().b);
+                        this.activity.reportItems = (List) new Gson().fromJson(list.toString(), new SalesOrderListTypeToken().getType());
                         SalesOrderActivity salesOrderActivity = this.activity;
                         SalesOrderActivity.SalesOrderReportAdapter adapter = salesOrderActivity.new SalesOrderReportAdapter(salesOrderActivity.self, salesOrderActivity.reportItems);
                         this.activity.recyclerView.setHasFixedSize(true);
                         this.activity.recyclerView.setItemViewCacheSize(20);
-                        this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                         this.activity.recyclerView.setAdapter(adapter);
                     } catch (Exception ignored) {
                     }

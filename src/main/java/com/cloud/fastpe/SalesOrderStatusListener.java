@@ -3,12 +3,13 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the sales order status reply. A notification is shown only when Status is SUCCESS, and
  * loading is always turned off afterwards.
  */
-public final class SalesOrderStatusListener implements m1.o_2.b_2 {
+public final class SalesOrderStatusListener implements Response.Listener {
     public final SalesOrderActivity activity;
     
     public SalesOrderStatusListener(SalesOrderActivity activity) {
@@ -16,7 +17,7 @@ public final class SalesOrderStatusListener implements m1.o_2.b_2 {
     }
     
     @Override
-    public void a(Object data) {
+    public void onResponse(Object data) {
         String LocalResponse = (String)data;
         try {
             JSONObject json = new JSONObject(LocalResponse);

@@ -17,7 +17,7 @@ public final class SalesOrderToUserClickListener implements View.OnClickListener
         if(!activity.userType.equals("Retailer")){
             Intent intent = new Intent(activity.context, ToUserListActivity.class);
             intent.putExtra("response", "TOUSERLIST");
-            activity.toUserListLauncher.h(intent);
+            activity.toUserListLauncher.launch(intent);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class SearchDialogClickListener implements View.OnClickListener {
             activity.endReached = Boolean.FALSE;
             activity.pageMarker = "";
             activity.orderList.clear();
-            activity.orderAdapter.c();
+            activity.orderAdapter.notifyDataSetChanged();
             activity.firstFilter = activity.firstFilterInput.getText().toString();
             activity.secondFilter = activity.secondFilterInput.getText().toString();
             activity.thirdFilter = activity.thirdFilterInput.getText().toString();

@@ -18,7 +18,7 @@ public final class ShareDetailsClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Each field is a label line followed by a value line. For example, the output starts
         // "Date:\n<date> <time>\n".
-        StringBuilder stringBuilder = androidx.activity.e_2.c("Date:\n");
+        StringBuilder stringBuilder = new StringBuilder("Date:\n");
         stringBuilder.append(this.adapter.items.get(this.position.intValue()).getPDate()).append(" ").append(this.adapter.items.get(this.position.intValue()).getPTime()).append("\n");
         stringBuilder.append("FUserID:\n").append(this.adapter.items.get(this.position.intValue()).getFUserID()).append("\n");
         stringBuilder.append("TUserID:\n").append(this.adapter.items.get(this.position.intValue()).getTUserID()).append("\n");

@@ -22,7 +22,7 @@ public final class ShareRechargeDetailsListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Every value is read from items at click time, using the position captured when the
         // listener was made. If the list changed since then, another row's data is shared.
-        String date = androidx.activity.e_2.c("Date:\n").append(this.owner.items.get(this.position.intValue()).getRDate()).append(" ")
+        String date = new StringBuilder("Date:\n").append(this.owner.items.get(this.position.intValue()).getRDate()).append(" ")
                 .append(this.owner.items.get(this.position.intValue()).getRTime()).append("\n").toString();
         String operator = "Operator:\n" + this.owner.items.get(this.position).getOperatorName() + "\n";
         String mobileNumber = "Mobile Number:\n" + this.owner.items.get(this.position).getMobileNumber() + "\n";

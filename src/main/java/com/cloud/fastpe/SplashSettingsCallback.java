@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Handles the app-settings response on the splash screen. The body is a JSON object, and its
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * MainActivity. VERSION_UPDATE shows a blocking update dialog. Any other value shows
  * StatusDescription in a toast.
  */
-public final class SplashSettingsCallback implements m1.o_2.b_2<String> {
+public final class SplashSettingsCallback implements Response.Listener<String> {
     /**
      * Every setter, getter, dialog and toast in a() targets this activity, so it is the context
      * for all UI the response produces.
@@ -31,7 +32,7 @@ public final class SplashSettingsCallback implements m1.o_2.b_2<String> {
      * nothing else happens.
      */
     @Override
-    public final void a(String response) {
+    public final void onResponse(String response) {
         try {
             // Throws when the body is empty or is not a JSON object, for example a JSON array or
             // an HTML error page. That also ends in the outer catch.
@@ -332,36 +333,36 @@ public final class SplashSettingsCallback implements m1.o_2.b_2<String> {
                         new CloudRepository.InsertTask(cloudRepository.dao).execute(record);
 
                         // Preload the configured images
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getLogoUrl(activity)).B();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getLogoUrl(activity)).preload();
                         // Each preload uses the URL the activity holds after the copy above. If
                         // one call throws, the remaining preloads are skipped through the
                         // enclosing catch.
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getBackgroundImageUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getDashboardPageBackgroundImageUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getOtherPageBackgroundImageUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getNotificationIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getWhatsAppIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getContactIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getRefreshIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getUpiIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getPhoneBookIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getDthCustomerInfoIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getPlanIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getBillIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getFilterIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getCalendarIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getUserSearchIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getHomeIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getCompliantIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getExpandIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getShareIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getAddIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getEditIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getDeleteIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getCloseIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getCancelIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getNavigationIconUrl(activity)).B();
-                        com.bumptech.glide.b_2.e(activity.context).m(SplashActivity.getCollapseIconUrl(activity)).B();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getBackgroundImageUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getDashboardPageBackgroundImageUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getOtherPageBackgroundImageUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getNotificationIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getWhatsAppIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getContactIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getRefreshIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getUpiIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getPhoneBookIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getDthCustomerInfoIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getPlanIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getBillIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getFilterIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getCalendarIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getUserSearchIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getHomeIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getCompliantIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getExpandIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getShareIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getAddIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getEditIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getDeleteIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getCloseIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getCancelIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getNavigationIconUrl(activity)).preload();
+                        com.bumptech.glide.Glide.with(activity.context).load(SplashActivity.getCollapseIconUrl(activity)).preload();
 
                     } catch (Exception ignored) {
                     }

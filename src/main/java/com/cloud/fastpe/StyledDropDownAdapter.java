@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Adapter that shows each string in the dropdownrow layout, styled with the colour, size and style
@@ -21,7 +22,7 @@ public final class StyledDropDownAdapter extends ArrayAdapter<String> {
     public int textSize;
     public int textStyle;
 
-    public StyledDropDownAdapter(d.g_2 context, int layoutResourceId, ArrayList itemList, String textColor, int textSize, int textStyle) {
+    public StyledDropDownAdapter(AppCompatActivity context, int layoutResourceId, ArrayList itemList, String textColor, int textSize, int textStyle) {
         super(context, layoutResourceId, itemList);
         this.items = itemList;
         this.textColor = textColor;

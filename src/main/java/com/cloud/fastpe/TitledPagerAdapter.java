@@ -1,19 +1,21 @@
 package com.cloud.fastpe;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
+import android.os.Bundle;
+import androidx.fragment.app.Fragment;
 
 /**
  * Page titles come from the titles list, which also sets the page count.
  */
-public final class TitledPagerAdapter extends d0_2 {
+public final class TitledPagerAdapter extends FragmentPagerAdapter {
     public String title;
     public String subtitle;
     public ArrayList<String> titles = new ArrayList<String>();
     
-    public TitledPagerAdapter(z_2 fm, String title, String subtitle, ArrayList titles) {
+    public TitledPagerAdapter(FragmentManager fm, String title, String subtitle, ArrayList titles) {
         super(fm);
         this.titles = titles;
         this.title = title;
@@ -21,12 +23,25 @@ public final class TitledPagerAdapter extends d0_2 {
     }
     
     @Override
-    public int c() {
+    public Fragment getItem(int position) {
+        // ReportFragment.onCreate reads these four arguments.
+        ReportFragment fragment = new ReportFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("pos", position);
+        bundle.putString("operatortype", this.title);
+        bundle.putString("data", this.subtitle);
+        bundle.putString("title", this.titles.get(position));
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+    
+    @Override
+    public int getCount() {
         return this.titles.size();
     }
     
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Position must be below titles.size(), or get throws IndexOutOfBoundsException.
         return this.titles.get(position);
     }

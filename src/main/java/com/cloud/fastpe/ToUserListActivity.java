@@ -25,12 +25,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that lists payment users, styled from the first saved theme record. The list can be
  * filtered from the search box.
  */
-public class ToUserListActivity extends d.g_2 {
+public class ToUserListActivity extends AppCompatActivity {
     public String themeName="";
     public String primaryColor="";
     public String actionBarColor="";
@@ -90,16 +94,16 @@ public class ToUserListActivity extends d.g_2 {
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touserlist);
-        final d.a_2 actionBar = u();
-        actionBar.b(true);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Converts 32 dp to pixels for the current screen. At density 3.0 that is 96 px, and the
         // cast truncates any fraction.
         int resolution = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32,getResources().getDisplayMetrics());
-        com.bumptech.glide.k_2 homeIconRequest = com.bumptech.glide.b_2.e(self).m(homeIconUrl).i(resolution,resolution).e();
-        homeIconRequest.y(new IconTarget(actionBar), homeIconRequest);
+        com.bumptech.glide.RequestBuilder<Drawable> homeIconRequest = com.bumptech.glide.Glide.with(self).load(homeIconUrl).override(resolution,resolution);
+        homeIconRequest.into(new IconTarget(actionBar));
         // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a known color name, and throws
         // IllegalArgumentException for anything else.
-        actionBar.a(new ColorDrawable(Color.parseColor(actionBarColor)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
 
         // setStatusBarColor needs API 21. The translucent flag must be cleared and system bar
         // backgrounds drawn for the color to appear.
@@ -145,7 +149,7 @@ public class ToUserListActivity extends d.g_2 {
         }catch (Exception e2){
 
         }
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(self);
         userAdapter = new UserListAdapter(this, userList);
         recyclerView = findViewById(R.id.recyclerView_ToUserList);
         recyclerView.setLayoutManager(layoutManager);
@@ -167,9 +171,9 @@ public class ToUserListActivity extends d.g_2 {
         int search_mag_icon_id=getResources().getIdentifier("android:id/search_button", null, null);
         int close_icon_id=getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView search_icon= searchView.findViewById(search_mag_icon_id);
-        com.bumptech.glide.b_2.e(self).m(searchIconUrl).e().x(search_icon);
+        com.bumptech.glide.Glide.with(self).load(searchIconUrl).into(search_icon);
         ImageView closeButton= searchView.findViewById(close_icon_id);
-        com.bumptech.glide.b_2.e(self).m(closeIconUrl).e().x(closeButton);
+        com.bumptech.glide.Glide.with(self).load(closeIconUrl).into(closeButton);
         // At density 2.0, 40 dp becomes 80 px. requestLayout makes the new size take effect.
         int resolution = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,getResources().getDisplayMetrics());
         closeButton.getLayoutParams().height = resolution;
@@ -199,7 +203,7 @@ public class ToUserListActivity extends d.g_2 {
     /**
      * Rows are read only from filteredItems, for both binding and the item count.
      */
-    public class UserListAdapter extends RecyclerView.d_2 {
+    public class UserListAdapter extends RecyclerView.Adapter {
         public Context context;
         public List<PaymentUserList> items;
         public List<PaymentUserList> filteredItems;
@@ -211,7 +215,7 @@ public class ToUserListActivity extends d.g_2 {
         }
 
         @Override
-        public RecyclerView.z_2 e(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.touserlistlayout, parent, false);
             return new UserViewHolder(view);
         }
@@ -220,7 +224,7 @@ public class ToUserListActivity extends d.g_2 {
          * Fills the holder from filteredItems at the given position.
          */
         @Override
-        public void d(RecyclerView.z_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             UserViewHolder holder = (UserViewHolder) viewHolder;
 
             holder.userIdText.setText(filteredItems.get(position).getUserid());
@@ -235,7 +239,7 @@ public class ToUserListActivity extends d.g_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return filteredItems.size();
         }
 
@@ -243,7 +247,7 @@ public class ToUserListActivity extends d.g_2 {
          * Labels get the label style and values get the value style, once per holder, so rows that
          * are reused keep their styling.
          */
-        public class UserViewHolder extends RecyclerView.z_2 {
+        public class UserViewHolder extends RecyclerView.ViewHolder {
             public TextView userIdText;
             public TextView userNameText;
             public TextView nameText;

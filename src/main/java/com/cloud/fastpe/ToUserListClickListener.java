@@ -18,7 +18,7 @@ public final class ToUserListClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity.self, ToUserListActivity.class);
             intent.putExtra("response", "TOUSERLIST");
             // The chosen user comes back through resultLauncher.
-            activity.resultLauncher.h(intent);
+            activity.resultLauncher.launch(intent);
         }
     }
 }

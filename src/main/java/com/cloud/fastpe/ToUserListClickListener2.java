@@ -13,7 +13,7 @@ public final class ToUserListClickListener2 implements View.OnClickListener {
 		if (!this.activity.userType.equals("Retailer")) {
 			Intent intent = new Intent(this.activity.context, ToUserListActivity.class);
 			intent.putExtra("response", "TOUSERLIST");
-			this.activity.toUserListLauncher.h(intent);
+			this.activity.toUserListLauncher.launch(intent);
 		}
 	}
 

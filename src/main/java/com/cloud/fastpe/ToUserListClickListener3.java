@@ -19,6 +19,6 @@ public final class ToUserListClickListener3 implements View.OnClickListener {
         }
         Intent intent = new Intent(this.activity.self, ToUserListActivity.class);
         intent.putExtra("response", "TOUSERLIST");
-        this.activity.toUserListLauncher.h(intent);
+        this.activity.toUserListLauncher.launch(intent);
     }
 }

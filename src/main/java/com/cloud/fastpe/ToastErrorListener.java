@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ToastErrorListener implements network.ApiCallbacks.ErrorCallback {
+public final class ToastErrorListener implements Response.ErrorListener {
 
     public final SplashActivity activity;
 
@@ -11,7 +13,7 @@ public final class ToastErrorListener implements network.ApiCallbacks.ErrorCallb
     }
 
     @Override
-    public final void onError(network.ResponseError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Shows the error text for the long duration. No other screen state is reset here.
         Toast.makeText(activity.context, error.getMessage(), Toast.LENGTH_LONG).show();
     }

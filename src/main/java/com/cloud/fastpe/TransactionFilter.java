@@ -39,6 +39,6 @@ public final class TransactionFilter extends Filter {
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
         adapter.filteredList = (List<TransactionReportItem>) results.values;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,12 +1,13 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<TransactionReportItem> in the generic superclass, where it stays readable
  * at runtime through reflection.
  */
-class TransactionReportListToken extends p6.a_2<List<TransactionReportItem>> {
+class TransactionReportListToken extends TypeToken<List<TransactionReportItem>> {
         public TransactionReportListToken() {
             super();
         }

@@ -1,8 +1,10 @@
 package com.cloud.fastpe;
 
 import android.widget.Toast;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class TransferResponseCallback implements m1.o_2.a_2
+public final class TransferResponseCallback implements Response.ErrorListener
 {
     public final MoneyTransferActivity activity;
 
@@ -12,7 +14,7 @@ public final class TransferResponseCallback implements m1.o_2.a_2
     }
 
     @Override
-    public final void a(m1.r_2 error)
+    public final void onErrorResponse(VolleyError error)
     {
         // 1 is Toast.LENGTH_LONG. Progress hides after the toast on every error.
         Toast.makeText(activity.context, error.getMessage().toString(), 1).show();

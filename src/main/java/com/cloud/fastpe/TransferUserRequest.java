@@ -2,8 +2,9 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
-public final class TransferUserRequest extends n1.i_2
+public final class TransferUserRequest extends StringRequest
 {
     public final String username, password, androidId;
     public final String targetUsername, targetName, targetEmail, targetUserType;
@@ -28,7 +29,7 @@ public final class TransferUserRequest extends n1.i_2
      * Builds a fresh map with seven keys on each call.
      */
     @Override
-    public final Map<String, String> g()
+    public final Map<String, String> getParams()
     {
         Map<String, String> params = new HashMap<>();
         params.put("username", username);

@@ -35,8 +35,19 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-public class UserListActivity extends d.g_2 {
+public class UserListActivity extends AppCompatActivity {
     public final UserListActivity self = this;
 
     public String screenBackground = "", screenImageUrl = "",
@@ -67,7 +78,7 @@ public class UserListActivity extends d.g_2 {
     public final void onCreate(Bundle savedInstanceState) {
         // Setting App Theme
         try {
-            ReportViewModel2 settingsViewModel = new androidx.lifecycle.e0_2(this).a(ReportViewModel2.class);
+            ReportViewModel2 settingsViewModel = new ViewModelProvider(this).get(ReportViewModel2.class);
             List<AppSettings> settings = settingsViewModel.loadTransactions();
             AppSettings savedSettings = settings.get(0);
             // The theme is applied before super.onCreate and setContentView so that the inflated
@@ -120,19 +131,19 @@ public class UserListActivity extends d.g_2 {
         setContentView(R.layout.activity_user_list);
 
         //Setup Action Bar
-        d.a_2 actionBar = u();
+        ActionBar actionBar = getSupportActionBar();
         // The title is read from the "title" extra. If the intent has no extras, the exception
         // falls back to "USER LIST".
-        actionBar.b(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         //Appending the ActionBar Icon
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        com.bumptech.glide.k_2 iconRequest = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(self)
-                .m(homeIconUrl).i(width, width)).e();
-        iconRequest.y(new ActionBarIconTarget(actionBar), iconRequest);
+        com.bumptech.glide.RequestBuilder<Drawable> iconRequest = com.bumptech.glide.Glide.with(self)
+                .load(homeIconUrl).override(width, width);
+        iconRequest.into(new ActionBarIconTarget(actionBar));
 
         //Appending the ActionBar BackGround Color
-        actionBar.a(new ColorDrawable(Color.parseColor(actionBarColor)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
 
         // Changing the status bar color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -168,7 +179,7 @@ public class UserListActivity extends d.g_2 {
         userListUrl = getResources().getString(R.string.domain_name) + "Android/UserList";
 
         //Loading Saved Credentials
-        viewModel = new androidx.lifecycle.e0_2(this).a(ReportViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
         // The device ID is posted with every page request as "androidid".
         androidId = Settings.Secure.getString(self.getContentResolver(), Settings.Secure.ANDROID_ID);
 
@@ -189,26 +200,26 @@ public class UserListActivity extends d.g_2 {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressColor), PorterDuff.Mode.SRC_IN);
 
         //Adapter
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        layoutManager = new LinearLayoutManager(self);
         adapter = new UserListAdapter(self, userItems);
         recyclerView = findViewById(R.id.recyclerView_UserList);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Paging trigger: a request fires only while scrolling down, only before an empty page has
         // been seen, and only once per drag gesture.
-        recyclerView.h(new RecyclerView.p_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) isDragging = true;
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The last row is reached when first + visible == total. For example, first 15,
                 // visible 5 and total 20 loads the next page, while first 14 does not.
-                firstVisiblePosition = layoutManager.v();
-                totalItemCount = layoutManager.z();
-                visibleItemCount = layoutManager.G0();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                totalItemCount = layoutManager.getItemCount();
+                visibleItemCount = layoutManager.getChildCount();
                 if (dy > 0 && !isEndReached) {
                     if (isDragging && (firstVisiblePosition + visibleItemCount == totalItemCount)) {
                         // isDragging is cleared before the request so further scroll events in the
@@ -233,9 +244,9 @@ public class UserListActivity extends d.g_2 {
         setLoading(true);
 
         // Request a string response from the provided URL.
-        n1.i_2 stringRequest = new n1.i_2(1, url, new m1.o_2.b_2() {
+        StringRequest stringRequest = new StringRequest(1, url, new Response.Listener<String>() {
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 String resp = (String) response;
 
                 //Parsing the JSON Response
@@ -256,7 +267,7 @@ public class UserListActivity extends d.g_2 {
                                 JSONArray usersList = jsonObject.getJSONArray("UsersList");
                                 // A UsersList that is missing or cannot be mapped shows EX002. The
                                 // outer catch is not reached, so loading still stops.
-                                List<UserListItem> items = new Gson().b(usersList.toString(), new UserListType().b);
+                                List<UserListItem> items = new Gson().fromJson(usersList.toString(), new UserListType().getType());
                                 int userCount = items.size();
 
                                 // A non-empty page re-enables paging and appends to the shared
@@ -264,12 +275,12 @@ public class UserListActivity extends d.g_2 {
                                 if (userCount != 0) {
                                     isEndReached = false;
                                     userItems.addAll(items);
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     //Checking If Valid User Found
                                     if (lastRecordId.isEmpty()) userItems.clear();
 
-                                    adapter.c();
+                                    adapter.notifyDataSetChanged();
                                     isEndReached = true;
                                 }
                             } catch (Exception e) {
@@ -288,9 +299,9 @@ public class UserListActivity extends d.g_2 {
                 // Stopping Loading
                 setLoading(false);
             }
-        }, new m1.o_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(m1.r_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 showResponseDialog(self, "ERROR", "Error Occurred EX004", true);
                 setLoading(false);
             }
@@ -298,7 +309,7 @@ public class UserListActivity extends d.g_2 {
             // lastRecordId is read from the field when g() runs, not when loadUsers was called. It
             // is therefore the ID of the most recently bound row at that time.
             @Override
-            public final Map<String, String> g() {
+            public final Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("username", username);
                 params.put("password", password);
@@ -308,11 +319,11 @@ public class UserListActivity extends d.g_2 {
             }
         };
 
-        i0.q_2 timeout = new i0.q_2(30000);
-        m1.n_2 queue = n1.k_2.a(self);
+        DefaultRetryPolicy timeout = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RequestQueue queue = Volley.newRequestQueue(self);
 
-        stringRequest.l = timeout;
-        queue.a(stringRequest);
+        stringRequest.setRetryPolicy(timeout);
+        queue.add(stringRequest);
     }
 
     /**
@@ -329,9 +340,9 @@ public class UserListActivity extends d.g_2 {
         // 32 dp is converted to pixels for the current density; at density 2.0 that is 64 px. A
         // new load of the filter icon starts every time the menu is prepared.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        com.bumptech.glide.k_2 iconRequest = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(this)
-                .c(this).m(filterIconUrl).i(width, width)).e();
-        iconRequest.y(new MenuIconTarget(filterBtn), iconRequest);
+        com.bumptech.glide.RequestBuilder<Drawable> iconRequest = com.bumptech.glide.Glide.with(this)
+                .load(filterIconUrl).override(width, width);
+        iconRequest.into(new MenuIconTarget(filterBtn));
 
         return super.onPrepareOptionsMenu(menu);
     }
@@ -346,10 +357,10 @@ public class UserListActivity extends d.g_2 {
         int searchIconId = getResources().getIdentifier("android:id/search_button", null, null);
         int closeIconId = getResources().getIdentifier("android:id/search_close_btn", null, null);
         ImageView searchIcon = searchView.findViewById(searchIconId);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(self).m(searchIconUrl).e()).x(searchIcon);
+        com.bumptech.glide.Glide.with(self).load(searchIconUrl).into(searchIcon);
         //Appending the SearchView Close Icon
         ImageView closeIcon = searchView.findViewById(closeIconId);
-        ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(self).m(closeIconUrl).e()).x(closeIcon);
+        com.bumptech.glide.Glide.with(self).load(closeIconUrl).into(closeIcon);
         // The close button is forced to 40 dp square, e.g. 120 px at density 3.0.
         int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
         closeIcon.getLayoutParams().height = width;
@@ -400,14 +411,21 @@ public class UserListActivity extends d.g_2 {
         RelativeLayout layoutTitle = layoutView.findViewById(R.id.relativeLayout_Response_Title);
         layoutTitle.setBackgroundColor(isError ? self.getResources().getColor(R.color.colorRed) : Color.parseColor(self.actionBarColor));
         TextView textTitle = layoutView.findViewById(R.id.textView_Response_Title);
-        TextView textMessage = (TextView) androidx.activity.e_2.a(textTitle, "", self.titleColor, self.dialogTitleSize, self.dialogTitleFont, title, layoutView, R.id.textView_Response_Message);
-        MaterialButton buttonOk = (MaterialButton) androidx.activity.e_2.a(textMessage, "", self.valueTextColor, self.itemValueSize, self.itemValueWeight, message, layoutView, R.id.materialButton_Response_Ok);
+        ViewStyler.styleTextView(textTitle, "", self.titleColor, self.dialogTitleSize, self.dialogTitleFont);
+        textTitle.setText(title);
+        TextView textMessage = (TextView) layoutView.findViewById(R.id.textView_Response_Message);
+        ViewStyler.styleTextView(textMessage, "", self.valueTextColor, self.itemValueSize, self.itemValueWeight);
+        textMessage.setText(message);
+        MaterialButton buttonOk = (MaterialButton) layoutView.findViewById(R.id.materialButton_Response_Ok);
         self.themeHelper.styleButton(buttonOk, self.buttonColor, self.buttonTextColor, self.buttonFontSize, self.buttonFontWeight, self.buttonCornerRadius);
-        AlertDialog alertDialog = androidx.fragment.app.u0_2.e(dialogBuilder, layoutView, false);
+        dialogBuilder.setView(layoutView);
+        dialogBuilder.setCancelable(false);
+        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.show();
         buttonOk.setOnClickListener(new DismissAlertDialogListener(alertDialog));
     }
 
-    public final class UserListAdapter extends RecyclerView.d_2 {
+    public final class UserListAdapter extends RecyclerView.Adapter {
         public List<UserListItem> allUsers;
         public List<UserListItem> visibleUsers;
         public Context context;
@@ -423,13 +441,13 @@ public class UserListActivity extends d.g_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The row count comes from visibleUsers, not allUsers.
             return visibleUsers.size();
         }
 
         @Override
-        public void d(RecyclerView.z_2 viewHolder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             UserViewHolder holder = (UserViewHolder) viewHolder;
 
             //Setting the Last Record ID
@@ -472,12 +490,12 @@ public class UserListActivity extends d.g_2 {
         }
 
         @Override
-        public RecyclerView.z_2 e(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View viewItem = LayoutInflater.from(context).inflate(R.layout.userlistlayout, parent, false);
             return new UserViewHolder(viewItem);
         }
 
-        public final class UserViewHolder extends RecyclerView.z_2 {
+        public final class UserViewHolder extends RecyclerView.ViewHolder {
             public TextView userIdView, userNameView, nameView, parentIdView, userTypeView, statusView, balanceView, dmrBalanceView, userNameLabel;
             public MaterialCardView cardView;
 

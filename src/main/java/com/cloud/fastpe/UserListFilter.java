@@ -48,6 +48,6 @@ public final class UserListFilter extends Filter {
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
         adapter.filteredItems = (List<PaymentUserList>) filterResults.values;
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass whose generic supertype records List<UserListItem>.
  */
-class UserListType extends p6.a_2<List<UserListItem>> {
+class UserListType extends TypeToken<List<UserListItem>> {
     public UserListType() {
     }
 }

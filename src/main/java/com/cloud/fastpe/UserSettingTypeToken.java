@@ -1,11 +1,12 @@
 package com.cloud.fastpe;
 
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing with a concrete argument records List<UserSettingItem> as the generic superclass,
  * readable at runtime.
  */
-class UserSettingTypeToken extends p6.a_2<List<UserSettingItem>> {
+class UserSettingTypeToken extends TypeToken<List<UserSettingItem>> {
     public UserSettingTypeToken() {}
 }

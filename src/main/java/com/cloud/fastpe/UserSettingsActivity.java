@@ -25,12 +25,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+import android.view.ViewGroup;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the user's settings for each operator as returned by the server. Colours, fonts and sizes
  * come from the first stored AppSettings row.
  */
-public class UserSettingsActivity extends d.g_2 {
+public class UserSettingsActivity extends AppCompatActivity {
     public final UserSettingsActivity self = this;
     public UserViewModel viewModel;
     public RecyclerView recyclerView;
@@ -83,16 +91,16 @@ public class UserSettingsActivity extends d.g_2 {
         // by the inflated layout.
         super.onCreate(bundle);
         setContentView(R.layout.activity_usersettings);
-        d.a_2 actionBar = u();
-        actionBar.b(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Converts 32dp to pixels for the logo's width and height. For example, at a display
         // density of 2.0 this gives 64 px.
         int dimens = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,32,getResources().getDisplayMetrics());
-        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(self).m(logoUrl).i(dimens,dimens)).e();
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(self).load(logoUrl).override(dimens,dimens);
         // The loaded logo goes to ImageLoadTarget, which sets it on this action bar.
         ImageLoadTarget target = new ImageLoadTarget(actionBar);
-        requestBuilder.y(target,requestBuilder);
-        actionBar.a(new ColorDrawable(Color.parseColor(actionBarColor)));
+        requestBuilder.into(target);
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
         // The status bar colour is only set on API 21 and above. The translucent flag is cleared
         // and the bar-background flag added so that setStatusBarColor takes effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -107,7 +115,7 @@ public class UserSettingsActivity extends d.g_2 {
         try{
             titleText = getIntent().getExtras().getString("title");
         }catch (Exception e){}
-        setTitle(a7.d_2.c(androidx.activity.e_2.c("<font color=\""),titleColor,"\">",titleText,"</font>"));
+        setTitle(Html.fromHtml("<font color=\"" + titleColor + "\">" + titleText + "</font>"));
         styleHelper = new ViewStyler();
 
         RelativeLayout mainscreen = findViewById(R.id.UserSettingsScreen);
@@ -135,10 +143,10 @@ public class UserSettingsActivity extends d.g_2 {
         // The spinner is shown before the request is queued.
         setProgressVisible(true);
         CredentialsRequest request = new CredentialsRequest(settingsUrl, new UserSettingsResponseListener(this), new UserSettingsErrorListener(this), username, password, androidId);
-        i0.q_2 policy = new i0.q_2(30000);
-        m1.n_2 requestQueue = n1.k_2.a(this);
-        request.l = policy;
-        requestQueue.a(request);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        request.setRetryPolicy(policy);
+        requestQueue.add(request);
     }
 
     @Override
@@ -169,7 +177,7 @@ public class UserSettingsActivity extends d.g_2 {
      * Binds the UserSettingItem list into rows. The list is kept by reference and must be
      * non-null, because its size is read directly.
      */
-    public final class SettingsAdapter extends RecyclerView.d_2 {
+    public final class SettingsAdapter extends RecyclerView.Adapter {
         public List<UserSettingItem> items;
         public Context context;
         public SettingsAdapter(UserSettingsActivity activity, List<UserSettingItem> items) {
@@ -178,7 +186,7 @@ public class UserSettingsActivity extends d.g_2 {
         }
 
         @Override
-        public final int a() {
+        public final int getItemCount() {
             return items.size();
         }
 
@@ -187,13 +195,13 @@ public class UserSettingsActivity extends d.g_2 {
          * The recharge flag picks the checked or unchecked box image.
          */
         @Override
-        public final void d(RecyclerView.z_2 holder, int listPosition) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int listPosition) {
             SettingsViewHolder holder1 = (SettingsViewHolder) holder;
             holder1.operatorNameText.setText(items.get(listPosition).getOperatorName());
             holder1.dailyLimitText.setText(String.valueOf(items.get(listPosition).getDailyLimit()));
             holder1.discountTypeText.setText(items.get(listPosition).getDiscountType());
             holder1.discountText.setText(String.valueOf(items.get(listPosition).getDiscount()));
-            com.bumptech.glide.b_2.e(self).m(items.get(listPosition).getOperatorImageURL()).x(holder1.operatorImage);
+            com.bumptech.glide.Glide.with(self).load(items.get(listPosition).getOperatorImageURL()).into(holder1.operatorImage);
             if(items.get(listPosition).isRecharge())
                 holder1.rechargeIcon.setImageResource(R.drawable.check_box);
             else
@@ -204,12 +212,12 @@ public class UserSettingsActivity extends d.g_2 {
          * attachToRoot is false because the RecyclerView attaches each row itself.
          */
         @Override
-        public final RecyclerView.z_2 e(RecyclerView recyclerView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             View listItem = LayoutInflater.from(context).inflate(R.layout.usersettingslayout, recyclerView, false);
             return new SettingsViewHolder(listItem);
         }
 
-        public final class SettingsViewHolder extends RecyclerView.z_2 {
+        public final class SettingsViewHolder extends RecyclerView.ViewHolder {
             public TextView operatorNameText;
             public TextView dailyLimitText;
             public TextView discountTypeText;

@@ -10,11 +10,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.Response;
 
 /**
  * Fills the user settings list from a JSON reply, then hides the progress indicator.
  */
-public final class UserSettingsResponseListener implements m1.o_2.b_2 {
+public final class UserSettingsResponseListener implements Response.Listener {
 
     public final UserSettingsActivity activity;
 
@@ -23,7 +24,7 @@ public final class UserSettingsResponseListener implements m1.o_2.b_2 {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         String responseStr = (String) response;
         try {
             JSONObject json = new JSONObject(responseStr);
@@ -37,12 +38,12 @@ public final class UserSettingsResponseListener implements m1.o_2.b_2 {
                     // A failure reading or converting the settings list is ignored, and the list
                     // is left as it was.
                     JSONArray list = json.getJSONArray("UserSettingDetailsList");
-                    List items = (List) new Gson().b(list.toString(), new UserSettingTypeToken().b);
+                    List items = (List) new Gson().fromJson(list.toString(), new UserSettingTypeToken().getType());
                     UserSettingsActivity userSettingsActivity = this.activity;
                     UserSettingsActivity.SettingsAdapter adapter = userSettingsActivity.new SettingsAdapter(userSettingsActivity.self, items);
                     this.activity.recyclerView.setHasFixedSize(true);
                     this.activity.recyclerView.setItemViewCacheSize(20);
-                    this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    this.activity.recyclerView.setLayoutManager(new LinearLayoutManager(this.activity));
                     this.activity.recyclerView.setAdapter(adapter);
                 } catch (Exception ignored) { }
             } else {

@@ -20,6 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.CompoundButtonCompat;
 
 /**
  * Static helpers that apply color strings, sizes and typeface styles to views. Every helper
@@ -109,8 +111,8 @@ public final class ViewStyler {
                         float f = ((float) width) - 10.0f;
                         float f2 = ((float) height) - 10.0f;
                         float f3 = (float) this.cornerRadius;
-                        a0.h_2.l(canvas, f, f2, f3, f3, paint);
-                        a0.h_2.l(canvas, f, f2, f3, f3, paint2);
+                        canvas.drawRoundRect(10.0f, 10.0f, f, f2, f3, f3, paint);
+                        canvas.drawRoundRect(10.0f, 10.0f, f, f2, f3, f3, paint2);
                     } else {
                         float f4 = (float) width;
                         float f5 = 2.0f;
@@ -127,15 +129,15 @@ public final class ViewStyler {
      * The color is set first. If the image loads, it replaces the color as the background. A null
      * or empty string skips that step.
      */
-    public static void styleLayout(RelativeLayout relativeLayout, String str, String str2, d.g_2 hostContext) {
+    public static void styleLayout(RelativeLayout relativeLayout, String str, String str2, AppCompatActivity hostContext) {
         try {
             if (!(str == null || str.isEmpty())) {
                 relativeLayout.setBackgroundColor(Color.parseColor(str));
             }
             if (str2 != null && !str2.isEmpty()) {
-                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(hostContext).b(hostContext).m(str2).e();
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(hostContext).load(str2);
                 LayoutBackgroundTarget layoutBackgroundTarget = new LayoutBackgroundTarget(relativeLayout);
-                requestBuilder.y(layoutBackgroundTarget, requestBuilder);
+                requestBuilder.into(layoutBackgroundTarget);
             }
         } catch (Exception unused) {
         }
@@ -197,7 +199,7 @@ public final class ViewStyler {
             radioButton.setTextSize((float) i);
             radioButton.setTypeface(radioButton.getTypeface(), i2);
             // The tint is applied last, so a bad color in str3 skips it.
-            m0.b_2.b(radioButton, colorStateList);
+            CompoundButtonCompat.setButtonTintList(radioButton, colorStateList);
         } catch (Exception unused) {
         }
     }
@@ -219,7 +221,7 @@ public final class ViewStyler {
             textInputLayout.setBoxStrokeColorStateList(colorStateList);
             textInputLayout.setHintTextColor(colorStateList);
             float f = (float) i;
-            textInputLayout.k(f, f, f, f);
+            textInputLayout.setBoxCornerRadii(f, f, f, f);
         } catch (Exception unused) {
         }
     }

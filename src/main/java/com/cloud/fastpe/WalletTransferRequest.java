@@ -2,12 +2,13 @@ package com.cloud.fastpe;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Sends a wallet transfer: credentials, target user id, amount, dp, dmr, received flag, payment
  * type and remarks.
  */
-public final class WalletTransferRequest extends n1.i_2
+public final class WalletTransferRequest extends StringRequest
 {
     public final String username;
     public final String password;
@@ -37,7 +38,7 @@ public final class WalletTransferRequest extends n1.i_2
     }
 
     @Override
-    public final Map<String, String> g()
+    public final Map<String, String> getParams()
     {
         Map<String, String>  params = new HashMap<String, String>();
         params.put("username", username);

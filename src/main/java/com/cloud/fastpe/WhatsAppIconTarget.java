@@ -3,9 +3,10 @@ package com.cloud.fastpe;
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
 
-import imagetarget.DrawableTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class WhatsAppIconTarget extends DrawableTarget<Drawable> {
+public final class WhatsAppIconTarget extends SimpleTarget<Drawable> {
     public final MenuItem item;
 
     public WhatsAppIconTarget(MenuItem item) {
@@ -14,7 +15,7 @@ public final class WhatsAppIconTarget extends DrawableTarget<Drawable> {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         item.setIcon(drawable);
     }

@@ -2,11 +2,13 @@ package com.cloud.fastpe;
 
 import android.graphics.drawable.Drawable;
 import android.view.MenuItem;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the drawable it receives in k as the WhatsApp menu item's icon.
  */
-public final class WhatsappIconTarget extends j2.g_2<Drawable>{
+public final class WhatsappIconTarget extends SimpleTarget<Drawable>{
 
     private final MenuItem menuItem;
 
@@ -16,7 +18,7 @@ public final class WhatsappIconTarget extends j2.g_2<Drawable>{
     }
 
     @Override
-    public void k(Drawable drawable) {
+    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         menuItem.setIcon(drawable);
     }
 
