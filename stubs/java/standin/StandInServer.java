@@ -69,6 +69,11 @@ public final class StandInServer {
 
     private void registerAreas() {
         StartArea.register(this);
+        ReportsArea.register(this);
+        RechargeArea.register(this);
+        UsersArea.register(this);
+        MoneyArea.register(this);
+        WalletArea.register(this);
         // later areas: XxxArea.register(this);
     }
 

@@ -120,7 +120,7 @@ public final class AddBalanceResponseCallback implements Response.Listener {
 
                             // The first argument is two minutes in milliseconds (120000). The wait
                             // values come from this reply.
-                            activity.countDownTimer = new QrCodeCountDownTimer(this, TimeUnit.MINUTES.toMillis(2L), closebuttonwaitseconds,
+                            activity.countDownTimer = new AddBalanceCountdownTimer(this, TimeUnit.MINUTES.toMillis(2L), closebuttonwaitseconds,
                                     waitminutes, materialButton_ConfirmQRCode_Cancel, textView_ConfirmQRCode_Time, alertDialog).start();
 
                             materialButton_ConfirmQRCode_Cancel.setOnClickListener(new DialogCancelClickListener(this, alertDialog));

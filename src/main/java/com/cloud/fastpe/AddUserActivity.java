@@ -91,41 +91,41 @@ public class AddUserActivity extends AppCompatActivity {
 
             // The theme is looked up by name at runtime, so themeName must match a style declared
             // as Theme.<themeName>.
-            int theme = getResources().getIdentifier("@style/Theme." + appSettings.themeName, null, getPackageName());
+            int theme = getResources().getIdentifier("@style/Theme." + appSettings.themesName, null, getPackageName());
             setTheme(theme);
-            backgroundColor=appSettings.backgroundColor;
-            screenColor=appSettings.screenColor;
-            primaryColor=appSettings.primaryColor;
+            backgroundColor=appSettings.otherPageBackgroundImageUrl;
+            screenColor=appSettings.otherPageBackgroundColor;
+            primaryColor=appSettings.titleBarBackgroundColor;
 
-            titleColor=appSettings.titleColor;
-            titleFontSize=appSettings.titleFontSize;
-            titleFontStyle=appSettings.titleFontStyle;
+            titleColor=appSettings.titleBarTextColor;
+            titleFontSize=appSettings.titleBarTextSize;
+            titleFontStyle=appSettings.titleBarTextStyle;
 
-            statusBarColor=appSettings.statusBarColor;
+            statusBarColor=appSettings.statusBarBackgroundColor;
 
-            submitBackgroundColor=appSettings.submitBackgroundColor;
-            submitTextColor=appSettings.submitTextColor;
-            submitCornerRadius=appSettings.submitCornerRadius;
-            submitStrokeWidth=appSettings.submitStrokeWidth;
-            submitTextSize=appSettings.submitTextSize;
+            submitBackgroundColor=appSettings.submitButtonBackgroundColor;
+            submitTextColor=appSettings.submitButtonTextColor;
+            submitCornerRadius=appSettings.submitButtonTextSize;
+            submitStrokeWidth=appSettings.submitButtonTextStyle;
+            submitTextSize=appSettings.submitButtonCornerRadius;
 
-            cancelBackgroundColor=appSettings.cancelBackgroundColor;
-            cancelTextColor=appSettings.cancelTextColor;
-            cancelCornerRadius=appSettings.cancelCornerRadius;
-            cancelStrokeWidth=appSettings.cancelStrokeWidth;
-            cancelTextSize=appSettings.cancelTextSize;
+            cancelBackgroundColor=appSettings.cancelButtonBackgroundColor;
+            cancelTextColor=appSettings.cancelButtonTextColor;
+            cancelCornerRadius=appSettings.cancelButtonTextSize;
+            cancelStrokeWidth=appSettings.cancelButtonTextStyle;
+            cancelTextSize=appSettings.cancelButtonCornerRadius;
 
-            inputTextColor =appSettings.inputTextColor;
-            inputHintColor=appSettings.inputHintColor;
-            progressColor=appSettings.progressColor;
-            editTextColor=appSettings.editTextColor;
-            inputFontSize=appSettings.inputFontSize;
-            inputFontStyle=appSettings.inputFontStyle;
-            inputBoxColor=appSettings.inputBoxColor;
+            inputTextColor =appSettings.textBoxNormalColor;
+            inputHintColor=appSettings.textBoxActiveColor;
+            progressColor=appSettings.progressBarColor;
+            editTextColor=appSettings.textBoxTextColor;
+            inputFontSize=appSettings.textBoxTextSize;
+            inputFontStyle=appSettings.textBoxTextStyle;
+            inputBoxColor=appSettings.textBoxCornerRadius;
 
-            okButtonColor=appSettings.okButtonColor;
-            okButtonFontSize=appSettings.okButtonFontSize;
-            okButtonFontStyle=appSettings.okButtonFontStyle;
+            okButtonColor=appSettings.bodyTextColor;
+            okButtonFontSize=appSettings.bodyTextSize;
+            okButtonFontStyle=appSettings.bodyTextStyle;
 
             logoUrl=appSettings.logoUrl;
 
@@ -187,8 +187,8 @@ public class AddUserActivity extends AppCompatActivity {
         // saved profile is a precondition for this screen.
         try {
             UserProfile userProfile = userViewModel.getSaved();
-            authToken=userProfile.authToken;
-            authKey=userProfile.authKey;
+            authToken=userProfile.username;
+            authKey=userProfile.password;
             loggedInUserType=userProfile.userType;
         }
         catch (Exception e){
@@ -217,7 +217,7 @@ public class AddUserActivity extends AppCompatActivity {
 
 
                 //set list of user types the logged-in user may create
-        List<CharSequence> userTypeList = new ArrayList<>();
+        ArrayList<CharSequence> userTypeList = new ArrayList<>();
         if(loggedInUserType.equals("Admin")){
             userTypeList.add("Distributor");
             userTypeList.add("API");
@@ -285,7 +285,7 @@ public class AddUserActivity extends AppCompatActivity {
                     // Hiding both buttons while the request is pending blocks a second submit.
                     currentActivity.setLoading(true);
                     TransferUserRequest request = new TransferUserRequest(
-                            requestUrl, new AddUserResponseHandler(currentActivity), new AddUserErrorHandler(currentActivity),
+                            requestUrl, new AddUserSuccessListener(currentActivity), new AddUserErrorListener(currentActivity),
                             authToken, authKey, androidId,
                             userName, name, emailId, userType);
                     DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);

@@ -52,22 +52,22 @@ public class DTHPlanActivity extends AppCompatActivity
         // The theme is set before super.onCreate so it applies to the views inflated below. A
         // failure here is caught, and the fields keep their initial values.
         try{
-            AppSettingsViewModel vm = new ViewModelProvider(this).get(AppSettingsViewModel.class);
-            AppSettings settings = (AppSettings) vm.getAllSettings().get(0);
-            String packageName = settings.themeName;
+            ReportViewModel2 vm = new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettings settings = (AppSettings) vm.loadTransactions().get(0);
+            String packageName = settings.themesName;
             setTheme(getResources().getIdentifier("@style/Theme."+packageName,null,getPackageName()));
-            this.backgroundUrl = settings.planBackgroundUrl;
-            this.backgroundColor = settings.planBackgroundColor;
-            this.actionBarColor = settings.actionBarColor;
-            this.titleColor = settings.actionBarTitleColor;
-            this.statusBarColor = settings.statusBarColor;
-            this.headerColor = settings.headerColor;
-            this.operatorFont = settings.headerLabelFont;
-            this.operatorSize = settings.headerLabelSize;
-            this.operatorStyle = settings.headerLabelStyle;
-            this.numberFont = settings.headerValueFont;
-            this.numberSize = settings.headerValueSize;
-            this.numberStyle = settings.headerValueStyle;
+            this.backgroundUrl = settings.otherPageBackgroundImageUrl;
+            this.backgroundColor = settings.otherPageBackgroundColor;
+            this.actionBarColor = settings.titleBarBackgroundColor;
+            this.titleColor = settings.titleBarTextColor;
+            this.statusBarColor = settings.statusBarBackgroundColor;
+            this.headerColor = settings.userInfoBackgroundColor;
+            this.operatorFont = settings.labelTextColor;
+            this.operatorSize = settings.labelTextSize;
+            this.operatorStyle = settings.labelTextStyle;
+            this.numberFont = settings.bodyTextColor;
+            this.numberSize = settings.bodyTextSize;
+            this.numberStyle = settings.bodyTextStyle;
         }
         catch(Exception e){
 
@@ -120,7 +120,7 @@ public class DTHPlanActivity extends AppCompatActivity
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        List<String> tabList = new ArrayList();
+        ArrayList<String> tabList = new ArrayList();
         // Tab titles are added before parsing, so both tabs exist even when the JSON is missing or
         // malformed.
         try

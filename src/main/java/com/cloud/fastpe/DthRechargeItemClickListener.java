@@ -42,7 +42,7 @@ public final class DthRechargeItemClickListener implements View.OnClickListener 
         titleBar.setBackgroundColor(Color.parseColor(adapterHolder.activity.titleBarColor));
         TextView titleText = (TextView) dialogView.findViewById(R.id.textView_RechargeDetails_Title);
 
-        TextViewStyler.applyStyle(titleText, "", adapterHolder.activity.titleTextColor,
+        ViewStyler.styleTextView(titleText, "", adapterHolder.activity.titleTextColor,
                 adapterHolder.activity.titleTextSize, adapterHolder.activity.titleTextStyle);
 
         ImageView closeBtn = dialogView.findViewById(R.id.imageView_RechargeDetails_Close);
@@ -174,10 +174,10 @@ public final class DthRechargeItemClickListener implements View.OnClickListener 
                 adapterHolder.context,
                 fields,
                 values,
-                adapterHolder.activity.labelTextColor,
+                adapterHolder.activity.labelFont,
                 adapterHolder.activity.labelTextSize,
                 adapterHolder.activity.labelTextStyle,
-                adapterHolder.activity.valueTextColor,
+                adapterHolder.activity.valueFont,
                 adapterHolder.activity.valueTextSize,
                 adapterHolder.activity.valueTextStyle));
 

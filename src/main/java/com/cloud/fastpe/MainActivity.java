@@ -77,6 +77,7 @@ public class MainActivity extends AppCompatActivity {
     public String whatsappNumber = "";
     public String whatsappIconUrl = "";
     public String contactIconUrl = "";
+    public String linkUrl = "";
     public int footerTextSize = 0;
     public int footerPadding = 0;
     public int submitWidth = 0;
@@ -111,40 +112,42 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle2) {
         try {
-            ThemeViewModel themeViewModel = new ViewModelProvider(MainActivity.this).get(ThemeViewModel.class);
-            AppSettings themeEntity = themeViewModel.getThemes().get(0);
-            int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themeName, null, getPackageName());
+            ReportViewModel2 themeViewModel = new ViewModelProvider(MainActivity.this).get(ReportViewModel2.class);
+            AppSettings themeEntity = themeViewModel.loadTransactions().get(0);
+            int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themesName, null, getPackageName());
             setTheme(app_theme);
-            titleText = themeEntity.title;
-            appColor = themeEntity.appColor;
+            titleText = themeEntity.appName;
+            appColor = themeEntity.titleBarBackgroundColor;
             logoUrl = themeEntity.logoUrl;
-            backgroundColor = themeEntity.mainBackgroundColor;
-            layoutColor = themeEntity.mainLayoutColor;
-            actionBarColor = themeEntity.actionBarColor;
-            titleColor = themeEntity.titleColor;
-            footerColor = themeEntity.footerColor;
+            backgroundColor = themeEntity.backgroundImageUrl;
+            layoutColor = themeEntity.backgroundColor;
+            actionBarColor = themeEntity.titleBarBackgroundColor;
+            titleColor = themeEntity.titleBarTextColor;
+            footerColor = themeEntity.footerBackgroundColor;
             footerTextColor = themeEntity.footerTextColor;
             footerTextSize = themeEntity.footerTextSize;
-            footerPadding = themeEntity.footerPadding;
-            statusBarColor = themeEntity.statusBarColor;
-            submitButtonColor = themeEntity.submitButtonColor;
-            submitTextColor = themeEntity.submitTextColor;
-            submitWidth = themeEntity.submitWidth;
-            submitHeight = themeEntity.submitHeight;
-            submitCornerRadius = themeEntity.submitCornerRadius;
-            pinHintColor = themeEntity.pinHintColor;
-            pinBoxColor = themeEntity.pinBoxColor;
-            progressColor = themeEntity.progressColor;
-            pinTextColor = themeEntity.pinTextColor;
-            pinTextSize = themeEntity.pinTextSize;
-            pinPadding = themeEntity.pinPadding;
-            pinLayoutPadding = themeEntity.pinLayoutPadding;
-            linkColor = themeEntity.linkColor;
+            footerPadding = themeEntity.footerTextStyle;
+            statusBarColor = themeEntity.statusBarBackgroundColor;
+            submitButtonColor = themeEntity.submitButtonBackgroundColor;
+            submitTextColor = themeEntity.submitButtonTextColor;
+            submitWidth = themeEntity.submitButtonTextSize;
+            submitHeight = themeEntity.submitButtonTextStyle;
+            submitCornerRadius = themeEntity.submitButtonCornerRadius;
+            pinHintColor = themeEntity.textBoxNormalColor;
+            pinBoxColor = themeEntity.textBoxActiveColor;
+            progressColor = themeEntity.progressBarColor;
+            pinTextColor = themeEntity.textBoxTextColor;
+            pinTextSize = themeEntity.textBoxTextSize;
+            pinPadding = themeEntity.textBoxTextStyle;
+            pinLayoutPadding = themeEntity.textBoxCornerRadius;
+            linkColor = themeEntity.linkTextColor;
             linkTextSize = themeEntity.linkTextSize;
-            linkPadding = themeEntity.linkPadding;
-            whatsappNumber = themeEntity.whatsappNumber;
-            whatsappIconUrl = themeEntity.whatsappIconUrl;
+            linkPadding = themeEntity.linkTextStyle;
+            whatsappNumber = themeEntity.whatsAppNumber;
+            whatsappIconUrl = themeEntity.whatsAppIconUrl;
             contactIconUrl = themeEntity.contactIconUrl;
+            // AppLink: opened by the VERSIONUPDATE dialog of the PIN login (OpenUrlClickListener).
+            linkUrl = themeEntity.appLink;
         } catch (Exception e) {
 
         }
@@ -245,10 +248,10 @@ public class MainActivity extends AppCompatActivity {
                         pinEditText.setError("Invalid Pin");
                     } else {
                         // get from db
-                        SavedLogin localData = credentialsViewModel.getSaved();
+                        UserProfile localData = credentialsViewModel.getSaved();
                         String usernameString = localData.username;
                         String passwordString = localData.password;
-                        String pinDb = localData.pin;
+                        String pinDb = localData.mpin;
 
                         // take pin input
                         if (pinEditText.getText().toString().equals(pinDb)) {
@@ -278,10 +281,10 @@ public class MainActivity extends AppCompatActivity {
                 if (s.length() == 4) {
                     try {
                         // get from db
-                        SavedLogin localData = credentialsViewModel.getSaved();
+                        UserProfile localData = credentialsViewModel.getSaved();
                         String usernameString = localData.username;
                         String passwordString = localData.password;
-                        String pinDb = localData.pin;
+                        String pinDb = localData.mpin;
 
                         // take pin input
                         if (pinEditText.getText().toString().equals(pinDb)) {
@@ -397,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             // query update availability; the result is handled on the main thread
             Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
-            UpdateCheckCallback callback = new UpdateCheckCallback(0, this);
+            MainCallbackTask callback = new MainCallbackTask(0, this);
             Executor executor = TaskExecutors.MAIN_THREAD;
             task.addOnSuccessListener(executor, callback);
         } catch (Exception exception) {

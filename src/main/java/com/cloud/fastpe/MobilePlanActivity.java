@@ -46,22 +46,22 @@ public class MobilePlanActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         try {
-            ThemeViewModel themeViewModel = new ViewModelProvider(MobilePlanActivity.this).get(ThemeViewModel.class);
-            AppSettings themeEntity = themeViewModel.getThemes().get(0);
-            int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themeName, null, getPackageName());
+            ReportViewModel2 themeViewModel = new ViewModelProvider(MobilePlanActivity.this).get(ReportViewModel2.class);
+            AppSettings themeEntity = themeViewModel.loadTransactions().get(0);
+            int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themesName, null, getPackageName());
             setTheme(app_theme);
-            backgroundColor = themeEntity.planBackgroundColor;
-            layoutColor = themeEntity.planLayoutColor;
-            actionBarColor = themeEntity.actionBarColor;
-            titleColor = themeEntity.titleColor;
-            statusBarColor = themeEntity.statusBarColor;
-            headerColor = themeEntity.planHeaderColor;
-            operatorTextColor = themeEntity.planLabelTextColor;
-            operatorTextSize = themeEntity.planLabelTextSize;
-            operatorTextPadding = themeEntity.planLabelPadding;
-            numberTextColor = themeEntity.planValueTextColor;
-            numberTextSize = themeEntity.planValueTextSize;
-            numberTextPadding = themeEntity.planValuePadding;
+            backgroundColor = themeEntity.otherPageBackgroundImageUrl;
+            layoutColor = themeEntity.otherPageBackgroundColor;
+            actionBarColor = themeEntity.titleBarBackgroundColor;
+            titleColor = themeEntity.titleBarTextColor;
+            statusBarColor = themeEntity.statusBarBackgroundColor;
+            headerColor = themeEntity.userInfoBackgroundColor;
+            operatorTextColor = themeEntity.labelTextColor;
+            operatorTextSize = themeEntity.labelTextSize;
+            operatorTextPadding = themeEntity.labelTextStyle;
+            numberTextColor = themeEntity.bodyTextColor;
+            numberTextSize = themeEntity.bodyTextSize;
+            numberTextPadding = themeEntity.bodyTextStyle;
         } catch (Exception e) {
 
         }

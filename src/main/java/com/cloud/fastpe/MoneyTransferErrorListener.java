@@ -15,7 +15,7 @@ public final class MoneyTransferErrorListener implements Response.ErrorListener 
     public final void onErrorResponse(VolleyError volleyError) {
         // Shows the error text as a long toast (duration 1 is Toast.LENGTH_LONG), then switches
         // loading off.
-        Toast.makeText(activity.context, volleyError.getMessage().toString(), 1).show();
+        Toast.makeText(activity.context, volleyError.toString(), 1).show();
         activity.setLoading(false);
     }
 }

@@ -10,7 +10,7 @@ import com.android.volley.VolleyError;
 public final class MoneyTransferErrorListener2 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
-      Toast.makeText(activity.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+      Toast.makeText(activity.context, error.toString(), Toast.LENGTH_LONG).show();
       activity.showProgress(false);
     }
   public final MoneyTransferActivity activity;

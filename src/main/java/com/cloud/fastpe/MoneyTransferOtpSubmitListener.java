@@ -31,7 +31,7 @@ public final class MoneyTransferOtpSubmitListener implements View.OnClickListene
             MoneyTransferResponseListener listener = this.listener;
             // Resends the transfer details kept on the listener, now with the OTP and reference
             // ID; the three blank arguments stay empty.
-            MoneyTransferActivity.sendRequest(listener.activity, listener.mobileNumber, listener.beneficiaryId, listener.amount, listener.transferType, "", "", "", this.otpInput.getText().toString(), this.referenceId, MoneyTransferActivity.apiUrl);
+            MoneyTransferActivity.sendRequest(listener.activity, listener.senderMobile, listener.senderName, listener.senderId, listener.prefillMobile, "", "", "", this.otpInput.getText().toString(), this.referenceId, MoneyTransferActivity.apiUrl);
             this.dialog.dismiss();
         }
     }

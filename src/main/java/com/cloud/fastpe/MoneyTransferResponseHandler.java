@@ -28,6 +28,8 @@ public final class MoneyTransferResponseHandler implements Response.Listener {
     public final String fourthRequestField;
     public final String fifthRequestField;
     public final AlertDialog loadingDialog;
+    /** The same five values under the names ConfirmTransferClickListener reads. */
+    public final String mobileNumber, pinNumber, operatorCode, amountText, requestId;
 
     public MoneyTransferResponseHandler(MoneyTransferActivity activity, String firstRequestField, String secondRequestField, String thirdRequestField, String fourthRequestField, String fifthRequestField, AlertDialog loadingDialog) {
         this.activity = activity;
@@ -37,6 +39,11 @@ public final class MoneyTransferResponseHandler implements Response.Listener {
         this.fourthRequestField = fourthRequestField;
         this.fifthRequestField = fifthRequestField;
         this.loadingDialog = loadingDialog;
+        this.mobileNumber = firstRequestField;
+        this.pinNumber = secondRequestField;
+        this.operatorCode = thirdRequestField;
+        this.amountText = fourthRequestField;
+        this.requestId = fifthRequestField;
     }
 
     /**
@@ -110,13 +117,16 @@ public final class MoneyTransferResponseHandler implements Response.Listener {
                         this.activity.styleHelper.styleTextInputLayout(this.activity.textInputLayoutConfirmPin, this.activity.inputLayoutFont, this.activity.inputLayoutColor, this.activity.inputLayoutStrokeColor);
 
                         this.activity.editTextConfirmPin = confirmView.findViewById(R.id.textInputEditText_ConfirmMoneyTransfer_PinNumber);
-                        this.activity.styleHelper.styleTextInput(this.activity.editTextConfirmPin, this.activity.inputFont, this.activity.inputTextColor, this.activity.inputTextSize);
+                        this.activity.styleHelper.styleTextInput(this.activity.editTextConfirmPin, this.activity.inputFont, this.activity.inputTextSize, this.activity.inputTextStyle);
+                        // ConfirmTransferClickListener and PinTextWatcher read the PIN views as pinLayout and pinInput.
+                        this.activity.pinLayout = this.activity.textInputLayoutConfirmPin;
+                        this.activity.pinInput = this.activity.editTextConfirmPin;
 
                         this.activity.buttonConfirmSubmit = confirmView.findViewById(R.id.materialButton_ConfirmMoneyTransfer_Submit);
                         this.activity.styleHelper.styleButton(this.activity.buttonConfirmSubmit, this.activity.submitButtonFont, this.activity.submitButtonColor, this.activity.submitButtonTextColor, this.activity.submitButtonBackgroundColor, this.activity.submitButtonTextSize);
 
                         this.activity.buttonConfirmCancel = confirmView.findViewById(R.id.materialButton_ConfirmMoneyTransfer_Cancel);
-                        this.activity.styleHelper.styleButton(this.activity.buttonConfirmCancel, this.activity.cancelButtonFont, this.activity.cancelButtonColor, this.activity.cancelButtonTextColor, this.activity.cancelButtonBackgroundColor, this.activity.cancelButtonTextSize);
+                        this.activity.styleHelper.styleButton(this.activity.buttonConfirmCancel, this.activity.cancelButtonBackgroundColor, this.activity.cancelButtonTextColor, this.activity.cancelButtonTextSize, this.activity.cancelButtonTextStyle, this.activity.cancelButtonStrokeWidth);
 
                         // Every key read here is required. A missing one throws before show(), so
                         // no dialog appears and EX001 is shown instead.
@@ -214,7 +224,7 @@ public final class MoneyTransferResponseHandler implements Response.Listener {
                         Gson gson = new Gson();
                         // The token's type decides which element class Gson builds. The
                         // RECHARGELIST branch uses RechargeListTypeToken.
-                        Type listType = new TransferListTypeToken().getType();
+                        Type listType = new RechargeListTypeToken().getType();
                         List datum = gson.fromJson(listArray.toString(), listType);
 
                         MoneyTransferActivity.MoneyTransferItemAdapter rechargeReportItemAdapter = this.activity.new MoneyTransferItemAdapter(this.activity.context, datum);

@@ -62,6 +62,8 @@ public final class MoneyTransferResponseListener implements Response.Listener {
                     if (statusType.equals("SENDERDETAILS") || statusType.equals("SENDEROTP")) {
                         JSONObject dataObject = responseObjectDetails.getJSONObject("data");
                         activity.remitterMobile = dataObject.getString("mobile");
+                        // A beneficiary removal sends the remitter's mobile as activity.senderId.
+                        activity.senderId = activity.remitterMobile;
                         String firstName = dataObject.getString("firstName");
                         String lastName = dataObject.getString("lastName");
                         String fullName = firstName + " " + lastName;
@@ -120,7 +122,7 @@ public final class MoneyTransferResponseListener implements Response.Listener {
                         // The submit listener receives this listener, which gives it access to the
                         // sender values stored here.
                         otpSubmit.setOnClickListener(new MoneyTransferOtpSubmitListener(this, otp, otpReference, otpDialog));
-                        otpCancel.setOnClickListener(new MoneyTransferOtpCancelListener(otpDialog));
+                        otpCancel.setOnClickListener(new DismissDialogClickListener2(otpDialog));
 
 
                     } catch (Exception exception) {

@@ -20,7 +20,7 @@ public final class PaymentGatewayRequest extends StringRequest {
     public final String tBankDetails;
     public final String referenceNumber;
 
-    public PaymentGatewayRequest(String URL, PaymentGatewayStatusListener listener, PaymentGatewayErrorListener errorListener, String username, String password, String androidId, String orderId) {
+    public PaymentGatewayRequest(String URL, AddBalanceResponseListener listener, AddBalanceErrorCallback errorListener, String username, String password, String androidId, String orderId) {
         super(1, URL, listener, errorListener);
         this.username = username;
         this.password = password;

@@ -14,10 +14,10 @@ public final class PaymentReportFilter extends Filter {
 		// An empty query shows the full list again
 		if (charString.isEmpty()) {
 			// Points at the same list object as items, not a copy.
-			this.adapter.filteredItems = this.adapter.items;
+			this.adapter.filteredItems = this.adapter.allItems;
 		} else {
 			ArrayList arrayList2 = new ArrayList();
-			for (PaymentReportItem paymentReportItem : this.adapter.items) {
+			for (PaymentReportItem paymentReportItem : this.adapter.allItems) {
 				if (paymentReportItem.getTransactionDetails().toLowerCase().contains(charString.toLowerCase())) {
 					arrayList2.add(paymentReportItem);
 				}

@@ -19,7 +19,7 @@ public final class PaymentReportSubmitListener implements View.OnClickListener {
         try {
             // The old items and last record id are dropped before the inputs are read, so the
             // reload starts from an empty list.
-            this.activity.filterApplied = Boolean.FALSE;
+            this.activity.isLastPage = Boolean.FALSE;
             this.activity.lastRecordId = "";
             this.activity.reportItems.clear();
             this.activity.reportAdapter.notifyDataSetChanged();

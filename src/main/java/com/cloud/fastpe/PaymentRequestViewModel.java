@@ -2,6 +2,9 @@ package com.cloud.fastpe;
 
 import android.app.Application;
 
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
 public final class PaymentRequestViewModel extends androidx.lifecycle.AndroidViewModel {
     public PaymentUserRepository2 repository;
 
@@ -30,5 +33,13 @@ public final class PaymentRequestViewModel extends androidx.lifecycle.AndroidVie
 
     public final void add(CircleItem circle) {
         insert(circle);
+    }
+
+    /**
+     * The cached circles in id order. get() blocks the caller until the query has run.
+     */
+    public final List<CircleItem> getAll() throws InterruptedException, ExecutionException {
+        PaymentUserRepository2 paymentUserRepository2 = this.repository;
+        return (List) paymentUserRepository2.new GetAllTask(paymentUserRepository2.dao).execute(new Void[0]).get();
     }
 }

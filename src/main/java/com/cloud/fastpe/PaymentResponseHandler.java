@@ -42,8 +42,8 @@ public final class PaymentResponseHandler implements Response.Listener {
                         Double dmr_balance = object.getDouble("DMRBalance");
 
                         MyCloudValues application = (MyCloudValues) activity.getApplication();
-                        application.balance = String.valueOf(balance);
-                        application.dmrBalance = String.valueOf(dmr_balance);
+                        application.token = String.valueOf(balance);
+                        application.userId = String.valueOf(dmr_balance);
                     }
                     catch (Exception en) {}
 
@@ -75,7 +75,7 @@ public final class PaymentResponseHandler implements Response.Listener {
                 else if(statusType.equals("PAYMENTLIST")) {
                     try {
                         JSONArray jsonArray2 = object.getJSONArray("PaymentsList");
-                        List paymentsList = new Gson().fromJson(jsonArray2.toString(), new PaymentListType().getType());
+                        List paymentsList = new Gson().fromJson(jsonArray2.toString(), new PaymentReportListType().getType());
                         adapter = activity.new PaymentListAdapter(activity.context, paymentsList);
                         activity.recyclerView.setHasFixedSize(true);
                         activity.recyclerView.setItemViewCacheSize(20);

@@ -19,7 +19,7 @@ public final class PinEntryTextWatcher implements TextWatcher {
         // never compared.
         if (text.length() == 4) {
             try {
-                String pin = host.activity.profileViewModel.getProfile().pin;
+                String pin = host.activity.profileViewModel.getSaved().mpin;
                 // A match only hides the keyboard; a mismatch shows a toast. Any exception, such
                 // as a missing profile, is swallowed, so neither happens.
                 if (host.activity.pinInput.getText().toString().equals(pin)) {

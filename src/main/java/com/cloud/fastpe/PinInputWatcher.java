@@ -11,8 +11,8 @@ import android.widget.Toast;
  * paste, are never checked.
  */
 public final class PinInputWatcher implements TextWatcher {
-    public final RechargeInputHolder host;
-    public PinInputWatcher(RechargeInputHolder host) {
+    public final RechargeResponseCallback host;
+    public PinInputWatcher(RechargeResponseCallback host) {
         this.host = host;
     }
     @Override
@@ -23,7 +23,7 @@ public final class PinInputWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() == 4) {
             try {
-                String pin = host.activity.pinStore.get().pin;
+                String pin = host.activity.pinStore.getSaved().mpin;
                 String enteredPin = host.activity.pinInput.getText().toString();
                 // On a match only the keyboard is hidden; any exception during the check is
                 // ignored.

@@ -26,7 +26,7 @@ public final class PinTextWatcher implements TextWatcher {
         if(s.length() == 4){
             try{
                 // Any failure, such as a missing profile, is swallowed and no message is shown.
-                String mpin = holder.activity.profileViewModel.getProfile().mpin;
+                String mpin = holder.activity.profileViewModel.getSaved().mpin;
                 String string = holder.activity.pinInput.getText().toString();
                 // A match only hides the keyboard. A mismatch shows a toast and leaves the entered
                 // text in place.

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class RechargeConfirmClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
-    public final RechargeInputHolder parentHolder;
+    public final RechargeResponseCallback parentHolder;
     
-    public RechargeConfirmClickListener(RechargeInputHolder rechargeInputHolder, AlertDialog dialog) {
+    public RechargeConfirmClickListener(RechargeResponseCallback rechargeInputHolder, AlertDialog dialog) {
         this.parentHolder = rechargeInputHolder;
         this.dialog = dialog;
     }

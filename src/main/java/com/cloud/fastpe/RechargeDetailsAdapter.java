@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Two-column list adapter. Row i shows titles[i] as the header and values[i] as the value, each
  * with its own style, size and color.
  */
-public final class RechargeDetailsAdapter extends ArrayAdapter<String> {
+public class RechargeDetailsAdapter extends ArrayAdapter<String> {
 
     public LayoutInflater inflater;
 

@@ -50,8 +50,8 @@ public final class RechargeDetailsClickListener implements View.OnClickListener 
         // headerList and valueList are parallel lists paired by index. Every header add must be
         // followed by exactly one value add, in the same order, or each later value shows under
         // the wrong header.
-        List<String> headerList = new ArrayList<>();
-        List<String> valueList = new ArrayList<>();
+        ArrayList<String> headerList = new ArrayList<>();
+        ArrayList<String> valueList = new ArrayList<>();
 
         headerList.add("ID");
         // position is unboxed for get and must be a valid index into holder.items, or this throws
@@ -165,7 +165,7 @@ public final class RechargeDetailsClickListener implements View.OnClickListener 
         valueList.add(String.valueOf(holder.items.get(position).getIP()));
 
         ListView listView = view.findViewById(R.id.listView_RechargeDetails);
-        RechargeDetailsAdapter adapter = new RechargeDetailsAdapter(holder.context, headerList, valueList, holder.activity.headerStyle, holder.activity.valueStyle, holder.activity.headerSize, holder.activity.valueSize, holder.activity.headerColor, holder.activity.valueColor);
+        RechargeDetailsAdapter adapter = new RechargeDetailsAdapter(holder.context, headerList, valueList, holder.activity.headerStyle, holder.activity.headerSize, holder.activity.headerColor, holder.activity.valueStyle, holder.activity.valueSize, holder.activity.valueColor);
         listView.setAdapter(adapter);
 
 

@@ -22,10 +22,10 @@ public final class ReferenceNumberFilter extends Filter {
         List<PaymentRequestReportItem> filteredList;
         // An empty query brings back the full list by sharing the same list object, not a copy.
         if (charString.isEmpty()) {
-            filteredList = adapter.items;
+            filteredList = adapter.allItems;
         } else {
             filteredList = new ArrayList<>();
-            for (PaymentRequestReportItem item : adapter.items) {
+            for (PaymentRequestReportItem item : adapter.allItems) {
                 if (item.getReferenceNumber().toLowerCase().contains(charString.toLowerCase())) {
                     filteredList.add(item);
                 }

@@ -20,7 +20,7 @@ public final class ReportResetClickListener implements View.OnClickListener {
             // Old rows and stored report data are cleared before the request, so they are not
             // mixed with the reloaded results.
             activity.results.clear();
-            activity.reportViewModel.clear();
+            activity.notificationAdapter.notifyDataSetChanged();
             activity.fromDate = activity.fromDateInput.getText().toString();
             activity.toDate = activity.toDateInput.getText().toString();
             activity.requestReport(activity.userCode, activity.userName, activity.deviceId, activity.fromDate, activity.toDate, "", activity.reportType);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.Html;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -120,57 +121,57 @@ public class SalesOrderActivity extends AppCompatActivity {
             AppSettings selectedTheme=allTheme.get(0);
             // The style is resolved by name as "Theme." + themeName; for example, themeName "Blue"
             // resolves @style/Theme.Blue.
-            setTheme(getResources().getIdentifier("@style/Theme." + selectedTheme.themeName,null,getPackageName()));
+            setTheme(getResources().getIdentifier("@style/Theme." + selectedTheme.themesName,null,getPackageName()));
 
-            screenTextColor=selectedTheme.screenTextColor;
-            screenBackgroundColor=selectedTheme.screenBackgroundColor;
+            screenTextColor=selectedTheme.otherPageBackgroundImageUrl;
+            screenBackgroundColor=selectedTheme.otherPageBackgroundColor;
 
-            accentColor = selectedTheme.accentColor;
-            titleColor = selectedTheme.titleColor;
-            titleFontSize = selectedTheme.titleFontSize;
-            titleFontStyle = selectedTheme.titleFontStyle;
-            statusBarColor = selectedTheme.statusBarColor;
-            submitButtonTextColor = selectedTheme.submitButtonTextColor;
-            submitButtonBackgroundColor = selectedTheme.submitButtonBackgroundColor;
-            submitButtonFontFamily = selectedTheme.submitButtonFontFamily;
-            submitButtonFontSize = selectedTheme.submitButtonFontSize;
-            submitButtonFontStyle = selectedTheme.submitButtonFontStyle;
-            cancelButtonTextColor = selectedTheme.cancelButtonTextColor;
-            cancelButtonBackgroundColor = selectedTheme.cancelButtonBackgroundColor;
-            cancelButtonFontFamily = selectedTheme.cancelButtonFontFamily;
-            cancelButtonFontSize = selectedTheme.cancelButtonFontSize;
-            cancelButtonFontStyle = selectedTheme.cancelButtonFontStyle;
+            accentColor = selectedTheme.titleBarBackgroundColor;
+            titleColor = selectedTheme.titleBarTextColor;
+            titleFontSize = selectedTheme.titleBarTextSize;
+            titleFontStyle = selectedTheme.titleBarTextStyle;
+            statusBarColor = selectedTheme.statusBarBackgroundColor;
+            submitButtonTextColor = selectedTheme.submitButtonBackgroundColor;
+            submitButtonBackgroundColor = selectedTheme.submitButtonTextColor;
+            submitButtonFontFamily = selectedTheme.submitButtonTextSize;
+            submitButtonFontSize = selectedTheme.submitButtonTextStyle;
+            submitButtonFontStyle = selectedTheme.submitButtonCornerRadius;
+            cancelButtonTextColor = selectedTheme.cancelButtonBackgroundColor;
+            cancelButtonBackgroundColor = selectedTheme.cancelButtonTextColor;
+            cancelButtonFontFamily = selectedTheme.cancelButtonTextSize;
+            cancelButtonFontSize = selectedTheme.cancelButtonTextStyle;
+            cancelButtonFontStyle = selectedTheme.cancelButtonCornerRadius;
 
-            notificationTextColor = selectedTheme.notificationTextColor;
-            notificationBackgroundColor = selectedTheme.notificationBackgroundColor;
-            notificationFontSize = selectedTheme.notificationFontSize;
-            notificationFontStyle = selectedTheme.notificationFontStyle;
+            notificationTextColor = selectedTheme.notificationBackgroundColor;
+            notificationBackgroundColor = selectedTheme.notificationTextColor;
+            notificationFontSize = selectedTheme.notificationTextSize;
+            notificationFontStyle = selectedTheme.notificationTextStyle;
 
-            inputLabelTextColor = selectedTheme.inputLabelTextColor;
-            inputLabelBackgroundColor = selectedTheme.inputLabelBackgroundColor;
-            progressColor = selectedTheme.progressColor;
-            dropdownTextColor = selectedTheme.dropdownTextColor;
-            inputFontSize = selectedTheme.inputFontSize;
-            inputFontStyle = selectedTheme.inputFontStyle;
-            inputLabelFontSize = selectedTheme.inputLabelFontSize;
+            inputLabelTextColor = selectedTheme.textBoxNormalColor;
+            inputLabelBackgroundColor = selectedTheme.textBoxActiveColor;
+            progressColor = selectedTheme.progressBarColor;
+            dropdownTextColor = selectedTheme.textBoxTextColor;
+            inputFontSize = selectedTheme.textBoxTextSize;
+            inputFontStyle = selectedTheme.textBoxTextStyle;
+            inputLabelFontSize = selectedTheme.textBoxCornerRadius;
 
-            detailLabelColor = selectedTheme.detailLabelColor;
-            detailLabelFontSize = selectedTheme.detailLabelFontSize;
-            detailLabelFontStyle = selectedTheme.detailLabelFontStyle;
-            detailValueColor = selectedTheme.detailValueColor;
-            detailValueFontSize = selectedTheme.detailValueFontSize;
-            detailValueFontStyle = selectedTheme.detailValueFontStyle;
+            detailLabelColor = selectedTheme.labelTextColor;
+            detailLabelFontSize = selectedTheme.labelTextSize;
+            detailLabelFontStyle = selectedTheme.labelTextStyle;
+            detailValueColor = selectedTheme.bodyTextColor;
+            detailValueFontSize = selectedTheme.bodyTextSize;
+            detailValueFontStyle = selectedTheme.bodyTextStyle;
 
-            deliveredBackgroundColor = selectedTheme.deliveredBackgroundColor;
-            deliveredTextColor = selectedTheme.deliveredTextColor;
-            cancelledBackgroundColor = selectedTheme.cancelledBackgroundColor;
-            cancelledTextColor = selectedTheme.cancelledTextColor;
-            shippedBackgroundColor = selectedTheme.shippedBackgroundColor;
-            shippedTextColor = selectedTheme.shippedTextColor;
+            deliveredBackgroundColor = selectedTheme.successBackgroundColor;
+            deliveredTextColor = selectedTheme.successTextColor;
+            cancelledBackgroundColor = selectedTheme.failureBackgroundColor;
+            cancelledTextColor = selectedTheme.failureTextColor;
+            shippedBackgroundColor = selectedTheme.suspenseBackgroundColor;
+            shippedTextColor = selectedTheme.suspenseTextColor;
             pendingBackgroundColor = selectedTheme.pendingBackgroundColor;
             pendingTextColor = selectedTheme.pendingTextColor;
-            operatorIconColor = selectedTheme.operatorIconColor;
-            cardStrokeColor = selectedTheme.cardStrokeColor;
+            operatorIconColor = selectedTheme.reportBackgroundColor;
+            cardStrokeColor = selectedTheme.reportActionBackgroundColor;
             logoUrl = selectedTheme.logoUrl;
             shareIconUrl = selectedTheme.shareIconUrl;
         }catch (Exception ex){ }
@@ -206,7 +207,7 @@ public class SalesOrderActivity extends AppCompatActivity {
         try {
             title =  getIntent().getExtras().getString("title");
         }catch (Exception ex){}
-        setTitle("<font color=\"" + titleColor + "\">" + title + "</font>");
+        setTitle(Html.fromHtml("<font color=\"" + titleColor + "\">" + title + "</font>"));
 
         viewStyler = new ViewStyler();
 
@@ -227,8 +228,8 @@ public class SalesOrderActivity extends AppCompatActivity {
         // the requests like that.
         try {
             UserProfile profile = userProfileViewModel.getSaved();
-            userCode = profile.userCode;
-            userName = profile.userName;
+            userCode = profile.username;
+            userName = profile.password;
         } catch (Exception e) { }
 
         TextInputLayout textInputLayoutCategory = findViewById(R.id.textInputLayout_SalesOrder_Category);
@@ -238,8 +239,8 @@ public class SalesOrderActivity extends AppCompatActivity {
         viewStyler.styleAutoCompleteText(categoryInput, dropdownTextColor, inputFontSize, inputFontStyle);
 
         try {
-            ProductRepository productRepository = productViewModel.productRepository;
-            List<ProductItem> productItems = (List<ProductItem>) new ProductRepository.GetAllProductsTask(productRepository.productDao).execute(new String[0]).get();
+            LocalDataRepository productRepository = productViewModel.repository;
+            List<ProductItem> productItems = (List<ProductItem>) new LocalDataRepository.GetAllTask(productRepository.dao).execute(new String[0]).get();
 
             categoryNames.clear();
 
@@ -609,8 +610,8 @@ public class SalesOrderActivity extends AppCompatActivity {
                             qtyInput.setText("0");
                             amountInput.setText("0");
 
-                            ProductRepository productRepository = productViewModel.productRepository;
-                            List<ProductItem> productItems = (List<ProductItem>) new ProductRepository.GetProductsByCategoryTask(productRepository.productDao).execute(new String[]{category}).get();
+                            LocalDataRepository productRepository = productViewModel.repository;
+                            List<ProductItem> productItems = (List<ProductItem>) new LocalDataRepository.GetByKeyTask(productRepository.dao).execute(new String[]{category}).get();
 
                             // Both lists are cleared and refilled in the same loop so their
                             // indexes stay aligned.
@@ -618,8 +619,8 @@ public class SalesOrderActivity extends AppCompatActivity {
                             productCodes.clear();
 
                             for (int j = 0; j < productItems.size(); j++) {
-                                productNames.add(productItems.get(j).productName);
-                                productCodes.add(productItems.get(j).productCode);
+                                productNames.add(productItems.get(j).name);
+                                productCodes.add(productItems.get(j).imageUrl);
                             }
 
                             // A new adapter is set so the product dropdown offers only this
@@ -644,12 +645,12 @@ public class SalesOrderActivity extends AppCompatActivity {
                             qtyInput.setText("0");
                             amountInput.setText("0");
 
-                            ProductRepository productRepository = productViewModel.productRepository;
+                            LocalDataRepository productRepository = productViewModel.repository;
                             // The product is looked up by the name shown in the field, not by its
                             // code.
-                            ProductItem productItem = (ProductItem) new ProductRepository.GetProductByNameTask(productRepository.productDao).execute(new String[]{product}).get();
+                            ProductItem productItem = (ProductItem) new LocalDataRepository.GetByNameTask(productRepository.dao).execute(new String[]{product}).get();
 
-                            amountInput.setText(productItem.amount);
+                            amountInput.setText(productItem.price);
 
                             // The amount field has no text watcher, so the total has to be
                             // recomputed here after the amount changes.
@@ -827,6 +828,7 @@ public class SalesOrderActivity extends AppCompatActivity {
 
         public Context context;
         public List<SalesOrderReportItem> reportItems;
+        public final SalesOrderActivity activity = SalesOrderActivity.this;
 
         public SalesOrderReportAdapter(SalesOrderActivity self, List<SalesOrderReportItem> items) {
             context = self;

@@ -19,11 +19,11 @@ public final class SalesOrderFilter extends Filter {
 		List<SalesOrderReportItem> tmp;
 		// An empty constraint shares the items list itself as filteredItems.
 		if(charString.isEmpty()) {
-			tmp = adapter.items;
+			tmp = adapter.allItems;
 			adapter.filteredItems = tmp;
 		} else {
 			List<SalesOrderReportItem> filteredList = new ArrayList<>();
-			tmp = adapter.items;
+			tmp = adapter.allItems;
 			for(SalesOrderReportItem row: tmp) {
 				// This is a case-insensitive substring match on the product name, which must be
 				// non-null.

@@ -24,7 +24,7 @@ public final class SearchTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		// Each text change builds a new filter and filters on the whole current text, not only the
 		// changed part.
-		new MoneyTransferFilter(adapter).filter(s);
+		new BeneficiaryFilter(adapter).filter(s);
 		return;
 	}
 }

@@ -189,7 +189,7 @@ public final class SplashSettingsCallback implements Response.Listener<String> {
                         // positional and most are Strings, so a reordering here or in
                         // RequestRecord still compiles but silently swaps fields. Keep this list
                         // in the constructor's parameter order.
-                        RequestRecord record = new RequestRecord(
+                        AppSettings record = new AppSettings(
                                 1,
                                 SplashActivity.getAppName(activity),
                                 SplashActivity.getThemesName(activity),

@@ -49,7 +49,7 @@ public class ToUserListActivity extends AppCompatActivity {
     public int labelFontStyle=0;
     public int valueFontSize=0;
     public int valueFontStyle=0;
-    public UserViewModel userViewModel;
+    public ReportViewModel userViewModel;
     public PaymentUserViewModel paymentViewModel;
     public RecyclerView recyclerView;
     public UserListAdapter userAdapter;
@@ -63,29 +63,29 @@ public class ToUserListActivity extends AppCompatActivity {
         List<PaymentUserList> userList=null;
         // Any failure in this block leaves every theme field at its initial value.
         try{
-            ThemeViewModel viewModel = new ViewModelProvider(this).get(ThemeViewModel.class);
-            List<RequestRecord> recordList = viewModel.getRecords();
+            ReportViewModel2 viewModel = new ViewModelProvider(this).get(ReportViewModel2.class);
+            List<AppSettings> recordList = viewModel.loadTransactions();
             // Only the first theme record is used.
-            RequestRecord record = recordList.get(0);
+            AppSettings record = recordList.get(0);
             // The resource name is built from styleName, so styleName "Blue" looks up
             // "@style/Theme.Blue".
-            int LayoutTheme = getResources().getIdentifier("@style/" + "Theme." + record.styleName, null, getPackageName());
+            int LayoutTheme = getResources().getIdentifier("@style/" + "Theme." + record.themesName, null, getPackageName());
             // The theme has to be set before super.onCreate and setContentView, because Android
             // applies it to views only as they are created.
             setTheme(LayoutTheme);
-            themeName = record.themeName;
-            primaryColor = record.primaryColor;
-            actionBarColor = record.actionBarColor;
-            titleTextColor = record.titleTextColor;
-            statusBarColor = record.statusBarColor;
-            labelColor = record.labelColor;
-            labelFontSize = record.labelFontSize;
-            labelFontStyle = record.labelFontStyle;
-            valueColor = record.valueColor;
-            valueFontSize = record.valueFontSize;
-            valueFontStyle = record.valueFontStyle;
+            themeName = record.otherPageBackgroundImageUrl;
+            primaryColor = record.otherPageBackgroundColor;
+            actionBarColor = record.titleBarBackgroundColor;
+            titleTextColor = record.titleBarTextColor;
+            statusBarColor = record.statusBarBackgroundColor;
+            labelColor = record.labelTextColor;
+            labelFontSize = record.labelTextSize;
+            labelFontStyle = record.labelTextStyle;
+            valueColor = record.bodyTextColor;
+            valueFontSize = record.bodyTextSize;
+            valueFontStyle = record.bodyTextStyle;
             homeIconUrl = record.homeIconUrl;
-            searchIconUrl = record.searchIconUrl;
+            searchIconUrl = record.userSearchIconUrl;
             closeIconUrl = record.closeIconUrl;
 
         }
@@ -131,7 +131,7 @@ public class ToUserListActivity extends AppCompatActivity {
         }
         RelativeLayout mainlayout=findViewById(R.id.ToUserListScreen);
         styler.styleLayout(mainlayout,primaryColor,themeName, self);
-        userViewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        userViewModel = new ViewModelProvider(this).get(ReportViewModel.class);
         paymentViewModel = new ViewModelProvider(this).get(PaymentUserViewModel.class);
         Settings.Secure.getString(this.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
@@ -145,7 +145,7 @@ public class ToUserListActivity extends AppCompatActivity {
         try {
             UserRepository repository = paymentViewModel.repository;
             // If loading fails, userList stays null and is handed to the adapter as it is.
-            userList = new UserRepository.GetAllUserListsTask(repository.paymentUserDao).execute().get();
+            userList = new UserRepository.GetAllTask(repository.dao).execute().get();
         }catch (Exception e2){
 
         }
@@ -207,6 +207,7 @@ public class ToUserListActivity extends AppCompatActivity {
         public Context context;
         public List<PaymentUserList> items;
         public List<PaymentUserList> filteredItems;
+        public ToUserListActivity activity = ToUserListActivity.this;
         public UserListAdapter(Context context, List<PaymentUserList> items) {
             this.context = context;
             this.items = items;

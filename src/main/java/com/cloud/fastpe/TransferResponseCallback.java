@@ -17,7 +17,7 @@ public final class TransferResponseCallback implements Response.ErrorListener
     public final void onErrorResponse(VolleyError error)
     {
         // 1 is Toast.LENGTH_LONG. Progress hides after the toast on every error.
-        Toast.makeText(activity.context, error.getMessage().toString(), 1).show();
+        Toast.makeText(activity.context, error.toString(), 1).show();
         activity.setProgressVisible(false);
     }
 }

@@ -85,42 +85,42 @@ public class UserListActivity extends AppCompatActivity {
             // views pick it up. The style name is built from the saved theme name, e.g. "Dark"
             // becomes "@style/Theme.Dark". Only the first saved settings row is used; if there is
             // none, every colour, size and icon field keeps its initial value.
-            setTheme(getResources().getIdentifier("@style/Theme." + savedSettings.themeName, null, getPackageName()));
+            setTheme(getResources().getIdentifier("@style/Theme." + savedSettings.themesName, null, getPackageName()));
 
             // Set form theme
-            screenBackground = savedSettings.screenBackground;
-            screenImageUrl = savedSettings.screenImageUrl;
+            screenBackground = savedSettings.otherPageBackgroundImageUrl;
+            screenImageUrl = savedSettings.otherPageBackgroundColor;
 
-            actionBarColor = savedSettings.actionBarColor;
-            titleColor = savedSettings.titleColor;
-            dialogTitleSize = savedSettings.titleSize;
-            dialogTitleFont = savedSettings.titleFont;
+            actionBarColor = savedSettings.titleBarBackgroundColor;
+            titleColor = savedSettings.titleBarTextColor;
+            dialogTitleSize = savedSettings.titleBarTextSize;
+            dialogTitleFont = savedSettings.titleBarTextStyle;
 
-            statusBarColor = savedSettings.statusBarColor;
+            statusBarColor = savedSettings.statusBarBackgroundColor;
 
-            buttonColor = savedSettings.buttonColor;
-            buttonTextColor = savedSettings.buttonTextColor;
-            buttonFontSize = savedSettings.buttonFontSize;
-            buttonFontWeight = savedSettings.buttonFontWeight;
-            buttonCornerRadius = savedSettings.buttonCornerRadius;
+            buttonColor = savedSettings.submitButtonBackgroundColor;
+            buttonTextColor = savedSettings.submitButtonTextColor;
+            buttonFontSize = savedSettings.submitButtonTextSize;
+            buttonFontWeight = savedSettings.submitButtonTextStyle;
+            buttonCornerRadius = savedSettings.submitButtonCornerRadius;
 
-            progressColor = savedSettings.progressColor;
+            progressColor = savedSettings.progressBarColor;
 
-            itemLabelColor = savedSettings.labelColor;
-            itemLabelSize = savedSettings.labelSize;
-            itemLabelWeight = savedSettings.labelWeight;
+            itemLabelColor = savedSettings.labelTextColor;
+            itemLabelSize = savedSettings.labelTextSize;
+            itemLabelWeight = savedSettings.labelTextStyle;
 
-            valueTextColor = savedSettings.valueColor;
-            itemValueSize = savedSettings.valueSize;
-            itemValueWeight = savedSettings.valueWeight;
+            valueTextColor = savedSettings.bodyTextColor;
+            itemValueSize = savedSettings.bodyTextSize;
+            itemValueWeight = savedSettings.bodyTextStyle;
 
-            activeBackgroundColor = savedSettings.activeBackgroundColor;
-            activeTextColor = savedSettings.activeTextColor;
-            inactiveBackgroundColor = savedSettings.inactiveBackgroundColor;
-            inactiveTextColor = savedSettings.inactiveTextColor;
+            activeBackgroundColor = savedSettings.successBackgroundColor;
+            activeTextColor = savedSettings.successTextColor;
+            inactiveBackgroundColor = savedSettings.failureBackgroundColor;
+            inactiveTextColor = savedSettings.failureTextColor;
 
             filterIconUrl = savedSettings.filterIconUrl;
-            searchIconUrl = savedSettings.searchIconUrl;
+            searchIconUrl = savedSettings.userSearchIconUrl;
             homeIconUrl = savedSettings.homeIconUrl;
             closeIconUrl = savedSettings.closeIconUrl;
         } catch (Exception ignored) {
@@ -379,7 +379,7 @@ public class UserListActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String query) {
                 // The adapter is re-filtered on every keystroke, including when the query is
                 // cleared.
-                new UserListFilter(adapter).filter(query);
+                new UserListFilter2(adapter).filter(query);
                 return false;
             }
         });
@@ -429,6 +429,7 @@ public class UserListActivity extends AppCompatActivity {
         public List<UserListItem> allUsers;
         public List<UserListItem> visibleUsers;
         public Context context;
+        public UserListActivity activity = UserListActivity.this;
 
         /**
          * Both lists start as the activity's own userItems reference. Rows that loadUsers adds are

@@ -241,4 +241,19 @@ public final class ViewStyler {
         } catch (Exception unused) {
         }
     }
+
+    /** The name the recharge dialogs use for styleTextView. */
+    public static void styleTitle(TextView textView, String str, String str2, int i, int i2) {
+        styleTextView(textView, str, str2, i, i2);
+    }
+
+    /** The name the complaint dialogs use for styleTextInputLayout. */
+    public static void styleInputLayout(TextInputLayout textInputLayout, String str, String str2, int i) {
+        styleTextInputLayout(textInputLayout, str, str2, i);
+    }
+
+    /** The name the complaint and OTP dialogs use for styleTextInput. */
+    public static void styleEditText(TextInputEditText textInputEditText, String str, int i, int i2) {
+        styleTextInput(textInputEditText, str, i, i2);
+    }
 }

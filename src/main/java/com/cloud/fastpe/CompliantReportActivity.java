@@ -1,0 +1,277 @@
+package com.cloud.fastpe;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Complaint report: the complaints raised on recharges, with the reply and status, paged by
+ * lastrecordid, with a quick search on the message, a filter dialog and a share per row.
+ */
+public class CompliantReportActivity extends AppCompatActivity {
+    public final CompliantReportActivity self = this;
+    public Context context = this;
+    public AppSettings settings;
+
+    public String username, password, androidId, userType = "";
+    public String reportUrl = "";
+
+    public ResultLauncher toUserListLauncher;
+    public Boolean isLastPage = false, dateFilterApplied = false, filterApplied = false;
+    public String lastId = "";
+    public List<CompliantReportItem> reportItems = new ArrayList<>();
+    public CompliantReportAdapter reportAdapter;
+    public ProgressBar progressBar;
+    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
+    public String searchQuery = "";
+    public RecyclerView recyclerView;
+    public RecyclerView.OnScrollListener pagingListener;
+
+    // filter values: from, to and the user id (third field) under the names the listeners use
+    public String fromDate = "", toDate = "", filterText = "", status = "", searchText = "";
+    public TextInputEditText fromDateEditText, toDateEditText, filterEditText;
+    public TextInputEditText fromDateView, toDateView, statusView;
+    public TextInputEditText fromDateInput, toDateInput, searchInput;
+    public TextInputEditText dateText, dateEditText;
+    public AlertDialog filterDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        settings = ReportFrame.settings(this);
+        ReportFrame.applyTheme(this, settings);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_compliant_report);
+        progressBar = findViewById(R.id.progressBar_CompliantReport);
+        ReportFrame.frame(this, settings, "COMPLIANT REPORT", (RelativeLayout) findViewById(R.id.CompliantReportScreen), progressBar);
+
+        reportUrl = getResources().getString(R.string.domain_name) + "Android/CompliantReport";
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        UserProfile profile = ReportFrame.profile(this);
+        if (profile != null) {
+            username = profile.username;
+            password = profile.password;
+            userType = profile.userType;
+        }
+
+        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
+            @Override
+            public void onResult(int resultCode, Intent data) {
+                if (resultCode == Activity.RESULT_OK && data != null) filterEditText.setText(data.getStringExtra("result"));
+            }
+        });
+
+        reportAdapter = new CompliantReportAdapter(self, reportItems);
+        recyclerView = findViewById(R.id.recyclerView_CompliantReport);
+        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
+            @Override
+            public boolean ended() {
+                return isLastPage;
+            }
+
+            @Override
+            public void next() {
+                loadReport(username, password, androidId, fromDate, toDate, filterText, reportUrl);
+            }
+        });
+
+        loadReport(username, password, androidId, fromDate, toDate, filterText, reportUrl);
+    }
+
+    /** One page of complaints below lastId; userId (the third filter) picks a downline user's complaints. */
+    public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
+                           final String userId, String url) {
+        setLoading(true);
+        ReportFrame.post(this, settings, url, new ReportFrame.Params() {
+            @Override
+            public Map<String, String> get() {
+                Map<String, String> params = new HashMap<>();
+                params.put("username", username);
+                params.put("password", password);
+                params.put("androidid", androidId);
+                params.put("fromdate", fromDate);
+                params.put("todate", toDate);
+                params.put("userid", userId);
+                params.put("reporttype", "FULL");
+                params.put("lastrecordid", lastId);
+                return params;
+            }
+        }, "COMPLIANTLIST", new ReportFrame.ListReply() {
+            @Override
+            public void onList(JSONObject reply) throws Exception {
+                List<CompliantReportItem> items = new Gson().fromJson(reply.getJSONArray("CompliantsList").toString(), new CompliantReportListToken().getType());
+                if (items.size() != 0) {
+                    isLastPage = false;
+                    reportItems.addAll(items);
+                    lastId = String.valueOf(items.get(items.size() - 1).getID());
+                    reportAdapter.notifyDataSetChanged();
+                } else {
+                    if (lastId.isEmpty()) reportItems.clear();
+                    reportAdapter.notifyDataSetChanged();
+                    isLastPage = true;
+                }
+                if (!searchQuery.isEmpty()) new CompliantReportFilter(reportAdapter).filter(searchQuery);
+            }
+        }, new ReportFrame.Done() {
+            @Override
+            public void run() {
+                setLoading(false);
+            }
+        });
+    }
+
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
+            @Override
+            public void onQuery(String text) {
+                searchQuery = text;
+                new CompliantReportFilter(reportAdapter).filter(text);
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        ReportFrame.filterIcon(this, menu, settings);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.filter) {
+            showFilterDialog();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        toUserListLauncher.dispatch(requestCode, resultCode, data);
+    }
+
+    public void showFilterDialog() {
+        if (filterDialog == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.compliantreportfilter, null);
+            filterDialog = ReportFrame.filterDialog(this, view, settings);
+            fromDateEditText = fromDateView = fromDateInput = dateText = view.findViewById(R.id.textInputEditText_CompliantReportFilter_FromDate);
+            toDateEditText = toDateView = toDateInput = dateEditText = view.findViewById(R.id.textInputEditText_CompliantReportFilter_ToDate);
+            filterEditText = statusView = searchInput = view.findViewById(R.id.textInputEditText_CompliantReportFilter_UserID);
+            Calendar today = Calendar.getInstance();
+            CompliantDateClickListener fromPicker = new CompliantDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            CompliantDatePickerListener toPicker = new CompliantDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            fromDateInput.setOnClickListener(fromPicker);
+            view.findViewById(R.id.imageView_CompliantReportFilter_FromDate).setOnClickListener(fromPicker);
+            toDateInput.setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_CompliantReportFilter_ToDate).setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_CompliantReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener2(self));
+            view.findViewById(R.id.materialButton_CompliantReportFilter_Submit).setOnClickListener(new CompliantReportUpdateListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_CompliantReportFilter_Clear).setOnClickListener(new CompliantReportClearListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_CompliantReportFilter_Reset).setOnClickListener(new CompliantReportClearListener2(self, filterDialog));
+            view.findViewById(R.id.imageView_CompliantReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+        }
+        filterDialog.show();
+    }
+
+    public final class CompliantReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public CompliantReportActivity activity;
+        /** allItems the full list, filteredItems the shown one, items the one the share listener indexes (kept the shown one). */
+        public List<CompliantReportItem> allItems, filteredItems, items;
+
+        public CompliantReportAdapter(CompliantReportActivity activity, List<CompliantReportItem> reportItems) {
+            this.activity = activity;
+            this.allItems = this.filteredItems = this.items = reportItems;
+        }
+
+        @Override
+        public int getItemCount() {
+            return filteredItems.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new CompliantViewHolder(LayoutInflater.from(activity).inflate(R.layout.compliantreportlayout, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            CompliantViewHolder holder = (CompliantViewHolder) viewHolder;
+            items = filteredItems;
+            CompliantReportItem item = filteredItems.get(position);
+            holder.dateView.setText(item.getRDate() + " " + item.getRTime());
+            holder.userIdView.setText(item.getUserID());
+            holder.rechargeIdView.setText(item.getRechargeID());
+            holder.mobileView.setText(item.getMobileNumber());
+            holder.amountView.setText(item.getAmount());
+            holder.operatorView.setText(item.getOperatorName());
+            holder.messageView.setText(item.getMessage());
+            holder.replyView.setText(item.getReplyMessage());
+            holder.statusView.setText(item.getStatus());
+            ReportFrame.statusColours(holder.statusView, item.getStatus(), settings);
+            ReportFrame.icon(activity, item.getOperatorImageURL(), holder.operatorImage);
+            ReportFrame.icon(activity, settings.shareIconUrl, holder.shareIcon);
+            holder.shareIcon.setOnClickListener(new CompliantShareClickListener(this, position));
+        }
+
+        public final class CompliantViewHolder extends RecyclerView.ViewHolder {
+            public ImageView operatorImage, shareIcon;
+            public TextView dateView, userIdView, rechargeIdView, mobileView, amountView, operatorView, messageView, replyView, statusView;
+
+            public CompliantViewHolder(View itemView) {
+                super(itemView);
+                ReportFrame.styleRow(itemView, settings);
+                ((MaterialCardView) itemView.findViewById(R.id.cardView_CompliantReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                operatorImage = itemView.findViewById(R.id.imageView_CompliantReportLayout_Operator);
+                shareIcon = itemView.findViewById(R.id.imageView_CompliantReportLayout_Share);
+                dateView = itemView.findViewById(R.id.textView_CompliantReportLayout_DateV);
+                userIdView = itemView.findViewById(R.id.textView_CompliantReportLayout_UserIDV);
+                rechargeIdView = itemView.findViewById(R.id.textView_CompliantReportLayout_RechargeIDV);
+                mobileView = itemView.findViewById(R.id.textView_CompliantReportLayout_MobileNumberV);
+                amountView = itemView.findViewById(R.id.textView_CompliantReportLayout_AmountV);
+                operatorView = itemView.findViewById(R.id.textView_CompliantReportLayout_OperatorV);
+                messageView = itemView.findViewById(R.id.textView_CompliantReportLayout_MessageV);
+                replyView = itemView.findViewById(R.id.textView_CompliantReportLayout_ReplyV);
+                statusView = itemView.findViewById(R.id.textView_CompliantReportLayout_StatusV);
+            }
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package com.cloud.fastpe;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Day report: the day book per day of the user (or of a downline user), MAIN and DMR wallet
+ * side by side, paged by lastrecordid, with a quick search on the date and a filter dialog.
+ */
+public class DayReportActivity extends AppCompatActivity {
+    public final DayReportActivity self = this;
+    public Context context = this;
+    public AppSettings settings;
+
+    public String username, password, androidId, userType = "";
+    public String reportUrl = "";
+
+    public ResultLauncher toUserListLauncher;
+    public Boolean isLastPage = false, dateFilterApplied = false, filterApplied = false;
+    public String lastId = "";
+    public List<DayReportItem> reportItems = new ArrayList<>();
+    public DayReportAdapter reportAdapter;
+    public ProgressBar progressBar;
+    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
+    public String searchQuery = "";
+    public RecyclerView recyclerView;
+    public RecyclerView.OnScrollListener pagingListener;
+
+    // filter values: from, to and the user id (third field) under the names the listeners use
+    public String fromDate = "", toDate = "", filterText = "", status = "", searchText = "";
+    public TextInputEditText fromDateEditText, toDateEditText, filterEditText;
+    public TextInputEditText fromDateView, toDateView, statusView;
+    public TextInputEditText fromDateInput, toDateInput, searchInput;
+    public TextInputEditText dateText, dateEditText;
+    public AlertDialog filterDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        settings = ReportFrame.settings(this);
+        ReportFrame.applyTheme(this, settings);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_day_report);
+        progressBar = findViewById(R.id.progressBar_DayReport);
+        ReportFrame.frame(this, settings, "DAY REPORT", (RelativeLayout) findViewById(R.id.DayReportScreen), progressBar);
+
+        reportUrl = getResources().getString(R.string.domain_name) + "Android/DayReport";
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        UserProfile profile = ReportFrame.profile(this);
+        if (profile != null) {
+            username = profile.username;
+            password = profile.password;
+            userType = profile.userType;
+        }
+
+        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
+            @Override
+            public void onResult(int resultCode, Intent data) {
+                if (resultCode == Activity.RESULT_OK && data != null) filterEditText.setText(data.getStringExtra("result"));
+            }
+        });
+
+        reportAdapter = new DayReportAdapter(reportItems);
+        recyclerView = findViewById(R.id.recyclerView_DayReport);
+        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
+            @Override
+            public boolean ended() {
+                return isLastPage;
+            }
+
+            @Override
+            public void next() {
+                loadReport(username, password, androidId, fromDate, toDate, filterText, reportUrl);
+            }
+        });
+
+        loadReport(username, password, androidId, fromDate, toDate, filterText, reportUrl);
+    }
+
+    /** One page of the day book below lastId; userId (the third filter) picks a downline user's book. */
+    public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
+                           final String userId, String url) {
+        setLoading(true);
+        ReportFrame.post(this, settings, url, new ReportFrame.Params() {
+            @Override
+            public Map<String, String> get() {
+                Map<String, String> params = new HashMap<>();
+                params.put("username", username);
+                params.put("password", password);
+                params.put("androidid", androidId);
+                params.put("fromdate", fromDate);
+                params.put("todate", toDate);
+                params.put("userid", userId);
+                params.put("reporttype", "FULL");
+                params.put("lastrecordid", lastId);
+                return params;
+            }
+        }, "DAYREPORTLIST", new ReportFrame.ListReply() {
+            @Override
+            public void onList(JSONObject reply) throws Exception {
+                List<DayReportItem> items = new Gson().fromJson(reply.getJSONArray("DayReportsList").toString(), new DayReportListToken().getType());
+                if (items.size() != 0) {
+                    isLastPage = false;
+                    reportItems.addAll(items);
+                    lastId = String.valueOf(items.get(items.size() - 1).getID());
+                    reportAdapter.notifyDataSetChanged();
+                } else {
+                    if (lastId.isEmpty()) reportItems.clear();
+                    reportAdapter.notifyDataSetChanged();
+                    isLastPage = true;
+                }
+                if (!searchQuery.isEmpty()) new DayReportFilter(reportAdapter).filter(searchQuery);
+            }
+        }, new ReportFrame.Done() {
+            @Override
+            public void run() {
+                setLoading(false);
+            }
+        });
+    }
+
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
+            @Override
+            public void onQuery(String text) {
+                searchQuery = text;
+                new DayReportFilter(reportAdapter).filter(text);
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        ReportFrame.filterIcon(this, menu, settings);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.filter) {
+            showFilterDialog();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        toUserListLauncher.dispatch(requestCode, resultCode, data);
+    }
+
+    public void showFilterDialog() {
+        if (filterDialog == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.dayreportfilter, null);
+            filterDialog = ReportFrame.filterDialog(this, view, settings);
+            fromDateEditText = fromDateView = fromDateInput = dateText = view.findViewById(R.id.textInputEditText_DayReportFilter_FromDate);
+            toDateEditText = toDateView = toDateInput = dateEditText = view.findViewById(R.id.textInputEditText_DayReportFilter_ToDate);
+            filterEditText = statusView = searchInput = view.findViewById(R.id.textInputEditText_DayReportFilter_UserID);
+            Calendar today = Calendar.getInstance();
+            DayReportDateClickListener fromPicker = new DayReportDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            DayReportDatePickerListener toPicker = new DayReportDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            fromDateInput.setOnClickListener(fromPicker);
+            view.findViewById(R.id.imageView_DayReportFilter_FromDate).setOnClickListener(fromPicker);
+            toDateInput.setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_DayReportFilter_ToDate).setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_DayReportFilter_UserSearch).setOnClickListener(new DayReportToUserClickListener(self));
+            view.findViewById(R.id.materialButton_DayReportFilter_Submit).setOnClickListener(new DayReportUpdateListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_DayReportFilter_Clear).setOnClickListener(new DayReportClearListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_DayReportFilter_Reset).setOnClickListener(new DayReportClearListener2(self, filterDialog));
+            view.findViewById(R.id.imageView_DayReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+        }
+        filterDialog.show();
+    }
+
+    public final class DayReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** items the full list, filteredItems the shown one. */
+        public List<DayReportItem> items, filteredItems;
+
+        public DayReportAdapter(List<DayReportItem> reportItems) {
+            this.items = this.filteredItems = reportItems;
+        }
+
+        @Override
+        public int getItemCount() {
+            return filteredItems.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new DayViewHolder(LayoutInflater.from(self).inflate(R.layout.dayreportlayout, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            DayViewHolder holder = (DayViewHolder) viewHolder;
+            DayReportItem item = filteredItems.get(position);
+            holder.values[0].setText(item.getTDate());
+            holder.values[1].setText(item.getUserID());
+            double[] amounts = {item.getMainOpeningBalance(), item.getMainTotalPaymentCredit(), item.getMainTotalPaymentDebit(), item.getMainTotalRecharge(),
+                    item.getMainTotalDiscount(), item.getMainTotalSMSCost(), item.getMainClosingBalance(),
+                    item.getDMROpeningBalance(), item.getDMRTotalPaymentCredit(), item.getDMRTotalPaymentDebit(), item.getDMRTotalRecharge(),
+                    item.getDMRTotalDiscount(), item.getDMRTotalSMSCost(), item.getDMRClosingBalance()};
+            for (int i = 0; i < amounts.length; i++) holder.values[i + 2].setText(String.valueOf(amounts[i]));
+        }
+
+        public final class DayViewHolder extends RecyclerView.ViewHolder {
+            /** Date, user id, then MAIN and DMR: opening, credit, debit, recharge, discount, SMS cost, closing. */
+            public TextView[] values;
+
+            public DayViewHolder(View itemView) {
+                super(itemView);
+                ReportFrame.styleRow(itemView, settings);
+                ((MaterialCardView) itemView.findViewById(R.id.cardView_DayReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                int[] ids = {R.id.textView_DayReportLayout_DateV, R.id.textView_DayReportLayout_UserIDV,
+                        R.id.textView_DayReportLayout_MainOpeningV, R.id.textView_DayReportLayout_MainCreditV, R.id.textView_DayReportLayout_MainDebitV,
+                        R.id.textView_DayReportLayout_MainRechargeV, R.id.textView_DayReportLayout_MainDiscountV, R.id.textView_DayReportLayout_MainSMSCostV,
+                        R.id.textView_DayReportLayout_MainClosingV,
+                        R.id.textView_DayReportLayout_DMROpeningV, R.id.textView_DayReportLayout_DMRCreditV, R.id.textView_DayReportLayout_DMRDebitV,
+                        R.id.textView_DayReportLayout_DMRRechargeV, R.id.textView_DayReportLayout_DMRDiscountV, R.id.textView_DayReportLayout_DMRSMSCostV,
+                        R.id.textView_DayReportLayout_DMRClosingV};
+                values = new TextView[ids.length];
+                for (int i = 0; i < ids.length; i++) values[i] = itemView.findViewById(ids[i]);
+            }
+        }
+    }
+}

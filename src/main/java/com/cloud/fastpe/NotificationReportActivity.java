@@ -1,0 +1,225 @@
+package com.cloud.fastpe;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Notification report: the messages the server issued to the user, newest first, with a quick
+ * search on the message and a from/to filter. The paging cursor is the last row held, so a
+ * filtered reload (which empties the list) starts from the top.
+ */
+public class NotificationReportActivity extends AppCompatActivity {
+    public final NotificationReportActivity self = this;
+    public Context context = this;
+    public AppSettings settings;
+
+    // requestReport's credential slots: userCode = login name, userName = password, deviceId
+    public String userCode, userName, deviceId;
+    public String reportType = "FULL", reportUrl = "";
+
+    public Boolean isLastPage = false, filterApplied = false;
+    public List<NotificationReportItem> results = new ArrayList<>();
+    public NotificationAdapter notificationAdapter;
+    public ProgressBar progressBar;
+    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
+    public String searchQuery = "";
+    public RecyclerView recyclerView;
+    public RecyclerView.OnScrollListener pagingListener;
+
+    public String fromDate = "", toDate = "", searchText = "";
+    public TextInputEditText fromDateInput, toDateInput, dateInput;
+    public AlertDialog filterDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        settings = ReportFrame.settings(this);
+        ReportFrame.applyTheme(this, settings);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_notification_report);
+        progressBar = findViewById(R.id.progressBar_NotificationReport);
+        ReportFrame.frame(this, settings, "NOTIFICATION REPORT", (RelativeLayout) findViewById(R.id.NotificationReportScreen), progressBar);
+
+        reportUrl = getResources().getString(R.string.domain_name) + "Android/NotificationReport";
+        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        UserProfile profile = ReportFrame.profile(this);
+        if (profile != null) {
+            userCode = profile.username;
+            userName = profile.password;
+        }
+
+        notificationAdapter = new NotificationAdapter(results);
+        recyclerView = findViewById(R.id.recyclerView_NotificationReport);
+        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), notificationAdapter, new ReportFrame.Pager() {
+            @Override
+            public boolean ended() {
+                return isLastPage;
+            }
+
+            @Override
+            public void next() {
+                requestReport(userCode, userName, deviceId, fromDate, toDate, searchText, reportType);
+            }
+        });
+
+        requestReport(userCode, userName, deviceId, fromDate, toDate, searchText, reportType);
+    }
+
+    /** One page of notifications below the last row held (all from the top when the list is empty). */
+    public void requestReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
+                              final String search, final String reportType) {
+        setLoading(true);
+        ReportFrame.post(this, settings, reportUrl, new ReportFrame.Params() {
+            @Override
+            public Map<String, String> get() {
+                Map<String, String> params = new HashMap<>();
+                params.put("username", username);
+                params.put("password", password);
+                params.put("androidid", androidId);
+                params.put("fromdate", fromDate);
+                params.put("todate", toDate);
+                params.put("search", search);
+                params.put("reporttype", reportType);
+                params.put("lastrecordid", results.isEmpty() ? "" : String.valueOf(results.get(results.size() - 1).getID()));
+                return params;
+            }
+        }, "NOTIFICATIONLIST", new ReportFrame.ListReply() {
+            @Override
+            public void onList(JSONObject reply) throws Exception {
+                List<NotificationReportItem> items = new Gson().fromJson(reply.getJSONArray("NotificationsList").toString(), new NotificationReportListType().getType());
+                isLastPage = items.size() == 0;
+                results.addAll(items);
+                notificationAdapter.notifyDataSetChanged();
+                if (!searchQuery.isEmpty()) new NotificationFilter(notificationAdapter).filter(searchQuery);
+            }
+        }, new ReportFrame.Done() {
+            @Override
+            public void run() {
+                setLoading(false);
+            }
+        });
+    }
+
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
+            @Override
+            public void onQuery(String text) {
+                searchQuery = text;
+                new NotificationFilter(notificationAdapter).filter(text);
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        ReportFrame.filterIcon(this, menu, settings);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.filter) {
+            showFilterDialog();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void showFilterDialog() {
+        if (filterDialog == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.notificationreportfilter, null);
+            filterDialog = ReportFrame.filterDialog(this, view, settings);
+            fromDateInput = dateInput = view.findViewById(R.id.textInputEditText_NotificationReportFilter_FromDate);
+            toDateInput = view.findViewById(R.id.textInputEditText_NotificationReportFilter_ToDate);
+            Calendar today = Calendar.getInstance();
+            DatePickerClickListener fromPicker = new DatePickerClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            DatePickerClickListener2 toPicker = new DatePickerClickListener2(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            fromDateInput.setOnClickListener(fromPicker);
+            view.findViewById(R.id.imageView_NotificationReportFilter_FromDate).setOnClickListener(fromPicker);
+            toDateInput.setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_NotificationReportFilter_ToDate).setOnClickListener(toPicker);
+            view.findViewById(R.id.materialButton_NotificationReportFilter_Submit).setOnClickListener(new ReportResetClickListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_NotificationReportFilter_Clear).setOnClickListener(new NotificationReportClearListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_NotificationReportFilter_Reset).setOnClickListener(new NotificationReportResetListener(self, filterDialog));
+            view.findViewById(R.id.imageView_NotificationReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+        }
+        filterDialog.show();
+    }
+
+    public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        /** allItems the full list, filteredItems the shown one. */
+        public List<NotificationReportItem> allItems, filteredItems;
+
+        public NotificationAdapter(List<NotificationReportItem> results) {
+            this.allItems = this.filteredItems = results;
+        }
+
+        @Override
+        public int getItemCount() {
+            return filteredItems.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new NotificationViewHolder(LayoutInflater.from(self).inflate(R.layout.notificationreportlayout, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
+            NotificationReportItem item = filteredItems.get(position);
+            holder.dateView.setText(item.getNDate() + " " + item.getNTime());
+            holder.messageView.setText(item.getMessage());
+            holder.typeView.setText(item.getMessageType());
+        }
+
+        public final class NotificationViewHolder extends RecyclerView.ViewHolder {
+            public TextView dateView, messageView, typeView;
+
+            public NotificationViewHolder(View itemView) {
+                super(itemView);
+                ReportFrame.styleRow(itemView, settings);
+                ((MaterialCardView) itemView.findViewById(R.id.cardView_NotificationReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                dateView = itemView.findViewById(R.id.textView_NotificationReportLayout_DateV);
+                messageView = itemView.findViewById(R.id.textView_NotificationReportLayout_MessageV);
+                typeView = itemView.findViewById(R.id.textView_NotificationReportLayout_TypeV);
+            }
+        }
+    }
+}

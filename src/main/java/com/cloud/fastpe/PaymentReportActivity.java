@@ -1,0 +1,284 @@
+package com.cloud.fastpe;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Payment report: fund transfers from and to the user, paged by lastrecordid, with a quick search
+ * on the details, a filter dialog and a share per row.
+ */
+public class PaymentReportActivity extends AppCompatActivity {
+    public final PaymentReportActivity self = this;
+    public Context context = this;
+    public AppSettings settings;
+
+    public String username, password, androidId, userRole = "";
+    public String reportUrl = "", reportType = "FULL";
+
+    public ResultLauncher resultLauncher;
+    public Boolean isLastPage = false, isFilterApplied = false, filterApplied = false;
+    public String lastRecordId = "";
+    public List<PaymentReportItem> reportItems = new ArrayList<>();
+    public PaymentReportAdapter reportAdapter;
+    public ProgressBar progressBar;
+    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
+    public String searchQuery = "";
+    public RecyclerView recyclerView;
+    public RecyclerView.OnScrollListener pagingListener;
+
+    // filter values: from, to, status, payment mode, reference number (or a user id from the picker)
+    public String fromDate = "", toDate = "", status = "", paymentMode = "", referenceNumber = "";
+    public String filterFromDate = "", filterToDate = "", filterStatus = "", filterType = "", filterSearch = "";
+    // one view per filter, under every name the listeners use
+    public TextInputEditText fromDateInput, toDateInput, statusInput, paymentModeInput, referenceNumberInput;
+    public TextInputEditText fromDateText, toDateText, statusText, typeText, searchText, dateInput;
+    public AlertDialog filterDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        settings = ReportFrame.settings(this);
+        ReportFrame.applyTheme(this, settings);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_report);
+        progressBar = findViewById(R.id.progressBar_PaymentReport);
+        ReportFrame.frame(this, settings, "PAYMENT REPORT", (RelativeLayout) findViewById(R.id.PaymentReportScreen), progressBar);
+
+        reportUrl = getResources().getString(R.string.domain_name) + "Android/PaymentReport";
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        UserProfile profile = ReportFrame.profile(this);
+        if (profile != null) {
+            username = profile.username;
+            password = profile.password;
+            userRole = profile.userType;
+        }
+
+        resultLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
+            @Override
+            public void onResult(int resultCode, Intent data) {
+                if (resultCode == Activity.RESULT_OK && data != null) referenceNumberInput.setText(data.getStringExtra("result"));
+            }
+        });
+
+        reportAdapter = new PaymentReportAdapter(self, reportItems);
+        recyclerView = findViewById(R.id.recyclerView_PaymentReport);
+        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
+            @Override
+            public boolean ended() {
+                return isLastPage;
+            }
+
+            @Override
+            public void next() {
+                loadPaymentReport(username, password, androidId, fromDate, toDate, status, paymentMode, referenceNumber, reportType);
+            }
+        });
+
+        loadPaymentReport(username, password, androidId, fromDate, toDate, status, paymentMode, referenceNumber, reportType);
+    }
+
+    /** One page of transfers below lastRecordId; the reference number is a payment id or the other user's id. */
+    public void loadPaymentReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
+                                  final String status, final String paymentMode, final String referenceNumber, final String reportType) {
+        setLoading(true);
+        ReportFrame.post(this, settings, reportUrl, new ReportFrame.Params() {
+            @Override
+            public Map<String, String> get() {
+                Map<String, String> params = new HashMap<>();
+                params.put("username", username);
+                params.put("password", password);
+                params.put("androidid", androidId);
+                params.put("fromdate", fromDate);
+                params.put("todate", toDate);
+                params.put("status", status);
+                params.put("mode", paymentMode);
+                params.put("referencenumber", referenceNumber);
+                params.put("reporttype", reportType);
+                params.put("lastrecordid", lastRecordId);
+                return params;
+            }
+        }, "PAYMENTLIST", new ReportFrame.ListReply() {
+            @Override
+            public void onList(JSONObject reply) throws Exception {
+                List<PaymentReportItem> items = new Gson().fromJson(reply.getJSONArray("PaymentsList").toString(), new PaymentReportTypeToken().getType());
+                if (items.size() != 0) {
+                    isLastPage = false;
+                    reportItems.addAll(items);
+                    lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
+                    reportAdapter.notifyDataSetChanged();
+                } else {
+                    if (lastRecordId.isEmpty()) reportItems.clear();
+                    reportAdapter.notifyDataSetChanged();
+                    isLastPage = true;
+                }
+                if (!searchQuery.isEmpty()) new PaymentReportFilter(reportAdapter).filter(searchQuery);
+            }
+        }, new ReportFrame.Done() {
+            @Override
+            public void run() {
+                setLoading(false);
+            }
+        });
+    }
+
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
+            @Override
+            public void onQuery(String text) {
+                searchQuery = text;
+                new PaymentReportFilter(reportAdapter).filter(text);
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        ReportFrame.filterIcon(this, menu, settings);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.filter) {
+            showFilterDialog();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        resultLauncher.dispatch(requestCode, resultCode, data);
+    }
+
+    public void showFilterDialog() {
+        if (filterDialog == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.paymentreportfilter, null);
+            filterDialog = ReportFrame.filterDialog(this, view, settings);
+            fromDateInput = fromDateText = dateInput = view.findViewById(R.id.textInputEditText_PaymentReportFilter_FromDate);
+            toDateInput = toDateText = view.findViewById(R.id.textInputEditText_PaymentReportFilter_ToDate);
+            statusInput = statusText = view.findViewById(R.id.textInputEditText_PaymentReportFilter_Status);
+            paymentModeInput = typeText = view.findViewById(R.id.textInputEditText_PaymentReportFilter_PaymentMode);
+            referenceNumberInput = searchText = view.findViewById(R.id.textInputEditText_PaymentReportFilter_ReferenceNumber);
+            Calendar today = Calendar.getInstance();
+            DatePickerClickListener3 fromPicker = new DatePickerClickListener3(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            PaymentReportDatePickerListener toPicker = new PaymentReportDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            fromDateInput.setOnClickListener(fromPicker);
+            view.findViewById(R.id.imageView_PaymentReportFilter_FromDate).setOnClickListener(fromPicker);
+            toDateInput.setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_PaymentReportFilter_ToDate).setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_PaymentReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener(self));
+            view.findViewById(R.id.materialButton_PaymentReportFilter_Submit).setOnClickListener(new PaymentReportSubmitListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_PaymentReportFilter_Clear).setOnClickListener(new PaymentReportClearListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_PaymentReportFilter_Reset).setOnClickListener(new PaymentReportResetListener(self, filterDialog));
+            view.findViewById(R.id.imageView_PaymentReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+        }
+        filterDialog.show();
+    }
+
+    public final class PaymentReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public PaymentReportActivity activity;
+        /** allItems the full list, filteredItems the shown one, items the one the share listener indexes (kept the shown one). */
+        public List<PaymentReportItem> allItems, filteredItems, items;
+
+        public PaymentReportAdapter(PaymentReportActivity activity, List<PaymentReportItem> reportItems) {
+            this.activity = activity;
+            this.allItems = this.filteredItems = this.items = reportItems;
+        }
+
+        @Override
+        public int getItemCount() {
+            return filteredItems.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new PaymentReportItemHolder(LayoutInflater.from(activity).inflate(R.layout.paymentreportlayout, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            PaymentReportItemHolder holder = (PaymentReportItemHolder) viewHolder;
+            items = filteredItems;
+            PaymentReportItem item = filteredItems.get(position);
+            holder.values[0].setText(item.getPDate() + " " + item.getPTime());
+            holder.values[1].setText(item.getFUserID());
+            holder.values[2].setText(item.getTUserID());
+            holder.values[3].setText(item.getPaymentType());
+            holder.values[4].setText(String.valueOf(item.getAmount()));
+            holder.values[5].setText(String.valueOf(item.getDP()));
+            holder.values[6].setText(String.valueOf(item.getDA()));
+            holder.values[7].setText(String.valueOf(item.getTotalAmount()));
+            holder.values[8].setText(item.getTransactionDetails());
+            holder.values[9].setText(item.getReason());
+            holder.values[10].setText(item.getRemarks());
+            ReportFrame.balanceType(holder.balanceTypeText, item.isDMR(), settings);
+            holder.statusText.setText(item.isStatus() ? "SUCCESS" : "FAILURE");
+            ReportFrame.statusColours(holder.statusText, item.isStatus() ? "SUCCESS" : "FAILURE", settings);
+            ReportFrame.icon(activity, settings.shareIconUrl, holder.shareIcon);
+            holder.shareIcon.setOnClickListener(new PaymentShareClickListener(this, position, holder));
+        }
+
+        public final class PaymentReportItemHolder extends RecyclerView.ViewHolder {
+            public ImageView shareIcon;
+            public TextView balanceTypeText, statusText;
+            /** Date, from user, to user, payment type, amount, DP, DA, total, details, reason, remarks. */
+            public TextView[] values;
+
+            public PaymentReportItemHolder(View itemView) {
+                super(itemView);
+                ReportFrame.styleRow(itemView, settings);
+                ((MaterialCardView) itemView.findViewById(R.id.cardView_PaymentReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                shareIcon = itemView.findViewById(R.id.imageView_PaymentReportLayout_Share);
+                balanceTypeText = itemView.findViewById(R.id.textView_PaymentReportLayout_BalanceTypeV);
+                statusText = itemView.findViewById(R.id.textView_PaymentReportLayout_StatusV);
+                int[] ids = {R.id.textView_PaymentReportLayout_DateV, R.id.textView_PaymentReportLayout_FUserIDV, R.id.textView_PaymentReportLayout_TUserIDV,
+                        R.id.textView_PaymentReportLayout_PaymentTypeV, R.id.textView_PaymentReportLayout_AmountV, R.id.textView_PaymentReportLayout_DPV,
+                        R.id.textView_PaymentReportLayout_DAV, R.id.textView_PaymentReportLayout_TotalAmountV, R.id.textView_PaymentReportLayout_DetailsV,
+                        R.id.textView_PaymentReportLayout_ReasonV, R.id.textView_PaymentReportLayout_RemarksV};
+                values = new TextView[ids.length];
+                for (int i = 0; i < ids.length; i++) values[i] = itemView.findViewById(ids[i]);
+            }
+        }
+    }
+}

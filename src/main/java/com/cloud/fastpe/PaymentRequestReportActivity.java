@@ -1,0 +1,291 @@
+package com.cloud.fastpe;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Payment request report: the fund requests made by the user (or by a downline user, picked in
+ * the filter dialog), paged by lastrecordid, with a quick search on the reference number, a
+ * filter dialog and a share per row.
+ */
+public class PaymentRequestReportActivity extends AppCompatActivity {
+    public final PaymentRequestReportActivity self = this;
+    public Context context = this;
+    public AppSettings settings;
+
+    public String username, password, androidId, userType = "";
+    public String reportUrl = "", reportType = "FULL";
+
+    public ResultLauncher toUserListLauncher;
+    public Boolean isLastPage = false, filterApplied = false;
+    public String lastRecordId = "";
+    public List<PaymentRequestReportItem> reportItems = new ArrayList<>();
+    public PaymentRequestAdapter reportAdapter;
+    public ProgressBar progressBar;
+    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
+    public String searchQuery = "";
+    public RecyclerView recyclerView;
+    public RecyclerView.OnScrollListener pagingListener;
+
+    // filter values: from, to, status, payment type, and the user id the Submit stores with them
+    public String fromDate = "", toDate = "", status = "", paymentType = "", requestUserId = "";
+    public String statusFilter = "", typeFilter = "", filterFromDate = "", filterToDate = "", filterStatus = "", filterMode = "";
+    // one view per filter, under every name the listeners use
+    public TextInputEditText fromDateInput, toDateInput, statusInput, paymentTypeInput, userIdInput;
+    public TextInputEditText typeInput, fromDateText, toDateText, statusText, modeText, dateEditText, dateInput;
+    public AlertDialog filterDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        settings = ReportFrame.settings(this);
+        ReportFrame.applyTheme(this, settings);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_payment_request_report);
+        progressBar = findViewById(R.id.progressBar_PaymentRequestReport);
+        ReportFrame.frame(this, settings, "PAYMENT REQUEST REPORT", (RelativeLayout) findViewById(R.id.PaymentRequestReportScreen), progressBar);
+
+        reportUrl = getResources().getString(R.string.domain_name) + "Android/PaymentRequestReport";
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        UserProfile profile = ReportFrame.profile(this);
+        if (profile != null) {
+            username = profile.username;
+            password = profile.password;
+            userType = profile.userType;
+        }
+
+        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
+            @Override
+            public void onResult(int resultCode, Intent data) {
+                if (resultCode == Activity.RESULT_OK && data != null) userIdInput.setText(data.getStringExtra("result"));
+            }
+        });
+
+        reportAdapter = new PaymentRequestAdapter(self, reportItems);
+        recyclerView = findViewById(R.id.recyclerView_PaymentRequestReport);
+        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
+            @Override
+            public boolean ended() {
+                return isLastPage;
+            }
+
+            @Override
+            public void next() {
+                loadReport(username, password, androidId, fromDate, toDate, status, paymentType, reportType);
+            }
+        });
+
+        loadReport(username, password, androidId, fromDate, toDate, status, paymentType, reportType);
+    }
+
+    /** One page of payment requests below lastRecordId (of requestUserId when one was picked). */
+    public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
+                           final String status, final String paymentType, final String reportType) {
+        setLoading(true);
+        ReportFrame.post(this, settings, reportUrl, new ReportFrame.Params() {
+            @Override
+            public Map<String, String> get() {
+                Map<String, String> params = new HashMap<>();
+                params.put("username", username);
+                params.put("password", password);
+                params.put("androidid", androidId);
+                params.put("fromdate", fromDate);
+                params.put("todate", toDate);
+                params.put("status", status);
+                params.put("modesofpayment", paymentType);
+                params.put("userid", requestUserId);
+                params.put("reporttype", reportType);
+                params.put("lastrecordid", lastRecordId);
+                return params;
+            }
+        }, "PAYMENTREQUESTLIST", new ReportFrame.ListReply() {
+            @Override
+            public void onList(JSONObject reply) throws Exception {
+                List<PaymentRequestReportItem> items = new Gson().fromJson(reply.getJSONArray("PaymentRequestsList").toString(), new PaymentRequestReportListType2().getType());
+                if (items.size() != 0) {
+                    isLastPage = false;
+                    reportItems.addAll(items);
+                    lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
+                    reportAdapter.notifyDataSetChanged();
+                } else {
+                    if (lastRecordId.isEmpty()) reportItems.clear();
+                    reportAdapter.notifyDataSetChanged();
+                    isLastPage = true;
+                }
+                if (!searchQuery.isEmpty()) new ReferenceNumberFilter(reportAdapter).filter(searchQuery);
+            }
+        }, new ReportFrame.Done() {
+            @Override
+            public void run() {
+                setLoading(false);
+            }
+        });
+    }
+
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
+            @Override
+            public void onQuery(String text) {
+                searchQuery = text;
+                new ReferenceNumberFilter(reportAdapter).filter(text);
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        ReportFrame.filterIcon(this, menu, settings);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.filter) {
+            showFilterDialog();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        toUserListLauncher.dispatch(requestCode, resultCode, data);
+    }
+
+    public void showFilterDialog() {
+        if (filterDialog == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.paymentrequestreportfilter, null);
+            filterDialog = ReportFrame.filterDialog(this, view, settings);
+            fromDateInput = fromDateText = dateEditText = view.findViewById(R.id.textInputEditText_PaymentRequestReportFilter_FromDate);
+            toDateInput = toDateText = dateInput = view.findViewById(R.id.textInputEditText_PaymentRequestReportFilter_ToDate);
+            statusInput = statusText = view.findViewById(R.id.textInputEditText_PaymentRequestReportFilter_Status);
+            paymentTypeInput = typeInput = modeText = view.findViewById(R.id.textInputEditText_PaymentRequestReportFilter_PaymentType);
+            userIdInput = view.findViewById(R.id.textInputEditText_PaymentRequestReportFilter_UserID);
+            Calendar today = Calendar.getInstance();
+            DatePickerClickListener5 fromPicker = new DatePickerClickListener5(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            PaymentDateClickListener toPicker = new PaymentDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            fromDateInput.setOnClickListener(fromPicker);
+            view.findViewById(R.id.imageView_PaymentRequestReportFilter_FromDate).setOnClickListener(fromPicker);
+            toDateInput.setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_PaymentRequestReportFilter_ToDate).setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_PaymentRequestReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener3(self));
+            final ReportFilterClickListener submit = new ReportFilterClickListener(self, filterDialog);
+            view.findViewById(R.id.materialButton_PaymentRequestReportFilter_Submit).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // the user id has no slot in loadReport: it is stored with the other filters here
+                    requestUserId = userIdInput.getText().toString();
+                    submit.onClick(v);
+                }
+            });
+            view.findViewById(R.id.materialButton_PaymentRequestReportFilter_Clear).setOnClickListener(new PaymentRequestReportClearListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_PaymentRequestReportFilter_Reset).setOnClickListener(new PaymentRequestResetListener(self, filterDialog));
+            view.findViewById(R.id.imageView_PaymentRequestReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+        }
+        filterDialog.show();
+    }
+
+    public final class PaymentRequestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public PaymentRequestReportActivity activity;
+        /** allItems the full list, filteredItems the shown one, items the one the share listener indexes (kept the shown one). */
+        public List<PaymentRequestReportItem> allItems, filteredItems, items;
+
+        public PaymentRequestAdapter(PaymentRequestReportActivity activity, List<PaymentRequestReportItem> reportItems) {
+            this.activity = activity;
+            this.allItems = this.filteredItems = this.items = reportItems;
+        }
+
+        @Override
+        public int getItemCount() {
+            return filteredItems.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new PaymentRequestViewHolder(LayoutInflater.from(activity).inflate(R.layout.paymentrequestreportlayout, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            PaymentRequestViewHolder holder = (PaymentRequestViewHolder) viewHolder;
+            items = filteredItems;
+            PaymentRequestReportItem item = filteredItems.get(position);
+            holder.values[0].setText(item.getPDate() + " " + item.getPTime());
+            holder.values[1].setText(item.getFUserID());
+            holder.values[2].setText(item.getTUserID());
+            holder.values[3].setText(item.getFBankDetails());
+            holder.values[4].setText(String.valueOf(item.getAmount()));
+            holder.values[5].setText(item.getTBankDetails());
+            holder.values[6].setText(item.getModesOfPayment());
+            holder.values[7].setText(item.getReferenceNumber());
+            holder.values[8].setText(item.getRemarks());
+            ReportFrame.balanceType(holder.balanceTypeText, item.isDMR(), settings);
+            holder.statusText.setText(item.getStatus());
+            ReportFrame.statusColours(holder.statusText, item.getStatus().equalsIgnoreCase("APPROVED") ? "SUCCESS"
+                    : item.getStatus().equalsIgnoreCase("REJECTED") ? "FAILURE" : item.getStatus(), settings);
+            ReportFrame.icon(activity, settings.shareIconUrl, holder.shareIcon);
+            holder.shareIcon.setOnClickListener(new PaymentRequestShareClickListener(this, position, holder));
+        }
+
+        public final class PaymentRequestViewHolder extends RecyclerView.ViewHolder {
+            public ImageView shareIcon;
+            public TextView balanceTypeText, statusText;
+            /** Date, from user, to user, from bank, amount, to bank, mode, reference number, remarks. */
+            public TextView[] values;
+
+            public PaymentRequestViewHolder(View itemView) {
+                super(itemView);
+                ReportFrame.styleRow(itemView, settings);
+                ((MaterialCardView) itemView.findViewById(R.id.cardView_PaymentRequestReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                shareIcon = itemView.findViewById(R.id.imageView_PaymentRequestReportLayout_Share);
+                balanceTypeText = itemView.findViewById(R.id.textView_PaymentRequestReportLayout_BalanceTypeV);
+                statusText = itemView.findViewById(R.id.textView_PaymentRequestReportLayout_StatusV);
+                int[] ids = {R.id.textView_PaymentRequestReportLayout_DateV, R.id.textView_PaymentRequestReportLayout_FUserIDV, R.id.textView_PaymentRequestReportLayout_TUserIDV,
+                        R.id.textView_PaymentRequestReportLayout_FBankDetailsV, R.id.textView_PaymentRequestReportLayout_AmountV, R.id.textView_PaymentRequestReportLayout_TBankDetailsV,
+                        R.id.textView_PaymentRequestReportLayout_ModeV, R.id.textView_PaymentRequestReportLayout_ReferenceNumberV, R.id.textView_PaymentRequestReportLayout_RemarksV};
+                values = new TextView[ids.length];
+                for (int i = 0; i < ids.length; i++) values[i] = itemView.findViewById(ids[i]);
+            }
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.cloud.fastpe;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Sales order report: the orders of the user (or of a downline user), paged by lastrecordid,
+ * with a quick search on the product, a filter dialog, status colours and a share per row.
+ */
+public class SalesOrderReportActivity extends AppCompatActivity {
+    public final SalesOrderReportActivity self = this;
+    public Context context = this;
+    public AppSettings settings;
+
+    // loadReport's first three slots are the credentials: reportUserId = login name,
+    // reportFromDate = password, reportToDate = device id; reportMode = the report URL
+    public String reportUserId, reportFromDate, reportToDate, reportMode = "", userType = "";
+
+    public ResultLauncher toUserListLauncher;
+    public Boolean endReached = false, filterApplied = false;
+    public String pageMarker = "";
+    public List<SalesOrderReportItem> orderList = new ArrayList<>();
+    public SalesOrderReportAdapter orderAdapter;
+    public ProgressBar progressBar;
+    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
+    public String searchQuery = "";
+    public RecyclerView recyclerView;
+    public RecyclerView.OnScrollListener pagingListener;
+
+    // filter values: from, to and the user id, under the names the listeners use
+    public String firstFilter = "", secondFilter = "", thirdFilter = "", fromDate = "", toDate = "", searchText = "";
+    public TextInputEditText firstFilterInput, secondFilterInput, thirdFilterInput;
+    public TextInputEditText fromDateInput, toDateInput, searchInput, dateEditText, dateText;
+    public AlertDialog filterDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        settings = ReportFrame.settings(this);
+        ReportFrame.applyTheme(this, settings);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sales_order_report);
+        progressBar = findViewById(R.id.progressBar_SalesOrderReport);
+        ReportFrame.frame(this, settings, "SALES ORDER REPORT", (RelativeLayout) findViewById(R.id.SalesOrderReportScreen), progressBar);
+
+        reportMode = getResources().getString(R.string.domain_name) + "Android/SalesOrderReport";
+        reportToDate = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        UserProfile profile = ReportFrame.profile(this);
+        if (profile != null) {
+            reportUserId = profile.username;
+            reportFromDate = profile.password;
+            userType = profile.userType;
+        }
+
+        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
+            @Override
+            public void onResult(int resultCode, Intent data) {
+                if (resultCode == Activity.RESULT_OK && data != null) thirdFilterInput.setText(data.getStringExtra("result"));
+            }
+        });
+
+        orderAdapter = new SalesOrderReportAdapter(self, orderList);
+        recyclerView = findViewById(R.id.recyclerView_SalesOrderReport);
+        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), orderAdapter, new ReportFrame.Pager() {
+            @Override
+            public boolean ended() {
+                return endReached;
+            }
+
+            @Override
+            public void next() {
+                loadReport(reportUserId, reportFromDate, reportToDate, firstFilter, secondFilter, thirdFilter, reportMode);
+            }
+        });
+
+        loadReport(reportUserId, reportFromDate, reportToDate, firstFilter, secondFilter, thirdFilter, reportMode);
+    }
+
+    /** One page of orders below pageMarker; userId (the third filter) picks a downline user's orders. */
+    public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
+                           final String userId, String url) {
+        setLoading(true);
+        ReportFrame.post(this, settings, url, new ReportFrame.Params() {
+            @Override
+            public Map<String, String> get() {
+                Map<String, String> params = new HashMap<>();
+                params.put("username", username);
+                params.put("password", password);
+                params.put("androidid", androidId);
+                params.put("fromdate", fromDate);
+                params.put("todate", toDate);
+                params.put("userid", userId);
+                params.put("reporttype", "FULL");
+                params.put("lastrecordid", pageMarker);
+                return params;
+            }
+        }, "SALESORDERLIST", new ReportFrame.ListReply() {
+            @Override
+            public void onList(JSONObject reply) throws Exception {
+                List<SalesOrderReportItem> items = new Gson().fromJson(reply.getJSONArray("SalesOrdersList").toString(), new SalesOrderReportListType().getType());
+                if (items.size() != 0) {
+                    endReached = false;
+                    orderList.addAll(items);
+                    pageMarker = String.valueOf(items.get(items.size() - 1).getID());
+                    orderAdapter.notifyDataSetChanged();
+                } else {
+                    if (pageMarker.isEmpty()) orderList.clear();
+                    orderAdapter.notifyDataSetChanged();
+                    endReached = true;
+                }
+                if (!searchQuery.isEmpty()) new SalesOrderFilter(orderAdapter).filter(searchQuery);
+            }
+        }, new ReportFrame.Done() {
+            @Override
+            public void run() {
+                setLoading(false);
+            }
+        });
+    }
+
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
+            @Override
+            public void onQuery(String text) {
+                searchQuery = text;
+                new SalesOrderFilter(orderAdapter).filter(text);
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        ReportFrame.filterIcon(this, menu, settings);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.filter) {
+            showFilterDialog();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        toUserListLauncher.dispatch(requestCode, resultCode, data);
+    }
+
+    public void showFilterDialog() {
+        if (filterDialog == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.salesorderreportfilter, null);
+            filterDialog = ReportFrame.filterDialog(this, view, settings);
+            firstFilterInput = fromDateInput = dateEditText = view.findViewById(R.id.textInputEditText_SalesOrderReportFilter_FromDate);
+            secondFilterInput = toDateInput = dateText = view.findViewById(R.id.textInputEditText_SalesOrderReportFilter_ToDate);
+            thirdFilterInput = searchInput = view.findViewById(R.id.textInputEditText_SalesOrderReportFilter_UserID);
+            Calendar today = Calendar.getInstance();
+            DatePickerClickListener4 fromPicker = new DatePickerClickListener4(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            SalesOrderDateClickListener toPicker = new SalesOrderDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            fromDateInput.setOnClickListener(fromPicker);
+            view.findViewById(R.id.imageView_SalesOrderReportFilter_FromDate).setOnClickListener(fromPicker);
+            toDateInput.setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_SalesOrderReportFilter_ToDate).setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_SalesOrderReportFilter_UserSearch).setOnClickListener(new SalesOrderToUserClickListener(self));
+            view.findViewById(R.id.materialButton_SalesOrderReportFilter_Submit).setOnClickListener(new SearchDialogClickListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_SalesOrderReportFilter_Clear).setOnClickListener(new SalesOrderReportClearListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_SalesOrderReportFilter_Reset).setOnClickListener(new SalesOrderReportResetListener(self, filterDialog));
+            view.findViewById(R.id.imageView_SalesOrderReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+        }
+        filterDialog.show();
+    }
+
+    public final class SalesOrderReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public SalesOrderReportActivity activity;
+        /** allItems the full list, filteredItems the shown one, items the one the share listener indexes (kept the shown one). */
+        public List<SalesOrderReportItem> allItems, filteredItems, items;
+
+        public SalesOrderReportAdapter(SalesOrderReportActivity activity, List<SalesOrderReportItem> orderList) {
+            this.activity = activity;
+            this.allItems = this.filteredItems = this.items = orderList;
+        }
+
+        @Override
+        public int getItemCount() {
+            return filteredItems.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new SalesOrderViewHolder(LayoutInflater.from(activity).inflate(R.layout.salesorderreportrow, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            SalesOrderViewHolder holder = (SalesOrderViewHolder) viewHolder;
+            items = filteredItems;
+            SalesOrderReportItem item = filteredItems.get(position);
+            holder.values[0].setText(item.getODate() + " " + item.getOTime());
+            holder.values[1].setText(item.getDDate() + " " + item.getDTime());
+            holder.values[2].setText(item.getProductName());
+            holder.values[3].setText(item.getProductCategory());
+            holder.values[4].setText(String.valueOf(item.getAmount()));
+            holder.values[5].setText(String.valueOf(item.getQty()));
+            holder.values[6].setText(String.valueOf(item.getTotalAmount()));
+            holder.values[7].setText(item.getMobileNumber());
+            holder.values[8].setText(item.getCustomerName());
+            holder.values[9].setText(item.getAddress());
+            holder.values[10].setText(item.getPinCode());
+            holder.values[11].setText(item.getRemarks());
+            holder.statusView.setText(item.getStatus());
+            // DELIVERED as success, CANCELLED as failure, SHIPPED as suspense, anything else pending
+            String status = item.getStatus() == null ? "" : item.getStatus().toUpperCase();
+            ReportFrame.statusColours(holder.statusView, status.equals("DELIVERED") ? "SUCCESS" : status.equals("CANCELLED") ? "FAILURE"
+                    : status.equals("SHIPPED") ? "SUSPENSE" : "PENDING", settings);
+            ReportFrame.icon(activity, item.getProductImageURL(), holder.productImage);
+            ReportFrame.icon(activity, settings.shareIconUrl, holder.shareIcon);
+            holder.shareIcon.setOnClickListener(new SalesOrderShareClickListener(this, position));
+        }
+
+        public final class SalesOrderViewHolder extends RecyclerView.ViewHolder {
+            public ImageView productImage, shareIcon;
+            public TextView statusView;
+            /** Order date, delivery date, product, category, amount, qty, total, mobile, customer, address, pin code, remarks. */
+            public TextView[] values;
+
+            public SalesOrderViewHolder(View itemView) {
+                super(itemView);
+                ReportFrame.styleRow(itemView, settings);
+                ((MaterialCardView) itemView.findViewById(R.id.cardView_SalesOrderReportRow)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                productImage = itemView.findViewById(R.id.imageView_SalesOrderReportRow_Product);
+                shareIcon = itemView.findViewById(R.id.imageView_SalesOrderReportRow_Share);
+                statusView = itemView.findViewById(R.id.textView_SalesOrderReportRow_StatusV);
+                int[] ids = {R.id.textView_SalesOrderReportRow_OrderDateV, R.id.textView_SalesOrderReportRow_DeliveryDateV, R.id.textView_SalesOrderReportRow_ProductV,
+                        R.id.textView_SalesOrderReportRow_CategoryV, R.id.textView_SalesOrderReportRow_AmountV, R.id.textView_SalesOrderReportRow_QtyV,
+                        R.id.textView_SalesOrderReportRow_TotalAmountV, R.id.textView_SalesOrderReportRow_MobileNumberV, R.id.textView_SalesOrderReportRow_CustomerNameV,
+                        R.id.textView_SalesOrderReportRow_AddressV, R.id.textView_SalesOrderReportRow_PinCodeV, R.id.textView_SalesOrderReportRow_RemarksV};
+                values = new TextView[ids.length];
+                for (int i = 0; i < ids.length; i++) values[i] = itemView.findViewById(ids[i]);
+            }
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package com.cloud.fastpe;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Transaction report: the wallet ledger (opening, debit, credit, closing per movement), paged by
+ * lastrecordid, with a quick search on the details, a filter dialog and a share per row.
+ */
+public class TransactionReportActivity extends AppCompatActivity {
+    public final TransactionReportActivity self = this;
+    public Context context = this;
+    public AppSettings settings;
+
+    public String username, password, androidId, userType = "";
+    public String reportUrl = "", reportFilter = "FULL";
+
+    public ResultLauncher launcher;
+    public Boolean isLastPage = false, isFilterApplied = false, filterApplied = false;
+    public String lastRecordId = "";
+    public List<TransactionReportItem> transactionList = new ArrayList<>();
+    public TransactionReportAdapter transactionAdapter;
+    public ProgressBar progressBar;
+    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
+    public String searchQuery = "";
+    public RecyclerView recyclerView;
+    public RecyclerView.OnScrollListener pagingListener;
+
+    // filter values in the order loadTransactions takes them: from, to, status, type, search number
+    public String firstFilterValue = "", secondFilterValue = "", thirdFilterValue = "", fourthFilterValue = "", fifthFilterValue = "";
+    public String filterFromDate = "", filterToDate = "", filterStatus = "", filterType = "", filterSearch = "";
+    public String fromDate = "", toDate = "", status = "", transactionType = "", searchNumber = "";
+    // one view per filter, under every name the listeners use
+    public TextInputEditText firstFilterInput, secondFilterInput, thirdFilterInput, fourthFilterInput, fifthFilterInput;
+    public TextInputEditText fromDateText, toDateText, statusText, typeText, searchText;
+    public TextInputEditText fromDateInput, toDateInput, statusInput, transactionTypeInput, searchNumberInput;
+    public AlertDialog filterDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        settings = ReportFrame.settings(this);
+        ReportFrame.applyTheme(this, settings);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transaction_report);
+        progressBar = findViewById(R.id.progressBar_TransactionReport);
+        ReportFrame.frame(this, settings, "TRANSACTION REPORT", (RelativeLayout) findViewById(R.id.TransactionReportScreen), progressBar);
+
+        reportUrl = getResources().getString(R.string.domain_name) + "Android/TransactionReport";
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        UserProfile profile = ReportFrame.profile(this);
+        if (profile != null) {
+            username = profile.username;
+            password = profile.password;
+            userType = profile.userType;
+        }
+
+        launcher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
+            @Override
+            public void onResult(int resultCode, Intent data) {
+                if (resultCode == Activity.RESULT_OK && data != null) fifthFilterInput.setText(data.getStringExtra("result"));
+            }
+        });
+
+        transactionAdapter = new TransactionReportAdapter(self, transactionList);
+        recyclerView = findViewById(R.id.recyclerView_TransactionReport);
+        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), transactionAdapter, new ReportFrame.Pager() {
+            @Override
+            public boolean ended() {
+                return isLastPage;
+            }
+
+            @Override
+            public void next() {
+                loadTransactions(username, password, androidId, firstFilterValue, secondFilterValue, thirdFilterValue, fourthFilterValue, fifthFilterValue, reportFilter);
+            }
+        });
+
+        loadTransactions(username, password, androidId, firstFilterValue, secondFilterValue, thirdFilterValue, fourthFilterValue, fifthFilterValue, reportFilter);
+    }
+
+    /** One page of the ledger below lastRecordId; the search number is a reference id or a downline user id. */
+    public void loadTransactions(final String username, final String password, final String androidId, final String fromDate, final String toDate,
+                                 final String status, final String type, final String searchNumber, final String reportType) {
+        setLoading(true);
+        ReportFrame.post(this, settings, reportUrl, new ReportFrame.Params() {
+            @Override
+            public Map<String, String> get() {
+                Map<String, String> params = new HashMap<>();
+                params.put("username", username);
+                params.put("password", password);
+                params.put("androidid", androidId);
+                params.put("fromdate", fromDate);
+                params.put("todate", toDate);
+                params.put("status", status);
+                params.put("type", type);
+                params.put("referenceid", searchNumber);
+                params.put("reporttype", reportType);
+                params.put("lastrecordid", lastRecordId);
+                return params;
+            }
+        }, "TRANSACTIONLIST", new ReportFrame.ListReply() {
+            @Override
+            public void onList(JSONObject reply) throws Exception {
+                List<TransactionReportItem> items = new Gson().fromJson(reply.getJSONArray("TransactionsList").toString(), new TransactionReportListToken().getType());
+                if (items.size() != 0) {
+                    isLastPage = false;
+                    transactionList.addAll(items);
+                    lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
+                    transactionAdapter.notifyDataSetChanged();
+                } else {
+                    if (lastRecordId.isEmpty()) transactionList.clear();
+                    transactionAdapter.notifyDataSetChanged();
+                    isLastPage = true;
+                }
+                if (!searchQuery.isEmpty()) new TransactionFilter(transactionAdapter).filter(searchQuery);
+            }
+        }, new ReportFrame.Done() {
+            @Override
+            public void run() {
+                setLoading(false);
+            }
+        });
+    }
+
+    public void setLoading(boolean isLoading) {
+        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
+            @Override
+            public void onQuery(String text) {
+                searchQuery = text;
+                new TransactionFilter(transactionAdapter).filter(text);
+            }
+        });
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        ReportFrame.filterIcon(this, menu, settings);
+        return super.onPrepareOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.filter) {
+            showFilterDialog();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        launcher.dispatch(requestCode, resultCode, data);
+    }
+
+    public void showFilterDialog() {
+        if (filterDialog == null) {
+            View view = LayoutInflater.from(this).inflate(R.layout.transactionreportfilter, null);
+            filterDialog = ReportFrame.filterDialog(this, view, settings);
+            firstFilterInput = fromDateText = fromDateInput = view.findViewById(R.id.textInputEditText_TransactionReportFilter_FromDate);
+            secondFilterInput = toDateText = toDateInput = view.findViewById(R.id.textInputEditText_TransactionReportFilter_ToDate);
+            thirdFilterInput = statusText = statusInput = view.findViewById(R.id.textInputEditText_TransactionReportFilter_Status);
+            fourthFilterInput = typeText = transactionTypeInput = view.findViewById(R.id.textInputEditText_TransactionReportFilter_Type);
+            fifthFilterInput = searchText = searchNumberInput = view.findViewById(R.id.textInputEditText_TransactionReportFilter_ReferenceID);
+            Calendar today = Calendar.getInstance();
+            TransactionReportFromDateListener fromPicker = new TransactionReportFromDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            TransactionReportToDateListener toPicker = new TransactionReportToDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            fromDateInput.setOnClickListener(fromPicker);
+            view.findViewById(R.id.imageView_TransactionReportFilter_FromDate).setOnClickListener(fromPicker);
+            toDateInput.setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_TransactionReportFilter_ToDate).setOnClickListener(toPicker);
+            view.findViewById(R.id.imageView_TransactionReportFilter_UserSearch).setOnClickListener(new TransactionUserListClickListener(self));
+            view.findViewById(R.id.materialButton_TransactionReportFilter_Submit).setOnClickListener(new ApplyFiltersClickListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_TransactionReportFilter_Clear).setOnClickListener(new ClearTransactionFiltersListener(self, filterDialog));
+            view.findViewById(R.id.materialButton_TransactionReportFilter_Reset).setOnClickListener(new TransactionReportClearClickListener(self, filterDialog));
+            view.findViewById(R.id.imageView_TransactionReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+        }
+        filterDialog.show();
+    }
+
+    public final class TransactionReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public TransactionReportActivity activity;
+        /** transactionList the full list, filteredList the shown one, items the one the share listener indexes (kept the shown one). */
+        public List<TransactionReportItem> transactionList, filteredList, items;
+
+        public TransactionReportAdapter(TransactionReportActivity activity, List<TransactionReportItem> transactionList) {
+            this.activity = activity;
+            this.transactionList = this.filteredList = this.items = transactionList;
+        }
+
+        @Override
+        public int getItemCount() {
+            return filteredList.size();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new TransactionViewHolder(LayoutInflater.from(activity).inflate(R.layout.transactionreportlayout, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            TransactionViewHolder holder = (TransactionViewHolder) viewHolder;
+            items = filteredList;
+            TransactionReportItem item = filteredList.get(position);
+            holder.dateView.setText(item.getTDate() + " " + item.getTTime());
+            holder.userIdView.setText(item.getUserID());
+            holder.referenceView.setText(item.getReferenceID());
+            holder.detailsView.setText(item.getTransactionDetails());
+            holder.openingView.setText(String.valueOf(item.getOBalance()));
+            holder.debitView.setText(String.valueOf(item.getDebit()));
+            holder.creditView.setText(String.valueOf(item.getCredit()));
+            holder.closingView.setText(String.valueOf(item.getCBalance()));
+            // debit and credit take their colours only when they are not zero
+            holder.debitView.setBackgroundColor(Color.TRANSPARENT);
+            holder.creditView.setBackgroundColor(Color.TRANSPARENT);
+            ViewStyler.styleTextView(holder.debitView, item.getDebit() > 0 ? settings.debitBackgroundColor : "", item.getDebit() > 0 ? settings.debitTextColor : settings.bodyTextColor, settings.bodyTextSize, settings.bodyTextStyle);
+            ViewStyler.styleTextView(holder.creditView, item.getCredit() > 0 ? settings.creditBackgroundColor : "", item.getCredit() > 0 ? settings.creditTextColor : settings.bodyTextColor, settings.bodyTextSize, settings.bodyTextStyle);
+            ReportFrame.balanceType(holder.balanceTypeView, item.isDMR(), settings);
+            ReportFrame.icon(activity, settings.shareIconUrl, holder.shareIcon);
+            holder.shareIcon.setOnClickListener(new TransactionShareClickListener(this, position, holder));
+        }
+
+        public final class TransactionViewHolder extends RecyclerView.ViewHolder {
+            public ImageView shareIcon;
+            public TextView dateView, userIdView, referenceView, detailsView, openingView, debitView, creditView, closingView, balanceTypeView;
+
+            public TransactionViewHolder(View itemView) {
+                super(itemView);
+                ReportFrame.styleRow(itemView, settings);
+                ((MaterialCardView) itemView.findViewById(R.id.cardView_TransactionReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                shareIcon = itemView.findViewById(R.id.imageView_TransactionReportLayout_Share);
+                dateView = itemView.findViewById(R.id.textView_TransactionReportLayout_DateV);
+                userIdView = itemView.findViewById(R.id.textView_TransactionReportLayout_UserIDV);
+                referenceView = itemView.findViewById(R.id.textView_TransactionReportLayout_ReferenceIDV);
+                detailsView = itemView.findViewById(R.id.textView_TransactionReportLayout_DetailsV);
+                openingView = itemView.findViewById(R.id.textView_TransactionReportLayout_OpeningV);
+                debitView = itemView.findViewById(R.id.textView_TransactionReportLayout_DebitV);
+                creditView = itemView.findViewById(R.id.textView_TransactionReportLayout_CreditV);
+                closingView = itemView.findViewById(R.id.textView_TransactionReportLayout_ClosingV);
+                balanceTypeView = itemView.findViewById(R.id.textView_TransactionReportLayout_BalanceTypeV);
+            }
+        }
+    }
+}
