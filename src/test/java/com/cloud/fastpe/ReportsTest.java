@@ -15,7 +15,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -23,11 +22,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -185,14 +187,18 @@ public class ReportsTest {
     @Test
     public void userPickerFillsTheUserFieldForANonRetailerOnly() throws Exception {
         signIn(DISTRIBUTOR);
+        // the downline users the login stores for the picker
+        new ViewModelProvider(Robolectric.buildActivity(ComponentActivity.class).setup().get()).get(PaymentUserViewModel.class)
+                .insert(new PaymentUserList(1, "Asha Mehta", "R3002", RETAILER, "Retailer"));
         RechargeReportActivity a = open(RechargeReportActivity.class, "Recharge Report");
         awaitLoaded(a.progressBar);
         shadowOf(a).clickMenuItem(R.id.filter);
         a.filterDialog.findViewById(R.id.imageView_RechargeReportFilter_UserSearch).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ToUserListActivity.class.getName(), picker.intent.getComponent().getClassName());
-        assertEquals("TOUSERLIST", picker.intent.getStringExtra("response"));
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("result", "R3002"));
+        ToUserListActivity users = Robolectric.buildActivity(ToUserListActivity.class, picker.intent).setup().get();
+        row(users.findViewById(R.id.recyclerView_ToUserList), 0).findViewById(R.id.cardview_ToUserListLayout_ID).performClick();
+        shadowOf(a).receiveResult(picker.intent, shadowOf(users).getResultCode(), shadowOf(users).getResultIntent());
         assertEquals("R3002", a.userIdInput.getText().toString());
         a.filterDialog.findViewById(R.id.materialButton_RechargeReportFilter_Submit).performClick();
         awaitLoaded(a.progressBar);
