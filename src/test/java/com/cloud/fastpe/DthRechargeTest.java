@@ -1,7 +1,7 @@
 package com.cloud.fastpe;
 
-import static com.cloud.fastpe.RechargeTestSupport.dialogWith;
 import static com.cloud.fastpe.AppTestSupport.idleUntil;
+import static com.cloud.fastpe.RechargeTestSupport.dialogWith;
 import static com.cloud.fastpe.RechargeTestSupport.layout;
 import static com.cloud.fastpe.RechargeTestSupport.resultDialog;
 import static com.cloud.fastpe.RechargeTestSupport.row;

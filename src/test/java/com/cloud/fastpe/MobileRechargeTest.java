@@ -1,7 +1,7 @@
 package com.cloud.fastpe;
 
-import static com.cloud.fastpe.RechargeTestSupport.dialogWith;
 import static com.cloud.fastpe.AppTestSupport.idleUntil;
+import static com.cloud.fastpe.RechargeTestSupport.dialogWith;
 import static com.cloud.fastpe.RechargeTestSupport.layout;
 import static com.cloud.fastpe.RechargeTestSupport.resultDialog;
 import static com.cloud.fastpe.RechargeTestSupport.row;
@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +108,13 @@ public class MobileRechargeTest {
 
         shadowOf(a).receiveResult(plans, Activity.RESULT_OK, result);
         assertEquals("199", a.amountInput.getText().toString());
+
+        // The offers action opens the same screen with the reply rebuilt from its two parts.
+        a.offerImage.performClick();
+        idleUntil("offers", () -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        String offers = shadowOf(a).getNextStartedActivityForResult().intent.getStringExtra("response");
+        assertEquals(new JSONObject(plans.getStringExtra("response")).getJSONArray("jresponse").toString(),
+                new JSONObject(offers).getJSONArray("jresponse").toString());
     }
 
     @Test

@@ -17,13 +17,20 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,6 +69,66 @@ public class ReportsIITest {
     private static String shared(Activity a) {
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         return share.getStringExtra(Intent.EXTRA_SUBJECT) + "|" + share.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    @Test
+    public void aTransferARequestAndAnOrderMadeInTheAppAppearInTheirReports() throws Exception {
+        StandInServer s = signIn("9876570001");
+        PaymentActivity pay = open(PaymentActivity.class, "Fund Transfer");
+        awaitLoaded(pay.progressBar);
+        pay.findViewById(R.id.imageView_Payment_UserSearch).performClick();
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("result", "W7003"));
+        awaitLoaded(pay.progressBar);
+        pay.amountInput.setText("40");
+        pay.paymentTypeInput.setText("CASH");
+        pay.remarksInput.setText("float");
+        pay.confirmCheckBox.setChecked(true);
+        pay.submitButton.performClick();
+        awaitLoaded(pay.progressBar);
+        PaymentReportActivity payments = open(PaymentReportActivity.class, "Payment Report");
+        awaitLoaded(payments.progressBar);
+        assertEquals(Collections.singletonList("W7003"), column(payments.recyclerView, R.id.textView_PaymentReportLayout_TUserIDV));
+
+        LocalDataViewModel products = new ViewModelProvider(Robolectric.buildActivity(ComponentActivity.class).setup().get()).get(LocalDataViewModel.class);
+        for (JsonElement e : s.state().list("products")) {
+            JsonObject p = e.getAsJsonObject();
+            products.insert(new ProductItem(p.get("ID").getAsInt(), p.get("Name").getAsString(), p.get("Category").getAsString(), p.get("Price").getAsString(), p.get("ImageURL").getAsString()));
+        }
+        new LocalDataRepository.GetAllTask(products.repository.dao).execute().get();
+        SalesOrderActivity order = open(SalesOrderActivity.class, "Sales Order");
+        awaitLoaded(order.progressBar);
+        order.categoryInput.setText("Voucher");
+        order.categoryInput.getOnItemClickListener().onItemClick(null, new View(order), 0, 0);
+        order.productInput.setText("Recharge Voucher 199");
+        order.productInput.getOnItemClickListener().onItemClick(null, new View(order), 0, 0);
+        order.qtyInput.setText("2");
+        order.mobileNumberInput.setText("9822012345");
+        order.nameInput.setText("Asha Patel");
+        order.addressInput.setText("5 Temple Street");
+        order.pinCodeInput.setText("380005");
+        order.submitButton.performClick();
+        ReportsTestSupport.latestDialog().findViewById(R.id.materialButton_ConfirmSalesOrder_Submit).performClick();
+        awaitLoaded(order.progressBar);
+        SalesOrderReportActivity orders = open(SalesOrderReportActivity.class, "Sales Order Report");
+        awaitLoaded(orders.progressBar);
+        assertEquals(Collections.singletonList("Recharge Voucher 199"), column(orders.recyclerView, R.id.textView_SalesOrderReportRow_ProductV));
+
+        signIn("9876570002");
+        new ViewModelProvider(Robolectric.buildActivity(ComponentActivity.class).setup().get()).get(DataSyncViewModel.class)
+                .processItem(new PaymentRequestUser(1, "Kiran Desai", "W7001", "9876570001", "Distributor"));
+        PaymentRequestActivity request = open(PaymentRequestActivity.class, "Payment Request");
+        await(() -> request.bankList.size() == 2 && request.requestListView.getAdapter() != null && request.progressBar.getVisibility() == View.GONE);
+        request.bankInput.setText("HDFC Bank - 50100012345");
+        request.modeInput.setText("NEFT");
+        request.dateInput.setText("2024/5/6");
+        request.amountInput.setText("1000");
+        request.referenceInput.setText("UTR98765");
+        request.remarksInput.setText("deposit");
+        request.submitButton.performClick();
+        await(() -> request.requestListView.getAdapter() != null && request.requestListView.getAdapter().getItemCount() == 1);
+        PaymentRequestReportActivity requests = open(PaymentRequestReportActivity.class, "Payment Request Report");
+        awaitLoaded(requests.progressBar);
+        assertEquals(Collections.singletonList("UTR98765"), column(requests.recyclerView, R.id.textView_PaymentRequestReportLayout_ReferenceNumberV));
     }
 
     @Test
