@@ -74,6 +74,7 @@ public final class StandInServer {
         UsersArea.register(this);
         MoneyArea.register(this);
         WalletArea.register(this);
+        AccountArea.register(this);
         // later areas: XxxArea.register(this);
     }
 

@@ -58,6 +58,8 @@ final class StartArea {
      * Old version: VERSIONUPDATE. Wrong username/password: FAILURE. A device that has not passed the
      * OTP: LOGINOTP; on the password screen an OTP is made (printed on the console) and the next call
      * with the right otp verifies the device. Otherwise SUCCESS with the user, balances and the eight lists.
+     * The dashboard posts it again (pagename DASHBOARD, no fcmtoken) to bring its data up to date; with
+     * requesttype REFRESH the reply also carries the 119 settings keys.
      */
     static JsonObject login(StandInServer s, Map<String, String> p) {
         State st = s.state();
@@ -87,8 +89,17 @@ final class StartArea {
             }
             a.verifiedDevices.add(androidId);
         }
-        a.fcmTokens.put(androidId, StandInServer.param(p, "fcmtoken"));
-        return loginReply(st, a);
+        if (p.containsKey("fcmtoken")) {
+            a.fcmTokens.put(androidId, StandInServer.param(p, "fcmtoken"));
+        }
+        JsonObject r = loginReply(st, a);
+        if ("REFRESH".equals(StandInServer.param(p, "requesttype"))) {
+            // the dashboard's refresh (pagename DASHBOARD) also takes the settings row
+            for (Map.Entry<String, com.google.gson.JsonElement> e : st.settingsRow().entrySet()) {
+                r.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        return r;
     }
 
     /** The SUCCESS reply of a login: the user, balances and the eight lists (also what a dashboard refresh sends). */

@@ -15,6 +15,10 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +63,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
     public final RunningTimer timer = new RunningTimer(), statusTimer = timer;
 
     /** Opens the UPI link chooser; its answer (the UPI app closing) goes to AddBalanceStatusListener. */
-    public ResultLauncher paymentLauncher;
+    public ActivityResultLauncher<Intent> paymentLauncher;
 
     public TextView balanceTextView, dmrBalanceTextView, balanceView, dmrBalanceView, amountLimitTextView;
     public TextInputEditText amountEditText;
@@ -77,7 +81,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_balance_request);
         progressBar = findViewById(R.id.progressBar_AddBalanceRequest);
         WalletFrame.frame(this, settings, "ADD BALANCE", R.id.AddBalanceRequestScreen, progressBar);
-        paymentLauncher = new ResultLauncher(this, 1, new AddBalanceStatusListener(this));
+        paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddBalanceStatusListener(this));
 
         String domain = getResources().getString(R.string.domain_name);
         balanceType = reportType = responseFlag = requestFlag = domain + "Android/PaymentRequestList";
@@ -188,12 +192,6 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         showResponseDialog(activity, title, message, isError);
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        paymentLauncher.dispatch(requestCode, resultCode, data);
-    }
-
     public void setLoading(boolean show) {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
@@ -224,7 +222,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
      * When the UPI app opened from the top-up returns: a waiting dialog while PaymentStatusTimer polls
      * the order's status for two minutes.
      */
-    public static final class AddBalanceStatusListener implements ResultLauncher.Callback {
+    public static final class AddBalanceStatusListener implements ActivityResultCallback<ActivityResult> {
         public final AddBalanceRequestActivity activity;
 
         public AddBalanceStatusListener(AddBalanceRequestActivity activity) {
@@ -232,7 +230,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onResult(int resultCode, Intent data) {
+        public void onActivityResult(ActivityResult result) {
             if (activity.orderId.equals("")) return;
             AlertDialog dialog = new AlertDialog.Builder(activity.context).setTitle("ADD BALANCE")
                     .setMessage("Checking the payment status, please wait.").setCancelable(false).create();

@@ -195,7 +195,7 @@ public final class BroadbandRechargeResponseHandler implements Response.Listener
                             BroadbandRechargeActivity.getExtraAmountValue(activity).setText(resultObject.getString("ExtraAmount"));
                         }
                         if (resultObject.getString("TotalAmount").equals("null")) {
-                            BroadbandRechargeActivity.getTotalAmountValue(activity).setText("0.00");
+                            BroadbandRechargeActivity.getTotalAmountValue(activity).setText(resultObject.getString("Amount"));
                         } else {
                             BroadbandRechargeActivity.getTotalAmountValue(activity).setText(resultObject.getString("TotalAmount"));
                         }
@@ -230,7 +230,7 @@ public final class BroadbandRechargeResponseHandler implements Response.Listener
                                 public void onTextChanged(CharSequence userPin, int i, int i1, int i2) {
                                     if (userPin.length() == 4) {
                                         try {
-                                            String storedPin = activity.session.getUser().pin;
+                                            String storedPin = activity.session.getSaved().mpin;
                                             if (activity.pinEditText.getText().toString().equals(storedPin)) {
                                                 InputMethodManager imm = (InputMethodManager) activity.pinEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                                 imm.hideSoftInputFromWindow(activity.pinEditText.getWindowToken(), 0);

@@ -15,7 +15,7 @@ public final class ChangePasswordRequest extends StringRequest {
     public final String username;
     public final String password;
 
-    public ChangePasswordRequest(String URL, ChangePasswordRequestListener listener, ChangePasswordRequestErrorListener errorListener, String username, String password, String androidId, String oldPassword, String newPassword) {
+    public ChangePasswordRequest(String URL, ChangePasswordResponseHandler listener, ChangePasswordErrorCallback errorListener, String username, String password, String androidId, String oldPassword, String newPassword) {
         super(1, URL, listener, errorListener);
         this.username = username;
         this.password = password;

@@ -98,6 +98,8 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
                         materialButton2.setVisibility(8);
                         progressBar.setVisibility(0);
                         PostpaidRechargeActivity activity = adapter.activity;
+                        // The end of the complaint request closes this dialog, as on the mobile and DTH forms.
+                        activity.complaintDialog = create;
                         // Only the recharge ID and message are sent with the user credentials;
                         // every other field is blank.
                         PostpaidRechargeActivity.sendRequest(activity, activity.userId, activity.userPassword, activity.userToken, "", "", "", "", "", "", "", "", "", "", "", "", "", "", rechargeId, message, PostpaidRechargeActivity.apiUrl);

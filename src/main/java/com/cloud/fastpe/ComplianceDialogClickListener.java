@@ -90,6 +90,8 @@ public final class ComplianceDialogClickListener implements View.OnClickListener
                         dialogSubmit.setVisibility(View.GONE);
                         dialogCancel.setVisibility(View.GONE);
                         dialogProgress.setVisibility(View.VISIBLE);
+                        // The end of the complaint request closes this dialog, as on the mobile and DTH forms.
+                        parent.activity.complaintDialog = dialog;
                         // Arguments are positional: fifteen blanks, then the recharge ID, the
                         // message and the complaint action.
                         BroadbandRechargeActivity.sendRequest(

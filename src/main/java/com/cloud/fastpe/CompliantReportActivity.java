@@ -17,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +47,7 @@ public class CompliantReportActivity extends AppCompatActivity {
     public String username, password, androidId, userType = "";
     public String reportUrl = "";
 
-    public ResultLauncher toUserListLauncher;
+    public ActivityResultLauncher<Intent> toUserListLauncher;
     public Boolean isLastPage = false, dateFilterApplied = false, filterApplied = false;
     public String lastId = "";
     public List<CompliantReportItem> reportItems = new ArrayList<>();
@@ -82,11 +84,8 @@ public class CompliantReportActivity extends AppCompatActivity {
             userType = profile.userType;
         }
 
-        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
-            @Override
-            public void onResult(int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && data != null) filterEditText.setText(data.getStringExtra("result"));
-            }
+        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) filterEditText.setText(result.getData().getStringExtra("result"));
         });
 
         reportAdapter = new CompliantReportAdapter(self, reportItems);
@@ -181,12 +180,6 @@ public class CompliantReportActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        toUserListLauncher.dispatch(requestCode, resultCode, data);
     }
 
     public void showFilterDialog() {

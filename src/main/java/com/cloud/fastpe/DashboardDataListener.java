@@ -228,12 +228,12 @@ public final class DashboardDataListener implements Response.Listener<String> {
                             // failure to start the delete is ignored so the insert is still
                             // queued.
                             try {
-                                SettingsRepository repository = DashboardActivity.getSettingsViewModel(this.activity).repository;
-                                new SettingsRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
+                                CloudRepository repository = DashboardActivity.getSettingsViewModel(this.activity).repository;
+                                new CloudRepository.ClearTableTask(repository.dao).execute(new Void[0]);
                             } catch (Exception unused2) {
                             }
-                            SettingsRepository repository = DashboardActivity.getSettingsViewModel(this.activity).repository;
-                            new SettingsRepository.InsertTask(repository.dao).execute(new AppSettings[]{appSettings});
+                            CloudRepository repository = DashboardActivity.getSettingsViewModel(this.activity).repository;
+                            new CloudRepository.InsertTask(repository.dao).execute(new AppSettings[]{appSettings});
                             // One call per image URL stored above. These run before finish()
                             // below, while this activity's context is still current.
                             Glide.with(this.activity.context).load(DashboardActivity.getLogoUrl(this.activity)).preload();
@@ -313,7 +313,7 @@ public final class DashboardDataListener implements Response.Listener<String> {
                         JSONObject circle = circles.getJSONObject(i3);
                         // StringIntPair takes the name first and the ID second, the reverse of the
                         // JSON key order used elsewhere.
-                        StringIntPair stringIntPair = new StringIntPair(circle.getString("Name"), circle.getInt("ID"));
+                        CircleItem stringIntPair = new CircleItem(circle.getString("Name"), circle.getInt("ID"));
                         DashboardActivity.getCircleViewModel(this.activity).insert(stringIntPair);
                     }
                     JSONArray paymentUsers = json.getJSONArray("PaymentUserList");

@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +46,7 @@ public class DayReportActivity extends AppCompatActivity {
     public String username, password, androidId, userType = "";
     public String reportUrl = "";
 
-    public ResultLauncher toUserListLauncher;
+    public ActivityResultLauncher<Intent> toUserListLauncher;
     public Boolean isLastPage = false, dateFilterApplied = false, filterApplied = false;
     public String lastId = "";
     public List<DayReportItem> reportItems = new ArrayList<>();
@@ -81,11 +83,8 @@ public class DayReportActivity extends AppCompatActivity {
             userType = profile.userType;
         }
 
-        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
-            @Override
-            public void onResult(int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && data != null) filterEditText.setText(data.getStringExtra("result"));
-            }
+        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) filterEditText.setText(result.getData().getStringExtra("result"));
         });
 
         reportAdapter = new DayReportAdapter(reportItems);
@@ -180,12 +179,6 @@ public class DayReportActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        toUserListLauncher.dispatch(requestCode, resultCode, data);
     }
 
     public void showFilterDialog() {

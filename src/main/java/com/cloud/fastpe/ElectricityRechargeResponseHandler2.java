@@ -210,7 +210,7 @@ public final class ElectricityRechargeResponseHandler2 implements Response.Liste
                                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                                     if (charSequence.length() == 4) {
                                         try {
-                                            String valueFromDb = activity.database.getUser().pin;
+                                            String valueFromDb = activity.database.getSaved().mpin;
                                             if (activity.pinEditText.getText().toString().equals(valueFromDb)) {
                                                 InputMethodManager imm = (InputMethodManager) activity.pinEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                                 imm.hideSoftInputFromWindow(activity.pinEditText.getWindowToken(), 0);

@@ -12,7 +12,7 @@ public final class HandlerTimerTask extends TimerTask {
     public final Handler handler;
     public final Runnable task;
     
-    public HandlerTimerTask(Handler handler, TimerTickRunnable task) {
+    public HandlerTimerTask(Handler handler, ViewPagerAutoSlider task) {
         this.handler = handler;
         this.task = task;
     }

@@ -8,11 +8,14 @@ public final class MenuItem2 {
     public String name;
     public String title;
     public String imageUrl;
+    /** The tile's name as DashboardItemClickListener reads it: the simple name of the Activity a tile opens, or "Exit". */
+    public String className;
 
     public MenuItem2(int id, String name, String title, String imageUrl) {
         this.id = id;
         this.name = name;
         this.title = title;
         this.imageUrl = imageUrl;
+        this.className = name;
     }
 }

@@ -17,12 +17,12 @@ public final class OperatorFieldClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v){
-        parentListener.activity.operatorInput.setText(suggestionItem.itemText.getText().toString());
+        parentListener.activity.amountInput.setText(suggestionItem.itemText.getText().toString());
         // Both focusable flags must be set before requestFocus, which does nothing on a view that
         // cannot take focus.
-        parentListener.activity.operatorInput.setFocusable(true);
-        parentListener.activity.operatorInput.setFocusableInTouchMode(true);
-        parentListener.activity.operatorInput.requestFocus();
-        parentListener.activity.operatorDialog.dismiss();
+        parentListener.activity.amountInput.setFocusable(true);
+        parentListener.activity.amountInput.setFocusableInTouchMode(true);
+        parentListener.activity.amountInput.requestFocus();
+        parentListener.activity.planDialog.dismiss();
     }
 }

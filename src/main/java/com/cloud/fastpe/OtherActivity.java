@@ -40,21 +40,21 @@ public class OtherActivity extends AppCompatActivity {
         // Only the first settings row is used. If the list is empty or the lookup throws, every
         // field keeps its empty or zero default.
         try {
-            AppSettings process = new ViewModelProvider(OtherActivity.this).get(ReportViewModel2.class).getAllSettings().get(0);
+            AppSettings process = new ViewModelProvider(OtherActivity.this).get(ReportViewModel2.class).loadTransactions().get(0);
 
             // The theme is set before super.onCreate and setContentView so that it applies to the
             // views those calls create. getIdentifier returns 0 when no style has that name.
-            setTheme(getResources().getIdentifier("@style/Theme." + process.themeName, null, getPackageName()));
-            pageTitle = process.pageTitle;
-            pageSubtitle = process.pageSubtitle;
-            actionBarColor = process.actionBarColor;
-            titleColor = process.titleColor;
-            footerText = process.footerText;
+            setTheme(getResources().getIdentifier("@style/Theme." + process.themesName, null, getPackageName()));
+            pageTitle = process.otherPageBackgroundImageUrl;
+            pageSubtitle = process.otherPageBackgroundColor;
+            actionBarColor = process.titleBarBackgroundColor;
+            titleColor = process.titleBarTextColor;
+            footerText = process.footerBackgroundColor;
             footerTextColor = process.footerTextColor;
             footerTextSize = process.footerTextSize;
-            footerPaddingTop = process.footerPaddingTop;
-            statusBarColor = process.statusBarColor;
-            iconUrl = process.iconUrl;
+            footerPaddingTop = process.footerTextStyle;
+            statusBarColor = process.statusBarBackgroundColor;
+            iconUrl = process.homeIconUrl;
         } catch (Exception ex) {
         }
 

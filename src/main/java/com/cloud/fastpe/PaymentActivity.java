@@ -30,6 +30,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -69,7 +71,7 @@ public class PaymentActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public MaterialButton submitButton, cancelButton;
     public RecyclerView paymentsRecyclerView;
-    public ResultLauncher toUserListLauncher;
+    public ActivityResultLauncher<Intent> toUserListLauncher;
     /** The payee views under the names ClearFormClickListener clears. */
     public TextView nameInput, mobileInput, accountInput, ifscInput, bankInput, branchInput, searchInput;
 
@@ -163,13 +165,10 @@ public class PaymentActivity extends AppCompatActivity {
         paymentsRecyclerView = findViewById(R.id.recyclerView_Payment);
 
         // Payee: picked from the user list (its UserID comes back as "result") or typed and searched
-        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
-            @Override
-            public void onResult(int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && data != null) {
-                    userIdInput.setText(data.getStringExtra("result"));
-                    loadUserDetails();
-                }
+        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                userIdInput.setText(result.getData().getStringExtra("result"));
+                loadUserDetails();
             }
         });
         ImageView userSearchIcon = findViewById(R.id.imageView_Payment_UserSearch);
@@ -275,12 +274,6 @@ public class PaymentActivity extends AppCompatActivity {
         progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
         cancelButton.setVisibility(show ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        toUserListLauncher.dispatch(requestCode, resultCode, data);
     }
 
     @Override

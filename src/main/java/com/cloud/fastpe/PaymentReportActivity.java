@@ -17,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +47,7 @@ public class PaymentReportActivity extends AppCompatActivity {
     public String username, password, androidId, userRole = "";
     public String reportUrl = "", reportType = "FULL";
 
-    public ResultLauncher resultLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
     public Boolean isLastPage = false, isFilterApplied = false, filterApplied = false;
     public String lastRecordId = "";
     public List<PaymentReportItem> reportItems = new ArrayList<>();
@@ -82,11 +84,8 @@ public class PaymentReportActivity extends AppCompatActivity {
             userRole = profile.userType;
         }
 
-        resultLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
-            @Override
-            public void onResult(int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && data != null) referenceNumberInput.setText(data.getStringExtra("result"));
-            }
+        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) referenceNumberInput.setText(result.getData().getStringExtra("result"));
         });
 
         reportAdapter = new PaymentReportAdapter(self, reportItems);
@@ -183,12 +182,6 @@ public class PaymentReportActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        resultLauncher.dispatch(requestCode, resultCode, data);
     }
 
     public void showFilterDialog() {

@@ -17,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +48,7 @@ public class PaymentRequestReportActivity extends AppCompatActivity {
     public String username, password, androidId, userType = "";
     public String reportUrl = "", reportType = "FULL";
 
-    public ResultLauncher toUserListLauncher;
+    public ActivityResultLauncher<Intent> toUserListLauncher;
     public Boolean isLastPage = false, filterApplied = false;
     public String lastRecordId = "";
     public List<PaymentRequestReportItem> reportItems = new ArrayList<>();
@@ -83,11 +85,8 @@ public class PaymentRequestReportActivity extends AppCompatActivity {
             userType = profile.userType;
         }
 
-        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
-            @Override
-            public void onResult(int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && data != null) userIdInput.setText(data.getStringExtra("result"));
-            }
+        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) userIdInput.setText(result.getData().getStringExtra("result"));
         });
 
         reportAdapter = new PaymentRequestAdapter(self, reportItems);
@@ -184,12 +183,6 @@ public class PaymentRequestReportActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        toUserListLauncher.dispatch(requestCode, resultCode, data);
     }
 
     public void showFilterDialog() {

@@ -1,6 +1,7 @@
 package com.cloud.fastpe;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public final class PostpaidDetailsClickListener implements View.OnClickListener 
         View view = LayoutInflater.from(holder.context).inflate(R.layout.reportdialoglistviewlayout, null);
 
         RelativeLayout relativeLayout_RechargeDetails_TitleBar = view.findViewById(R.id.relativeLayout_RechargeDetails_TitleBar);
-        relativeLayout_RechargeDetails_TitleBar.setBackgroundColor(holder.activity.titleBarColor);
+        relativeLayout_RechargeDetails_TitleBar.setBackgroundColor(Color.parseColor(holder.activity.titleBarColor));
         TextView dialogTitle = view.findViewById(R.id.textView_RechargeDetails_Title);
         holder.activity.viewStyler.styleTextView(dialogTitle, "", holder.activity.title, holder.activity.titleStyle, holder.activity.titleSize);
 

@@ -219,7 +219,7 @@ public final class PostpaidRechargeResponseListener implements Response.Listener
                             PostpaidRechargeActivity.getExtraAmountValueView(this.activity).setText(json.getString("ExtraAmount"));
                         }
                         if (json.getString("TotalAmount").equals("null")) {
-                            PostpaidRechargeActivity.getTotalAmountValueView(this.activity).setText("0.00");
+                            PostpaidRechargeActivity.getTotalAmountValueView(this.activity).setText(json.getString("Amount"));
                         } else {
                             PostpaidRechargeActivity.getTotalAmountValueView(this.activity).setText(json.getString("TotalAmount"));
                         }
@@ -246,7 +246,7 @@ public final class PostpaidRechargeResponseListener implements Response.Listener
                                     // Once four digits are typed, compare against the stored pin
                                     if (s.length() == 4) {
                                         try {
-                                            String udk = activity.userSession.getUser().pin;
+                                            String udk = activity.userSession.getSaved().mpin;
                                             if (activity.pinEditText.getText().toString().equals(udk)) {
                                                 InputMethodManager imm = (InputMethodManager) activity.pinEditText.getContext().getSystemService("input_method");
                                                 imm.hideSoftInputFromWindow(activity.pinEditText.getWindowToken(), 0);

@@ -57,6 +57,7 @@ public class ProfileActivity extends AppCompatActivity
     public MaterialButton submitButton, cancelButton;
     public ProgressBar progressBar;
     public ViewStyler uiHelper;
+    public static final int DEFAULT_FLAG = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -70,36 +71,36 @@ public class ProfileActivity extends AppCompatActivity
             // leaves the default theme and every field at its initial value.
             AppSettings appSettings = viewModel2.loadTransactions().get(0);
             // getIdentifier returns 0 when no style named "Theme." plus themeName exists.
-            int appThemeId = getResources().getIdentifier("@style/Theme." + appSettings.themeName, null, getPackageName());
+            int appThemeId = getResources().getIdentifier("@style/Theme." + appSettings.themesName, null, getPackageName());
             setTheme(appThemeId);
-            title = appSettings.title;
-            subtitle = appSettings.subtitle;
-            primaryColor = appSettings.primaryColor;
-            titleColor = appSettings.titleColor;
-            responseTitleColor = appSettings.responseTitleColor;
-            responseMessageColor = appSettings.responseMessageColor;
-            statusBarColor = appSettings.statusBarColor;
-            submitColor = appSettings.submitColor;
-            submitTextColor = appSettings.submitTextColor;
-            submitBackgroundColor = appSettings.submitBackgroundColor;
-            submitBorderColor = appSettings.submitBorderColor;
-            submitRippleColor = appSettings.submitRippleColor;
-            cancelColor = appSettings.cancelColor;
-            cancelTextColor = appSettings.cancelTextColor;
-            cancelBackgroundColor = appSettings.cancelBackgroundColor;
-            cancelBorderColor = appSettings.cancelBorderColor;
-            cancelRippleColor = appSettings.cancelRippleColor;
-            inputHint = appSettings.inputHint;
-            inputLabel = appSettings.inputLabel;
-            progressColor = appSettings.progressColor;
-            inputTextColor = appSettings.inputTextColor;
-            inputTextSize = appSettings.inputTextSize;
-            inputTextStyle = appSettings.inputTextStyle;
-            inputHintColor = appSettings.inputHintColor;
-            okButtonText = appSettings.okButtonText;
-            okButtonColor = appSettings.okButtonColor;
-            okButtonTextColor = appSettings.okButtonTextColor;
-            avatarUrl = appSettings.avatarUrl;
+            title = appSettings.otherPageBackgroundImageUrl;
+            subtitle = appSettings.otherPageBackgroundColor;
+            primaryColor = appSettings.titleBarBackgroundColor;
+            titleColor = appSettings.titleBarTextColor;
+            responseTitleColor = appSettings.titleBarTextSize;
+            responseMessageColor = appSettings.titleBarTextStyle;
+            statusBarColor = appSettings.statusBarBackgroundColor;
+            submitColor = appSettings.submitButtonBackgroundColor;
+            submitTextColor = appSettings.submitButtonTextColor;
+            submitBackgroundColor = appSettings.submitButtonTextSize;
+            submitBorderColor = appSettings.submitButtonTextStyle;
+            submitRippleColor = appSettings.submitButtonCornerRadius;
+            cancelColor = appSettings.cancelButtonBackgroundColor;
+            cancelTextColor = appSettings.cancelButtonTextColor;
+            cancelBackgroundColor = appSettings.cancelButtonTextSize;
+            cancelBorderColor = appSettings.cancelButtonTextStyle;
+            cancelRippleColor = appSettings.cancelButtonCornerRadius;
+            inputHint = appSettings.textBoxNormalColor;
+            inputLabel = appSettings.textBoxActiveColor;
+            progressColor = appSettings.progressBarColor;
+            inputTextColor = appSettings.textBoxTextColor;
+            inputTextSize = appSettings.textBoxTextSize;
+            inputTextStyle = appSettings.textBoxTextStyle;
+            inputHintColor = appSettings.textBoxCornerRadius;
+            okButtonText = appSettings.bodyTextColor;
+            okButtonColor = appSettings.bodyTextSize;
+            okButtonTextColor = appSettings.bodyTextStyle;
+            avatarUrl = appSettings.homeIconUrl;
         }catch (Exception ignored){}
 
         super.onCreate(savedInstanceState);
@@ -162,8 +163,8 @@ public class ProfileActivity extends AppCompatActivity
         {
             UserProfile profile = viewModel.getSaved();
 
-            loginId = profile.loginId;
-            sessionKey = profile.sessionKey;
+            loginId = profile.username;
+            sessionKey = profile.password;
         }catch (Exception ignored){}
 
         progressBar = findViewById(R.id.progressBar_Profile);

@@ -107,6 +107,8 @@ public final class RechargeComplianceClickListener implements View.OnClickListen
                         materialButton_Compliant_Submit.setVisibility(View.GONE);
                         materialButton_Compliant_Cancel.setVisibility(View.GONE);
                         progressBar_Compliant.setVisibility(View.VISIBLE);
+                        // The end of the complaint request closes this dialog, as on the mobile and DTH forms.
+                        holder.activity.complaintDialog = dialog;
                         // The empty strings fill parameters a complaint does not use. Only the
                         // recharge ID and message change per call.
                         ElectricityRechargeActivity.submitRecharge(holder.activity, holder.activity.operatorCode, holder.activity.rechargeAmount, holder.activity.billerName,

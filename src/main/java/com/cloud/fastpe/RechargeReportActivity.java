@@ -17,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,7 +59,7 @@ public class RechargeReportActivity extends AppCompatActivity {
     public String userId, userPassword, userToken, userCode, userName, androidId, userType = "";
     public String reportUrl = "", pageSize = String.valueOf(10);
 
-    public ResultLauncher toUserListLauncher;
+    public ActivityResultLauncher<Intent> toUserListLauncher;
     public Boolean allLoaded = false, filterApplied = false;
     public String lastId = "";
     public List<RechargeReportItem> reportItems = new ArrayList<>();
@@ -132,11 +134,8 @@ public class RechargeReportActivity extends AppCompatActivity {
             userType = profile.userType;
         }
 
-        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
-            @Override
-            public void onResult(int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && data != null) userIdInput.setText(data.getStringExtra("result"));
-            }
+        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) userIdInput.setText(result.getData().getStringExtra("result"));
         });
 
         reportAdapter = new RechargeReportAdapterHolder(self, reportItems);
@@ -269,12 +268,6 @@ public class RechargeReportActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        toUserListLauncher.dispatch(requestCode, resultCode, data);
     }
 
     /** The filter dialog, built once and shown again with the values it holds. */

@@ -17,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +48,7 @@ public class SalesOrderReportActivity extends AppCompatActivity {
     // reportFromDate = password, reportToDate = device id; reportMode = the report URL
     public String reportUserId, reportFromDate, reportToDate, reportMode = "", userType = "";
 
-    public ResultLauncher toUserListLauncher;
+    public ActivityResultLauncher<Intent> toUserListLauncher;
     public Boolean endReached = false, filterApplied = false;
     public String pageMarker = "";
     public List<SalesOrderReportItem> orderList = new ArrayList<>();
@@ -81,11 +83,8 @@ public class SalesOrderReportActivity extends AppCompatActivity {
             userType = profile.userType;
         }
 
-        toUserListLauncher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
-            @Override
-            public void onResult(int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && data != null) thirdFilterInput.setText(data.getStringExtra("result"));
-            }
+        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) thirdFilterInput.setText(result.getData().getStringExtra("result"));
         });
 
         orderAdapter = new SalesOrderReportAdapter(self, orderList);
@@ -180,12 +179,6 @@ public class SalesOrderReportActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        toUserListLauncher.dispatch(requestCode, resultCode, data);
     }
 
     public void showFilterDialog() {

@@ -17,6 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +47,7 @@ public class TransactionReportActivity extends AppCompatActivity {
     public String username, password, androidId, userType = "";
     public String reportUrl = "", reportFilter = "FULL";
 
-    public ResultLauncher launcher;
+    public ActivityResultLauncher<Intent> launcher;
     public Boolean isLastPage = false, isFilterApplied = false, filterApplied = false;
     public String lastRecordId = "";
     public List<TransactionReportItem> transactionList = new ArrayList<>();
@@ -84,11 +86,8 @@ public class TransactionReportActivity extends AppCompatActivity {
             userType = profile.userType;
         }
 
-        launcher = new ResultLauncher(this, 1, new ResultLauncher.Callback() {
-            @Override
-            public void onResult(int resultCode, Intent data) {
-                if (resultCode == Activity.RESULT_OK && data != null) fifthFilterInput.setText(data.getStringExtra("result"));
-            }
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) fifthFilterInput.setText(result.getData().getStringExtra("result"));
         });
 
         transactionAdapter = new TransactionReportAdapter(self, transactionList);
@@ -185,12 +184,6 @@ public class TransactionReportActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        launcher.dispatch(requestCode, resultCode, data);
     }
 
     public void showFilterDialog() {

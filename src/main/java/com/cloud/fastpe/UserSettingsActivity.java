@@ -40,7 +40,7 @@ import com.android.volley.toolbox.Volley;
  */
 public class UserSettingsActivity extends AppCompatActivity {
     public final UserSettingsActivity self = this;
-    public UserViewModel viewModel;
+    public ReportViewModel viewModel;
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
     public String fontFamily = "";
@@ -67,24 +67,24 @@ public class UserSettingsActivity extends AppCompatActivity {
         // Any failure while reading the theme is swallowed. The style fields then keep their
         // defaults ("" and 0), and the activity keeps its default theme.
         try{
-            ThemeViewModel themeViewModel = new ViewModelProvider(this).get(ThemeViewModel.class);
-            AppSettings appSettings = (AppSettings) themeViewModel.getSettingsList().get(0);
-            int theme_res_id = getResources().getIdentifier("@style/Theme." + appSettings.themeName,null,getPackageName());
+            ReportViewModel2 themeViewModel = new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettings appSettings = (AppSettings) themeViewModel.loadTransactions().get(0);
+            int theme_res_id = getResources().getIdentifier("@style/Theme." + appSettings.themesName,null,getPackageName());
             // setTheme runs before super.onCreate and setContentView so the layout is inflated
             // with the chosen theme. getIdentifier returns 0 when no style has that name.
             setTheme(theme_res_id);
-            fontFamily = appSettings.fontFamily;
-            headerTextColor = appSettings.headerTextColor;
-            actionBarColor = appSettings.actionBarColor;
-            titleColor = appSettings.titleColor;
-            statusBarColor = appSettings.statusBarColor;
-            progressColor = appSettings.progressColor;
+            fontFamily = appSettings.otherPageBackgroundImageUrl;
+            headerTextColor = appSettings.otherPageBackgroundColor;
+            actionBarColor = appSettings.titleBarBackgroundColor;
+            titleColor = appSettings.titleBarTextColor;
+            statusBarColor = appSettings.statusBarBackgroundColor;
+            progressColor = appSettings.progressBarColor;
             labelTextColor = appSettings.labelTextColor;
             labelTextSize = appSettings.labelTextSize;
             labelTextStyle = appSettings.labelTextStyle;
-            valueTextColor = appSettings.valueTextColor;
-            valueTextSize = appSettings.valueTextSize;
-            valueTextStyle = appSettings.valueTextStyle;
+            valueTextColor = appSettings.bodyTextColor;
+            valueTextSize = appSettings.bodyTextSize;
+            valueTextStyle = appSettings.bodyTextStyle;
             logoUrl = appSettings.logoUrl;
         }catch (Exception e){}
         // This must follow the theme block; moving it above setTheme would leave the theme unused
@@ -124,14 +124,14 @@ public class UserSettingsActivity extends AppCompatActivity {
         final Resources res = getResources();
         // The path is appended directly, so domain_name must already end with the separator.
         settingsUrl = res.getString(R.string.domain_name) + "Android/GetUserSettingDetails";
-        viewModel = new ViewModelProvider(this).get(UserViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
         // The device ANDROID_ID is sent with the credentials in the request below.
         androidId = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
         recyclerView = findViewById(R.id.recyclerView_UserSettings);
         // If no saved user can be read, username and password stay null and the request is still
         // sent with them.
         try{
-            SmpUser user = viewModel.getSaved();
+            UserProfile user = viewModel.getSaved();
             username = user.username;
             password = user.password;
         }catch (Exception e){}
