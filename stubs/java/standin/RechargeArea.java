@@ -17,6 +17,8 @@
  *                          CONFIRM       checks the values, echoes them, PinRequired
  *                          RECHARGE      checks the PIN, debits the wallet, records the recharge
  *                          COMPLIANT (or blank with a rechargeid)  stores a complaint
+ *                          GETBILL, PLANLIST, and CONFIRM/RECHARGE of the bill forms (POSTPAID,
+ *                          ELECTRICITY, BROADBAND): BillsArea
  * Recharges are recorded and complaints stored through ReportsArea's helpers, so the reports list
  * them. Operators and circles are the "operators"/"circles" lists the login sends.
  */
@@ -172,6 +174,10 @@ final class RechargeArea {
             case "CONFIRM":
             case "RECHARGE":
                 return payment(s, a, p, requestType);
+            case "GETBILL":
+                return BillsArea.getBill(s, p);
+            case "PLANLIST":
+                return BillsArea.planList(s, p);
             default:
                 return StandInServer.fail("Unknown request type " + requestType, requestType);
         }
@@ -181,6 +187,7 @@ final class RechargeArea {
     static JsonObject payment(StandInServer s, State.Account a, Map<String, String> p, String requestType) {
         State st = s.state();
         String type = StandInServer.param(p, "operatortype");
+        if (BillsArea.isBill(type)) return BillsArea.payment(s, a, p, requestType);
         String number = StandInServer.param(p, "mobilenumber").trim();
         String operatorName = StandInServer.param(p, "operatorname");
         String circle = StandInServer.param(p, "circlename");

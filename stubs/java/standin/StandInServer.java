@@ -75,6 +75,7 @@ public final class StandInServer {
         MoneyArea.register(this);
         WalletArea.register(this);
         AccountArea.register(this);
+        BillsArea.register(this);
         // later areas: XxxArea.register(this);
     }
 

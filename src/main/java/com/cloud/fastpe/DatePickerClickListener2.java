@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.DatePicker;
 
 /**
- * Opens a spinner-style date picker and writes the chosen date into dateInput.
+ * Opens a spinner-style date picker and writes the chosen date into toDateInput.
  */
 public final class DatePickerClickListener2 implements View.OnClickListener {
     public final NotificationReportActivity activity;

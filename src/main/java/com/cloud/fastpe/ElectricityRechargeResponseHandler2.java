@@ -177,7 +177,7 @@ public final class ElectricityRechargeResponseHandler2 implements Response.Liste
                             ElectricityRechargeActivity.getExtraAmountValue(activity).setText(jsonObject.getString("ExtraAmount"));
                         }
                         if (jsonObject.getString("TotalAmount").equals("null")) {
-                            ElectricityRechargeActivity.getTotalAmountValue(activity).setText("0.00");
+                            ElectricityRechargeActivity.getTotalAmountValue(activity).setText(jsonObject.getString("Amount"));
                         } else {
                             ElectricityRechargeActivity.getTotalAmountValue(activity).setText(jsonObject.getString("TotalAmount"));
                         }

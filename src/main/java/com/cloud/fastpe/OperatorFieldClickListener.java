@@ -3,8 +3,8 @@ package com.cloud.fastpe;
 import android.view.View;
 
 /**
- * Copies the tapped suggestion's text into the operator input, then makes the field focusable,
- * focuses it and closes the operator dialog.
+ * Copies the tapped plan's text into the amount input, then makes the field focusable,
+ * focuses it and closes the plan dialog.
  */
 public final class OperatorFieldClickListener implements View.OnClickListener {
 
