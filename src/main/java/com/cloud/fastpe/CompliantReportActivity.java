@@ -1,26 +1,18 @@
 package com.cloud.fastpe;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -39,10 +31,8 @@ import java.util.Map;
  * Complaint report: the complaints raised on recharges, with the reply and status, paged by
  * lastrecordid, with a quick search on the message, a filter dialog and a share per row.
  */
-public class CompliantReportActivity extends AppCompatActivity {
+public class CompliantReportActivity extends ReportScreen {
     public final CompliantReportActivity self = this;
-    public Context context = this;
-    public AppSettings settings;
 
     public String username, password, androidId, userType = "";
     public String reportUrl = "";
@@ -52,11 +42,6 @@ public class CompliantReportActivity extends AppCompatActivity {
     public String lastId = "";
     public List<CompliantReportItem> reportItems = new ArrayList<>();
     public CompliantReportAdapter reportAdapter;
-    public ProgressBar progressBar;
-    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
-    public String searchQuery = "";
-    public RecyclerView recyclerView;
-    public RecyclerView.OnScrollListener pagingListener;
 
     // filter values: from, to and the user id (third field) under the names the listeners use
     public String fromDate = "", toDate = "", filterText = "", status = "", searchText = "";
@@ -64,16 +49,10 @@ public class CompliantReportActivity extends AppCompatActivity {
     public TextInputEditText fromDateView, toDateView, statusView;
     public TextInputEditText fromDateInput, toDateInput, searchInput;
     public TextInputEditText dateText, dateEditText;
-    public AlertDialog filterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        settings = ReportFrame.settings(this);
-        ReportFrame.applyTheme(this, settings);
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_compliant_report);
-        progressBar = findViewById(R.id.progressBar_CompliantReport);
-        ReportFrame.frame(this, settings, "COMPLIANT REPORT", (RelativeLayout) findViewById(R.id.CompliantReportScreen), progressBar);
+        openFrame(savedInstanceState, R.layout.activity_compliant_report, R.id.progressBar_CompliantReport, R.id.CompliantReportScreen, "COMPLIANT REPORT");
 
         reportUrl = getResources().getString(R.string.domain_name) + "Android/CompliantReport";
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -89,19 +68,18 @@ public class CompliantReportActivity extends AppCompatActivity {
         });
 
         reportAdapter = new CompliantReportAdapter(self, reportItems);
-        recyclerView = findViewById(R.id.recyclerView_CompliantReport);
-        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
-            @Override
-            public boolean ended() {
-                return isLastPage;
-            }
+        pagedList(R.id.recyclerView_CompliantReport, reportAdapter);
 
-            @Override
-            public void next() {
-                loadReport(username, password, androidId, fromDate, toDate, filterText, reportUrl);
-            }
-        });
+        nextPage();
+    }
 
+    @Override
+    boolean lastPage() {
+        return isLastPage;
+    }
+
+    @Override
+    void nextPage() {
         loadReport(username, password, androidId, fromDate, toDate, filterText, reportUrl);
     }
 
@@ -127,59 +105,16 @@ public class CompliantReportActivity extends AppCompatActivity {
             @Override
             public void onList(JSONObject reply) throws Exception {
                 List<CompliantReportItem> items = new Gson().fromJson(reply.getJSONArray("CompliantsList").toString(), new CompliantReportListToken().getType());
-                if (items.size() != 0) {
-                    isLastPage = false;
-                    reportItems.addAll(items);
-                    lastId = String.valueOf(items.get(items.size() - 1).getID());
-                    reportAdapter.notifyDataSetChanged();
-                } else {
-                    if (lastId.isEmpty()) reportItems.clear();
-                    reportAdapter.notifyDataSetChanged();
-                    isLastPage = true;
-                }
-                if (!searchQuery.isEmpty()) new CompliantReportFilter(reportAdapter).filter(searchQuery);
+                isLastPage = addPage(reportItems, items, lastId.isEmpty(), reportAdapter);
+                if (!isLastPage) lastId = String.valueOf(items.get(items.size() - 1).getID());
+                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, new ReportFrame.Done() {
-            @Override
-            public void run() {
-                setLoading(false);
-            }
-        });
-    }
-
-    public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }, () -> setLoading(false));
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
-            @Override
-            public void onQuery(String text) {
-                searchQuery = text;
-                new CompliantReportFilter(reportAdapter).filter(text);
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        ReportFrame.filterIcon(this, menu, settings);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        if (item.getItemId() == R.id.filter) {
-            showFilterDialog();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    void search(String text) {
+        new CompliantReportFilter(reportAdapter).filter(text);
     }
 
     public void showFilterDialog() {

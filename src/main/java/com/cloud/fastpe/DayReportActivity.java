@@ -1,25 +1,17 @@
 package com.cloud.fastpe;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -38,10 +30,8 @@ import java.util.Map;
  * Day report: the day book per day of the user (or of a downline user), MAIN and DMR wallet
  * side by side, paged by lastrecordid, with a quick search on the date and a filter dialog.
  */
-public class DayReportActivity extends AppCompatActivity {
+public class DayReportActivity extends ReportScreen {
     public final DayReportActivity self = this;
-    public Context context = this;
-    public AppSettings settings;
 
     public String username, password, androidId, userType = "";
     public String reportUrl = "";
@@ -51,11 +41,6 @@ public class DayReportActivity extends AppCompatActivity {
     public String lastId = "";
     public List<DayReportItem> reportItems = new ArrayList<>();
     public DayReportAdapter reportAdapter;
-    public ProgressBar progressBar;
-    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
-    public String searchQuery = "";
-    public RecyclerView recyclerView;
-    public RecyclerView.OnScrollListener pagingListener;
 
     // filter values: from, to and the user id (third field) under the names the listeners use
     public String fromDate = "", toDate = "", filterText = "", status = "", searchText = "";
@@ -63,16 +48,10 @@ public class DayReportActivity extends AppCompatActivity {
     public TextInputEditText fromDateView, toDateView, statusView;
     public TextInputEditText fromDateInput, toDateInput, searchInput;
     public TextInputEditText dateText, dateEditText;
-    public AlertDialog filterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        settings = ReportFrame.settings(this);
-        ReportFrame.applyTheme(this, settings);
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_day_report);
-        progressBar = findViewById(R.id.progressBar_DayReport);
-        ReportFrame.frame(this, settings, "DAY REPORT", (RelativeLayout) findViewById(R.id.DayReportScreen), progressBar);
+        openFrame(savedInstanceState, R.layout.activity_day_report, R.id.progressBar_DayReport, R.id.DayReportScreen, "DAY REPORT");
 
         reportUrl = getResources().getString(R.string.domain_name) + "Android/DayReport";
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -88,19 +67,18 @@ public class DayReportActivity extends AppCompatActivity {
         });
 
         reportAdapter = new DayReportAdapter(reportItems);
-        recyclerView = findViewById(R.id.recyclerView_DayReport);
-        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
-            @Override
-            public boolean ended() {
-                return isLastPage;
-            }
+        pagedList(R.id.recyclerView_DayReport, reportAdapter);
 
-            @Override
-            public void next() {
-                loadReport(username, password, androidId, fromDate, toDate, filterText, reportUrl);
-            }
-        });
+        nextPage();
+    }
 
+    @Override
+    boolean lastPage() {
+        return isLastPage;
+    }
+
+    @Override
+    void nextPage() {
         loadReport(username, password, androidId, fromDate, toDate, filterText, reportUrl);
     }
 
@@ -126,59 +104,16 @@ public class DayReportActivity extends AppCompatActivity {
             @Override
             public void onList(JSONObject reply) throws Exception {
                 List<DayReportItem> items = new Gson().fromJson(reply.getJSONArray("DayReportsList").toString(), new DayReportListToken().getType());
-                if (items.size() != 0) {
-                    isLastPage = false;
-                    reportItems.addAll(items);
-                    lastId = String.valueOf(items.get(items.size() - 1).getID());
-                    reportAdapter.notifyDataSetChanged();
-                } else {
-                    if (lastId.isEmpty()) reportItems.clear();
-                    reportAdapter.notifyDataSetChanged();
-                    isLastPage = true;
-                }
-                if (!searchQuery.isEmpty()) new DayReportFilter(reportAdapter).filter(searchQuery);
+                isLastPage = addPage(reportItems, items, lastId.isEmpty(), reportAdapter);
+                if (!isLastPage) lastId = String.valueOf(items.get(items.size() - 1).getID());
+                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, new ReportFrame.Done() {
-            @Override
-            public void run() {
-                setLoading(false);
-            }
-        });
-    }
-
-    public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }, () -> setLoading(false));
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
-            @Override
-            public void onQuery(String text) {
-                searchQuery = text;
-                new DayReportFilter(reportAdapter).filter(text);
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        ReportFrame.filterIcon(this, menu, settings);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        if (item.getItemId() == R.id.filter) {
-            showFilterDialog();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    void search(String text) {
+        new DayReportFilter(reportAdapter).filter(text);
     }
 
     public void showFilterDialog() {

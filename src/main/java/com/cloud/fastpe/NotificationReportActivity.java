@@ -1,21 +1,13 @@
 package com.cloud.fastpe;
 
-import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -35,10 +27,8 @@ import java.util.Map;
  * search on the message and a from/to filter. The paging cursor is the last row held, so a
  * filtered reload (which empties the list) starts from the top.
  */
-public class NotificationReportActivity extends AppCompatActivity {
+public class NotificationReportActivity extends ReportScreen {
     public final NotificationReportActivity self = this;
-    public Context context = this;
-    public AppSettings settings;
 
     // requestReport's credential slots: userCode = login name, userName = password, deviceId
     public String userCode, userName, deviceId;
@@ -47,24 +37,13 @@ public class NotificationReportActivity extends AppCompatActivity {
     public Boolean isLastPage = false, filterApplied = false;
     public List<NotificationReportItem> results = new ArrayList<>();
     public NotificationAdapter notificationAdapter;
-    public ProgressBar progressBar;
-    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
-    public String searchQuery = "";
-    public RecyclerView recyclerView;
-    public RecyclerView.OnScrollListener pagingListener;
 
     public String fromDate = "", toDate = "", searchText = "";
     public TextInputEditText fromDateInput, toDateInput, dateInput;
-    public AlertDialog filterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        settings = ReportFrame.settings(this);
-        ReportFrame.applyTheme(this, settings);
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_notification_report);
-        progressBar = findViewById(R.id.progressBar_NotificationReport);
-        ReportFrame.frame(this, settings, "NOTIFICATION REPORT", (RelativeLayout) findViewById(R.id.NotificationReportScreen), progressBar);
+        openFrame(savedInstanceState, R.layout.activity_notification_report, R.id.progressBar_NotificationReport, R.id.NotificationReportScreen, "NOTIFICATION REPORT");
 
         reportUrl = getResources().getString(R.string.domain_name) + "Android/NotificationReport";
         deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -75,19 +54,18 @@ public class NotificationReportActivity extends AppCompatActivity {
         }
 
         notificationAdapter = new NotificationAdapter(results);
-        recyclerView = findViewById(R.id.recyclerView_NotificationReport);
-        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), notificationAdapter, new ReportFrame.Pager() {
-            @Override
-            public boolean ended() {
-                return isLastPage;
-            }
+        pagedList(R.id.recyclerView_NotificationReport, notificationAdapter);
 
-            @Override
-            public void next() {
-                requestReport(userCode, userName, deviceId, fromDate, toDate, searchText, reportType);
-            }
-        });
+        nextPage();
+    }
 
+    @Override
+    boolean lastPage() {
+        return isLastPage;
+    }
+
+    @Override
+    void nextPage() {
         requestReport(userCode, userName, deviceId, fromDate, toDate, searchText, reportType);
     }
 
@@ -116,49 +94,14 @@ public class NotificationReportActivity extends AppCompatActivity {
                 isLastPage = items.size() == 0;
                 results.addAll(items);
                 notificationAdapter.notifyDataSetChanged();
-                if (!searchQuery.isEmpty()) new NotificationFilter(notificationAdapter).filter(searchQuery);
+                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, new ReportFrame.Done() {
-            @Override
-            public void run() {
-                setLoading(false);
-            }
-        });
-    }
-
-    public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }, () -> setLoading(false));
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
-            @Override
-            public void onQuery(String text) {
-                searchQuery = text;
-                new NotificationFilter(notificationAdapter).filter(text);
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        ReportFrame.filterIcon(this, menu, settings);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        if (item.getItemId() == R.id.filter) {
-            showFilterDialog();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    void search(String text) {
+        new NotificationFilter(notificationAdapter).filter(text);
     }
 
     public void showFilterDialog() {

@@ -1,26 +1,18 @@
 package com.cloud.fastpe;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -39,10 +31,8 @@ import java.util.Map;
  * Payment report: fund transfers from and to the user, paged by lastrecordid, with a quick search
  * on the details, a filter dialog and a share per row.
  */
-public class PaymentReportActivity extends AppCompatActivity {
+public class PaymentReportActivity extends ReportScreen {
     public final PaymentReportActivity self = this;
-    public Context context = this;
-    public AppSettings settings;
 
     public String username, password, androidId, userRole = "";
     public String reportUrl = "", reportType = "FULL";
@@ -52,11 +42,6 @@ public class PaymentReportActivity extends AppCompatActivity {
     public String lastRecordId = "";
     public List<PaymentReportItem> reportItems = new ArrayList<>();
     public PaymentReportAdapter reportAdapter;
-    public ProgressBar progressBar;
-    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
-    public String searchQuery = "";
-    public RecyclerView recyclerView;
-    public RecyclerView.OnScrollListener pagingListener;
 
     // filter values: from, to, status, payment mode, reference number (or a user id from the picker)
     public String fromDate = "", toDate = "", status = "", paymentMode = "", referenceNumber = "";
@@ -64,16 +49,10 @@ public class PaymentReportActivity extends AppCompatActivity {
     // one view per filter, under every name the listeners use
     public TextInputEditText fromDateInput, toDateInput, statusInput, paymentModeInput, referenceNumberInput;
     public TextInputEditText fromDateText, toDateText, statusText, typeText, searchText, dateInput;
-    public AlertDialog filterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        settings = ReportFrame.settings(this);
-        ReportFrame.applyTheme(this, settings);
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_payment_report);
-        progressBar = findViewById(R.id.progressBar_PaymentReport);
-        ReportFrame.frame(this, settings, "PAYMENT REPORT", (RelativeLayout) findViewById(R.id.PaymentReportScreen), progressBar);
+        openFrame(savedInstanceState, R.layout.activity_payment_report, R.id.progressBar_PaymentReport, R.id.PaymentReportScreen, "PAYMENT REPORT");
 
         reportUrl = getResources().getString(R.string.domain_name) + "Android/PaymentReport";
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -89,19 +68,18 @@ public class PaymentReportActivity extends AppCompatActivity {
         });
 
         reportAdapter = new PaymentReportAdapter(self, reportItems);
-        recyclerView = findViewById(R.id.recyclerView_PaymentReport);
-        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
-            @Override
-            public boolean ended() {
-                return isLastPage;
-            }
+        pagedList(R.id.recyclerView_PaymentReport, reportAdapter);
 
-            @Override
-            public void next() {
-                loadPaymentReport(username, password, androidId, fromDate, toDate, status, paymentMode, referenceNumber, reportType);
-            }
-        });
+        nextPage();
+    }
 
+    @Override
+    boolean lastPage() {
+        return isLastPage;
+    }
+
+    @Override
+    void nextPage() {
         loadPaymentReport(username, password, androidId, fromDate, toDate, status, paymentMode, referenceNumber, reportType);
     }
 
@@ -129,59 +107,16 @@ public class PaymentReportActivity extends AppCompatActivity {
             @Override
             public void onList(JSONObject reply) throws Exception {
                 List<PaymentReportItem> items = new Gson().fromJson(reply.getJSONArray("PaymentsList").toString(), new PaymentReportTypeToken().getType());
-                if (items.size() != 0) {
-                    isLastPage = false;
-                    reportItems.addAll(items);
-                    lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
-                    reportAdapter.notifyDataSetChanged();
-                } else {
-                    if (lastRecordId.isEmpty()) reportItems.clear();
-                    reportAdapter.notifyDataSetChanged();
-                    isLastPage = true;
-                }
-                if (!searchQuery.isEmpty()) new PaymentReportFilter(reportAdapter).filter(searchQuery);
+                isLastPage = addPage(reportItems, items, lastRecordId.isEmpty(), reportAdapter);
+                if (!isLastPage) lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
+                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, new ReportFrame.Done() {
-            @Override
-            public void run() {
-                setLoading(false);
-            }
-        });
-    }
-
-    public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }, () -> setLoading(false));
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
-            @Override
-            public void onQuery(String text) {
-                searchQuery = text;
-                new PaymentReportFilter(reportAdapter).filter(text);
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        ReportFrame.filterIcon(this, menu, settings);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        if (item.getItemId() == R.id.filter) {
-            showFilterDialog();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    void search(String text) {
+        new PaymentReportFilter(reportAdapter).filter(text);
     }
 
     public void showFilterDialog() {

@@ -1,26 +1,18 @@
 package com.cloud.fastpe;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -40,10 +32,8 @@ import java.util.Map;
  * the filter dialog), paged by lastrecordid, with a quick search on the reference number, a
  * filter dialog and a share per row.
  */
-public class PaymentRequestReportActivity extends AppCompatActivity {
+public class PaymentRequestReportActivity extends ReportScreen {
     public final PaymentRequestReportActivity self = this;
-    public Context context = this;
-    public AppSettings settings;
 
     public String username, password, androidId, userType = "";
     public String reportUrl = "", reportType = "FULL";
@@ -53,11 +43,6 @@ public class PaymentRequestReportActivity extends AppCompatActivity {
     public String lastRecordId = "";
     public List<PaymentRequestReportItem> reportItems = new ArrayList<>();
     public PaymentRequestAdapter reportAdapter;
-    public ProgressBar progressBar;
-    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
-    public String searchQuery = "";
-    public RecyclerView recyclerView;
-    public RecyclerView.OnScrollListener pagingListener;
 
     // filter values: from, to, status, payment type, and the user id the Submit stores with them
     public String fromDate = "", toDate = "", status = "", paymentType = "", requestUserId = "";
@@ -65,16 +50,10 @@ public class PaymentRequestReportActivity extends AppCompatActivity {
     // one view per filter, under every name the listeners use
     public TextInputEditText fromDateInput, toDateInput, statusInput, paymentTypeInput, userIdInput;
     public TextInputEditText typeInput, fromDateText, toDateText, statusText, modeText, dateEditText, dateInput;
-    public AlertDialog filterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        settings = ReportFrame.settings(this);
-        ReportFrame.applyTheme(this, settings);
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_payment_request_report);
-        progressBar = findViewById(R.id.progressBar_PaymentRequestReport);
-        ReportFrame.frame(this, settings, "PAYMENT REQUEST REPORT", (RelativeLayout) findViewById(R.id.PaymentRequestReportScreen), progressBar);
+        openFrame(savedInstanceState, R.layout.activity_payment_request_report, R.id.progressBar_PaymentRequestReport, R.id.PaymentRequestReportScreen, "PAYMENT REQUEST REPORT");
 
         reportUrl = getResources().getString(R.string.domain_name) + "Android/PaymentRequestReport";
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -90,19 +69,18 @@ public class PaymentRequestReportActivity extends AppCompatActivity {
         });
 
         reportAdapter = new PaymentRequestAdapter(self, reportItems);
-        recyclerView = findViewById(R.id.recyclerView_PaymentRequestReport);
-        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
-            @Override
-            public boolean ended() {
-                return isLastPage;
-            }
+        pagedList(R.id.recyclerView_PaymentRequestReport, reportAdapter);
 
-            @Override
-            public void next() {
-                loadReport(username, password, androidId, fromDate, toDate, status, paymentType, reportType);
-            }
-        });
+        nextPage();
+    }
 
+    @Override
+    boolean lastPage() {
+        return isLastPage;
+    }
+
+    @Override
+    void nextPage() {
         loadReport(username, password, androidId, fromDate, toDate, status, paymentType, reportType);
     }
 
@@ -130,59 +108,16 @@ public class PaymentRequestReportActivity extends AppCompatActivity {
             @Override
             public void onList(JSONObject reply) throws Exception {
                 List<PaymentRequestReportItem> items = new Gson().fromJson(reply.getJSONArray("PaymentRequestsList").toString(), new PaymentRequestReportListType2().getType());
-                if (items.size() != 0) {
-                    isLastPage = false;
-                    reportItems.addAll(items);
-                    lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
-                    reportAdapter.notifyDataSetChanged();
-                } else {
-                    if (lastRecordId.isEmpty()) reportItems.clear();
-                    reportAdapter.notifyDataSetChanged();
-                    isLastPage = true;
-                }
-                if (!searchQuery.isEmpty()) new ReferenceNumberFilter(reportAdapter).filter(searchQuery);
+                isLastPage = addPage(reportItems, items, lastRecordId.isEmpty(), reportAdapter);
+                if (!isLastPage) lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
+                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, new ReportFrame.Done() {
-            @Override
-            public void run() {
-                setLoading(false);
-            }
-        });
-    }
-
-    public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }, () -> setLoading(false));
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
-            @Override
-            public void onQuery(String text) {
-                searchQuery = text;
-                new ReferenceNumberFilter(reportAdapter).filter(text);
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        ReportFrame.filterIcon(this, menu, settings);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        if (item.getItemId() == R.id.filter) {
-            showFilterDialog();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    void search(String text) {
+        new ReferenceNumberFilter(reportAdapter).filter(text);
     }
 
     public void showFilterDialog() {

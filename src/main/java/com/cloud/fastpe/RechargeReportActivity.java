@@ -8,19 +8,13 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -40,10 +34,8 @@ import java.util.Map;
  * Recharge report: the user's recharges (or a downline user's), paged by lastrecordid, with a
  * quick search, a filter dialog, and per row share, details and complaint.
  */
-public class RechargeReportActivity extends AppCompatActivity {
+public class RechargeReportActivity extends ReportScreen {
     public final RechargeReportActivity self = this;
-    public Context context = this;
-    public AppSettings settings;
     public ViewStyler viewStyler;
 
     // theme values under the names the row dialogs read
@@ -64,11 +56,6 @@ public class RechargeReportActivity extends AppCompatActivity {
     public String lastId = "";
     public List<RechargeReportItem> reportItems = new ArrayList<>();
     public RechargeReportAdapterHolder reportAdapter;
-    public ProgressBar progressBar;
-    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
-    public String searchQuery = "";
-    public RecyclerView recyclerView;
-    public RecyclerView.OnScrollListener pagingListener;
 
     // filter values: what Submit sends, and the names the two clear buttons empty
     public String fromDate = "", toDate = "", mobileNumber = "", status = "", operator = "", rechargeId = "", transactionId = "";
@@ -78,12 +65,10 @@ public class RechargeReportActivity extends AppCompatActivity {
     public TextInputEditText fromDateInput, toDateInput, mobileNumberInput, statusInput, operatorInput, rechargeIdInput, transactionIdInput, userIdInput;
     public TextInputEditText fromDateText, toDateText;
     public TextInputEditText filterInput1, filterInput2, filterInput3, filterInput4, filterInput5, filterInput6, filterInput7;
-    public AlertDialog filterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        settings = ReportFrame.settings(this);
-        ReportFrame.applyTheme(this, settings);
+        openFrame(savedInstanceState, R.layout.activity_recharge_report, R.id.progressBar_RechargeReport, R.id.RechargeReportScreen, "RECHARGE REPORT");
         try {
             titleBarColor = settings.titleBarBackgroundColor;
             titleColor = settings.titleBarTextColor;
@@ -118,10 +103,6 @@ public class RechargeReportActivity extends AppCompatActivity {
             valueColor = settings.bodyTextStyle;
         } catch (Exception ignored) {
         }
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recharge_report);
-        progressBar = findViewById(R.id.progressBar_RechargeReport);
-        ReportFrame.frame(this, settings, "RECHARGE REPORT", (RelativeLayout) findViewById(R.id.RechargeReportScreen), progressBar);
         viewStyler = new ViewStyler();
 
         reportUrl = getResources().getString(R.string.domain_name) + "Android/RechargeReport";
@@ -139,19 +120,18 @@ public class RechargeReportActivity extends AppCompatActivity {
         });
 
         reportAdapter = new RechargeReportAdapterHolder(self, reportItems);
-        recyclerView = findViewById(R.id.recyclerView_RechargeReport);
-        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), reportAdapter, new ReportFrame.Pager() {
-            @Override
-            public boolean ended() {
-                return allLoaded;
-            }
+        pagedList(R.id.recyclerView_RechargeReport, reportAdapter);
 
-            @Override
-            public void next() {
-                loadReport(userId, userPassword, userToken, fromDate, toDate, mobileNumber, status, operator, rechargeId, transactionId, "", "", pageSize, null);
-            }
-        });
+        nextPage();
+    }
 
+    @Override
+    boolean lastPage() {
+        return allLoaded;
+    }
+
+    @Override
+    void nextPage() {
         loadReport(userId, userPassword, userToken, fromDate, toDate, mobileNumber, status, operator, rechargeId, transactionId, "", "", pageSize, null);
     }
 
@@ -187,24 +167,11 @@ public class RechargeReportActivity extends AppCompatActivity {
             public void onList(JSONObject reply) throws Exception {
                 JSONArray list = reply.getJSONArray("RechargesList");
                 List<RechargeReportItem> items = new Gson().fromJson(list.toString(), new RechargeReportListType().getType());
-                if (items.size() != 0) {
-                    allLoaded = false;
-                    reportItems.addAll(items);
-                    lastId = String.valueOf(items.get(items.size() - 1).getID());
-                    reportAdapter.notifyDataSetChanged();
-                } else {
-                    if (lastId.isEmpty()) reportItems.clear();
-                    reportAdapter.notifyDataSetChanged();
-                    allLoaded = true;
-                }
-                if (!searchQuery.isEmpty()) new RechargeReportFilter(reportAdapter).filter(searchQuery);
+                allLoaded = addPage(reportItems, items, lastId.isEmpty(), reportAdapter);
+                if (!allLoaded) lastId = String.valueOf(items.get(items.size() - 1).getID());
+                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, new ReportFrame.Done() {
-            @Override
-            public void run() {
-                setLoading(false);
-            }
-        });
+        }, () -> setLoading(false));
     }
 
     /** A complaint on rechargeId: the reply closes the complaint dialog and shows COMPLIANT RESPONSE. */
@@ -235,39 +202,9 @@ public class RechargeReportActivity extends AppCompatActivity {
         });
     }
 
-    public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
-    }
-
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
-            @Override
-            public void onQuery(String text) {
-                searchQuery = text;
-                new RechargeReportFilter(reportAdapter).filter(text);
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        ReportFrame.filterIcon(this, menu, settings);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        if (item.getItemId() == R.id.filter) {
-            showFilterDialog();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    void search(String text) {
+        new RechargeReportFilter(reportAdapter).filter(text);
     }
 
     /** The filter dialog, built once and shown again with the values it holds. */

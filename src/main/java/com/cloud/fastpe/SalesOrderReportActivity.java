@@ -1,26 +1,18 @@
 package com.cloud.fastpe;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -39,10 +31,8 @@ import java.util.Map;
  * Sales order report: the orders of the user (or of a downline user), paged by lastrecordid,
  * with a quick search on the product, a filter dialog, status colours and a share per row.
  */
-public class SalesOrderReportActivity extends AppCompatActivity {
+public class SalesOrderReportActivity extends ReportScreen {
     public final SalesOrderReportActivity self = this;
-    public Context context = this;
-    public AppSettings settings;
 
     // loadReport's first three slots are the credentials: reportUserId = login name,
     // reportFromDate = password, reportToDate = device id; reportMode = the report URL
@@ -53,26 +43,15 @@ public class SalesOrderReportActivity extends AppCompatActivity {
     public String pageMarker = "";
     public List<SalesOrderReportItem> orderList = new ArrayList<>();
     public SalesOrderReportAdapter orderAdapter;
-    public ProgressBar progressBar;
-    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
-    public String searchQuery = "";
-    public RecyclerView recyclerView;
-    public RecyclerView.OnScrollListener pagingListener;
 
     // filter values: from, to and the user id, under the names the listeners use
     public String firstFilter = "", secondFilter = "", thirdFilter = "", fromDate = "", toDate = "", searchText = "";
     public TextInputEditText firstFilterInput, secondFilterInput, thirdFilterInput;
     public TextInputEditText fromDateInput, toDateInput, searchInput, dateEditText, dateText;
-    public AlertDialog filterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        settings = ReportFrame.settings(this);
-        ReportFrame.applyTheme(this, settings);
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sales_order_report);
-        progressBar = findViewById(R.id.progressBar_SalesOrderReport);
-        ReportFrame.frame(this, settings, "SALES ORDER REPORT", (RelativeLayout) findViewById(R.id.SalesOrderReportScreen), progressBar);
+        openFrame(savedInstanceState, R.layout.activity_sales_order_report, R.id.progressBar_SalesOrderReport, R.id.SalesOrderReportScreen, "SALES ORDER REPORT");
 
         reportMode = getResources().getString(R.string.domain_name) + "Android/SalesOrderReport";
         reportToDate = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -88,19 +67,18 @@ public class SalesOrderReportActivity extends AppCompatActivity {
         });
 
         orderAdapter = new SalesOrderReportAdapter(self, orderList);
-        recyclerView = findViewById(R.id.recyclerView_SalesOrderReport);
-        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), orderAdapter, new ReportFrame.Pager() {
-            @Override
-            public boolean ended() {
-                return endReached;
-            }
+        pagedList(R.id.recyclerView_SalesOrderReport, orderAdapter);
 
-            @Override
-            public void next() {
-                loadReport(reportUserId, reportFromDate, reportToDate, firstFilter, secondFilter, thirdFilter, reportMode);
-            }
-        });
+        nextPage();
+    }
 
+    @Override
+    boolean lastPage() {
+        return endReached;
+    }
+
+    @Override
+    void nextPage() {
         loadReport(reportUserId, reportFromDate, reportToDate, firstFilter, secondFilter, thirdFilter, reportMode);
     }
 
@@ -126,59 +104,16 @@ public class SalesOrderReportActivity extends AppCompatActivity {
             @Override
             public void onList(JSONObject reply) throws Exception {
                 List<SalesOrderReportItem> items = new Gson().fromJson(reply.getJSONArray("SalesOrdersList").toString(), new SalesOrderReportListType().getType());
-                if (items.size() != 0) {
-                    endReached = false;
-                    orderList.addAll(items);
-                    pageMarker = String.valueOf(items.get(items.size() - 1).getID());
-                    orderAdapter.notifyDataSetChanged();
-                } else {
-                    if (pageMarker.isEmpty()) orderList.clear();
-                    orderAdapter.notifyDataSetChanged();
-                    endReached = true;
-                }
-                if (!searchQuery.isEmpty()) new SalesOrderFilter(orderAdapter).filter(searchQuery);
+                endReached = addPage(orderList, items, pageMarker.isEmpty(), orderAdapter);
+                if (!endReached) pageMarker = String.valueOf(items.get(items.size() - 1).getID());
+                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, new ReportFrame.Done() {
-            @Override
-            public void run() {
-                setLoading(false);
-            }
-        });
-    }
-
-    public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }, () -> setLoading(false));
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
-            @Override
-            public void onQuery(String text) {
-                searchQuery = text;
-                new SalesOrderFilter(orderAdapter).filter(text);
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        ReportFrame.filterIcon(this, menu, settings);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        if (item.getItemId() == R.id.filter) {
-            showFilterDialog();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    void search(String text) {
+        new SalesOrderFilter(orderAdapter).filter(text);
     }
 
     public void showFilterDialog() {

@@ -1,26 +1,18 @@
 package com.cloud.fastpe;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
@@ -39,10 +31,8 @@ import java.util.Map;
  * Transaction report: the wallet ledger (opening, debit, credit, closing per movement), paged by
  * lastrecordid, with a quick search on the details, a filter dialog and a share per row.
  */
-public class TransactionReportActivity extends AppCompatActivity {
+public class TransactionReportActivity extends ReportScreen {
     public final TransactionReportActivity self = this;
-    public Context context = this;
-    public AppSettings settings;
 
     public String username, password, androidId, userType = "";
     public String reportUrl = "", reportFilter = "FULL";
@@ -52,11 +42,6 @@ public class TransactionReportActivity extends AppCompatActivity {
     public String lastRecordId = "";
     public List<TransactionReportItem> transactionList = new ArrayList<>();
     public TransactionReportAdapter transactionAdapter;
-    public ProgressBar progressBar;
-    /** The quick-search text; re-applied when rows arrive, so the shown list follows the loaded one. */
-    public String searchQuery = "";
-    public RecyclerView recyclerView;
-    public RecyclerView.OnScrollListener pagingListener;
 
     // filter values in the order loadTransactions takes them: from, to, status, type, search number
     public String firstFilterValue = "", secondFilterValue = "", thirdFilterValue = "", fourthFilterValue = "", fifthFilterValue = "";
@@ -66,16 +51,10 @@ public class TransactionReportActivity extends AppCompatActivity {
     public TextInputEditText firstFilterInput, secondFilterInput, thirdFilterInput, fourthFilterInput, fifthFilterInput;
     public TextInputEditText fromDateText, toDateText, statusText, typeText, searchText;
     public TextInputEditText fromDateInput, toDateInput, statusInput, transactionTypeInput, searchNumberInput;
-    public AlertDialog filterDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        settings = ReportFrame.settings(this);
-        ReportFrame.applyTheme(this, settings);
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_transaction_report);
-        progressBar = findViewById(R.id.progressBar_TransactionReport);
-        ReportFrame.frame(this, settings, "TRANSACTION REPORT", (RelativeLayout) findViewById(R.id.TransactionReportScreen), progressBar);
+        openFrame(savedInstanceState, R.layout.activity_transaction_report, R.id.progressBar_TransactionReport, R.id.TransactionReportScreen, "TRANSACTION REPORT");
 
         reportUrl = getResources().getString(R.string.domain_name) + "Android/TransactionReport";
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -91,19 +70,18 @@ public class TransactionReportActivity extends AppCompatActivity {
         });
 
         transactionAdapter = new TransactionReportAdapter(self, transactionList);
-        recyclerView = findViewById(R.id.recyclerView_TransactionReport);
-        pagingListener = ReportFrame.list(recyclerView, new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false), transactionAdapter, new ReportFrame.Pager() {
-            @Override
-            public boolean ended() {
-                return isLastPage;
-            }
+        pagedList(R.id.recyclerView_TransactionReport, transactionAdapter);
 
-            @Override
-            public void next() {
-                loadTransactions(username, password, androidId, firstFilterValue, secondFilterValue, thirdFilterValue, fourthFilterValue, fifthFilterValue, reportFilter);
-            }
-        });
+        nextPage();
+    }
 
+    @Override
+    boolean lastPage() {
+        return isLastPage;
+    }
+
+    @Override
+    void nextPage() {
         loadTransactions(username, password, androidId, firstFilterValue, secondFilterValue, thirdFilterValue, fourthFilterValue, fifthFilterValue, reportFilter);
     }
 
@@ -131,59 +109,16 @@ public class TransactionReportActivity extends AppCompatActivity {
             @Override
             public void onList(JSONObject reply) throws Exception {
                 List<TransactionReportItem> items = new Gson().fromJson(reply.getJSONArray("TransactionsList").toString(), new TransactionReportListToken().getType());
-                if (items.size() != 0) {
-                    isLastPage = false;
-                    transactionList.addAll(items);
-                    lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
-                    transactionAdapter.notifyDataSetChanged();
-                } else {
-                    if (lastRecordId.isEmpty()) transactionList.clear();
-                    transactionAdapter.notifyDataSetChanged();
-                    isLastPage = true;
-                }
-                if (!searchQuery.isEmpty()) new TransactionFilter(transactionAdapter).filter(searchQuery);
+                isLastPage = addPage(transactionList, items, lastRecordId.isEmpty(), transactionAdapter);
+                if (!isLastPage) lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
+                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, new ReportFrame.Done() {
-            @Override
-            public void run() {
-                setLoading(false);
-            }
-        });
-    }
-
-    public void setLoading(boolean isLoading) {
-        progressBar.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }, () -> setLoading(false));
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        ReportFrame.searchMenu(this, menu, settings, new ReportFrame.QueryListener() {
-            @Override
-            public void onQuery(String text) {
-                searchQuery = text;
-                new TransactionFilter(transactionAdapter).filter(text);
-            }
-        });
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onPrepareOptionsMenu(Menu menu) {
-        ReportFrame.filterIcon(this, menu, settings);
-        return super.onPrepareOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        if (item.getItemId() == R.id.filter) {
-            showFilterDialog();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    void search(String text) {
+        new TransactionFilter(transactionAdapter).filter(text);
     }
 
     public void showFilterDialog() {
