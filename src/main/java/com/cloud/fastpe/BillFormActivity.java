@@ -33,11 +33,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The frame the three bill forms (postpaid, electricity, broadband) share, as the mobile and DTH
- * forms build it: the theme from the first settings row, action and status bar, the title from the
- * tile, the saved login, the operators of the form's type from the local table, the request queue
- * with the app's 30 s timeout, the busy state and the result dialog. Each form keeps the field
- * names its listeners read.
+ * The frame the bill forms (postpaid, electricity, broadband) and the recharge forms (mobile, DTH
+ * recharge, DTH refresh) share: the theme from the first settings row, action and status bar, the
+ * title from the tile, the saved login, the operators of the form's type from the local table, the
+ * request queue with the app's 30 s timeout, the busy state and the result dialog. Each form keeps
+ * the field names its listeners read.
  */
 public abstract class BillFormActivity extends AppCompatActivity {
 
@@ -152,7 +152,10 @@ public abstract class BillFormActivity extends AppCompatActivity {
         return null;
     }
 
-    /** Styles the form's input layouts, their text fields, banner, progress bar and buttons. */
+    /**
+     * Styles the form's input layouts, their text fields, banner (none when null), progress bar and
+     * buttons.
+     */
     public void styleForm(TextView banner, int progressId, int submitId, int cancelId, int... inputLayoutIds) {
         progressBar = findViewById(progressId);
         formSubmitButton = findViewById(submitId);
@@ -161,7 +164,9 @@ public abstract class BillFormActivity extends AppCompatActivity {
         if (s == null) {
             return;
         }
-        ViewStyler.styleTextView(banner, s.notificationBackgroundColor, s.notificationTextColor, s.notificationTextSize, s.notificationTextStyle);
+        if (banner != null) {
+            ViewStyler.styleTextView(banner, s.notificationBackgroundColor, s.notificationTextColor, s.notificationTextSize, s.notificationTextStyle);
+        }
         for (int id : inputLayoutIds) {
             TextInputLayout layout = findViewById(id);
             ViewStyler.styleTextInputLayout(layout, s.textBoxActiveColor, s.textBoxNormalColor, s.textBoxCornerRadius);

@@ -1,8 +1,6 @@
 package com.cloud.fastpe;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -12,18 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,9 +55,7 @@ public class CompliantReportActivity extends ReportScreen {
             userType = profile.userType;
         }
 
-        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) filterEditText.setText(result.getData().getStringExtra("result"));
-        });
+        toUserListLauncher = userPicker(() -> filterEditText);
 
         reportAdapter = new CompliantReportAdapter(self, reportItems);
         pagedList(R.id.recyclerView_CompliantReport, reportAdapter);
@@ -86,30 +76,19 @@ public class CompliantReportActivity extends ReportScreen {
     /** One page of complaints below lastId; userId (the third filter) picks a downline user's complaints. */
     public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
                            final String userId, String url) {
-        setLoading(true);
-        ReportFrame.post(this, settings, url, new ReportFrame.Params() {
+        loadPage(url, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
+                "userid", userId, "reporttype", "FULL"}, "COMPLIANTLIST", "CompliantsList", new CompliantReportListToken().getType(), new Page<CompliantReportItem>() {
             @Override
-            public Map<String, String> get() {
-                Map<String, String> params = new HashMap<>();
-                params.put("username", username);
-                params.put("password", password);
-                params.put("androidid", androidId);
-                params.put("fromdate", fromDate);
-                params.put("todate", toDate);
-                params.put("userid", userId);
-                params.put("reporttype", "FULL");
+            public void sent(Map<String, String> params) {
                 params.put("lastrecordid", lastId);
-                return params;
             }
-        }, "COMPLIANTLIST", new ReportFrame.ListReply() {
+
             @Override
-            public void onList(JSONObject reply) throws Exception {
-                List<CompliantReportItem> items = new Gson().fromJson(reply.getJSONArray("CompliantsList").toString(), new CompliantReportListToken().getType());
+            public void rows(List<CompliantReportItem> items) {
                 isLastPage = addPage(reportItems, items, lastId.isEmpty(), reportAdapter);
                 if (!isLastPage) lastId = String.valueOf(items.get(items.size() - 1).getID());
-                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, () -> setLoading(false));
+        });
     }
 
     @Override
@@ -127,15 +106,11 @@ public class CompliantReportActivity extends ReportScreen {
             Calendar today = Calendar.getInstance();
             CompliantDateClickListener fromPicker = new CompliantDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             CompliantDatePickerListener toPicker = new CompliantDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            fromDateInput.setOnClickListener(fromPicker);
-            view.findViewById(R.id.imageView_CompliantReportFilter_FromDate).setOnClickListener(fromPicker);
-            toDateInput.setOnClickListener(toPicker);
-            view.findViewById(R.id.imageView_CompliantReportFilter_ToDate).setOnClickListener(toPicker);
+            datePickers(view, fromDateInput, R.id.imageView_CompliantReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_CompliantReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_CompliantReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener2(self));
-            view.findViewById(R.id.materialButton_CompliantReportFilter_Submit).setOnClickListener(new CompliantReportUpdateListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_CompliantReportFilter_Clear).setOnClickListener(new CompliantReportClearListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_CompliantReportFilter_Reset).setOnClickListener(new CompliantReportClearListener2(self, filterDialog));
-            view.findViewById(R.id.imageView_CompliantReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+            filterButtons(view, R.id.materialButton_CompliantReportFilter_Submit, new CompliantReportUpdateListener(self, filterDialog),
+                    R.id.materialButton_CompliantReportFilter_Clear, new CompliantReportClearListener(self, filterDialog),
+                    R.id.materialButton_CompliantReportFilter_Reset, new CompliantReportClearListener2(self, filterDialog), R.id.imageView_CompliantReportFilter_Close);
         }
         filterDialog.show();
     }
@@ -186,8 +161,7 @@ public class CompliantReportActivity extends ReportScreen {
 
             public CompliantViewHolder(View itemView) {
                 super(itemView);
-                ReportFrame.styleRow(itemView, settings);
-                ((MaterialCardView) itemView.findViewById(R.id.cardView_CompliantReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                row(itemView, R.id.cardView_CompliantReportLayout);
                 operatorImage = itemView.findViewById(R.id.imageView_CompliantReportLayout_Operator);
                 shareIcon = itemView.findViewById(R.id.imageView_CompliantReportLayout_Share);
                 dateView = itemView.findViewById(R.id.textView_CompliantReportLayout_DateV);

@@ -1,8 +1,6 @@
 package com.cloud.fastpe;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -11,18 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,9 +54,7 @@ public class DayReportActivity extends ReportScreen {
             userType = profile.userType;
         }
 
-        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) filterEditText.setText(result.getData().getStringExtra("result"));
-        });
+        toUserListLauncher = userPicker(() -> filterEditText);
 
         reportAdapter = new DayReportAdapter(reportItems);
         pagedList(R.id.recyclerView_DayReport, reportAdapter);
@@ -85,30 +75,19 @@ public class DayReportActivity extends ReportScreen {
     /** One page of the day book below lastId; userId (the third filter) picks a downline user's book. */
     public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
                            final String userId, String url) {
-        setLoading(true);
-        ReportFrame.post(this, settings, url, new ReportFrame.Params() {
+        loadPage(url, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
+                "userid", userId, "reporttype", "FULL"}, "DAYREPORTLIST", "DayReportsList", new DayReportListToken().getType(), new Page<DayReportItem>() {
             @Override
-            public Map<String, String> get() {
-                Map<String, String> params = new HashMap<>();
-                params.put("username", username);
-                params.put("password", password);
-                params.put("androidid", androidId);
-                params.put("fromdate", fromDate);
-                params.put("todate", toDate);
-                params.put("userid", userId);
-                params.put("reporttype", "FULL");
+            public void sent(Map<String, String> params) {
                 params.put("lastrecordid", lastId);
-                return params;
             }
-        }, "DAYREPORTLIST", new ReportFrame.ListReply() {
+
             @Override
-            public void onList(JSONObject reply) throws Exception {
-                List<DayReportItem> items = new Gson().fromJson(reply.getJSONArray("DayReportsList").toString(), new DayReportListToken().getType());
+            public void rows(List<DayReportItem> items) {
                 isLastPage = addPage(reportItems, items, lastId.isEmpty(), reportAdapter);
                 if (!isLastPage) lastId = String.valueOf(items.get(items.size() - 1).getID());
-                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, () -> setLoading(false));
+        });
     }
 
     @Override
@@ -126,15 +105,11 @@ public class DayReportActivity extends ReportScreen {
             Calendar today = Calendar.getInstance();
             DayReportDateClickListener fromPicker = new DayReportDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             DayReportDatePickerListener toPicker = new DayReportDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            fromDateInput.setOnClickListener(fromPicker);
-            view.findViewById(R.id.imageView_DayReportFilter_FromDate).setOnClickListener(fromPicker);
-            toDateInput.setOnClickListener(toPicker);
-            view.findViewById(R.id.imageView_DayReportFilter_ToDate).setOnClickListener(toPicker);
+            datePickers(view, fromDateInput, R.id.imageView_DayReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_DayReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_DayReportFilter_UserSearch).setOnClickListener(new DayReportToUserClickListener(self));
-            view.findViewById(R.id.materialButton_DayReportFilter_Submit).setOnClickListener(new DayReportUpdateListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_DayReportFilter_Clear).setOnClickListener(new DayReportClearListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_DayReportFilter_Reset).setOnClickListener(new DayReportClearListener2(self, filterDialog));
-            view.findViewById(R.id.imageView_DayReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+            filterButtons(view, R.id.materialButton_DayReportFilter_Submit, new DayReportUpdateListener(self, filterDialog),
+                    R.id.materialButton_DayReportFilter_Clear, new DayReportClearListener(self, filterDialog),
+                    R.id.materialButton_DayReportFilter_Reset, new DayReportClearListener2(self, filterDialog), R.id.imageView_DayReportFilter_Close);
         }
         filterDialog.show();
     }
@@ -176,8 +151,7 @@ public class DayReportActivity extends ReportScreen {
 
             public DayViewHolder(View itemView) {
                 super(itemView);
-                ReportFrame.styleRow(itemView, settings);
-                ((MaterialCardView) itemView.findViewById(R.id.cardView_DayReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                row(itemView, R.id.cardView_DayReportLayout);
                 int[] ids = {R.id.textView_DayReportLayout_DateV, R.id.textView_DayReportLayout_UserIDV,
                         R.id.textView_DayReportLayout_MainOpeningV, R.id.textView_DayReportLayout_MainCreditV, R.id.textView_DayReportLayout_MainDebitV,
                         R.id.textView_DayReportLayout_MainRechargeV, R.id.textView_DayReportLayout_MainDiscountV, R.id.textView_DayReportLayout_MainSMSCostV,

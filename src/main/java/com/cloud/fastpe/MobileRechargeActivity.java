@@ -3,38 +3,21 @@ package com.cloud.fastpe;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.PorterDuff;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.text.Editable;
-import android.text.Html;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -46,9 +29,10 @@ import java.util.List;
 /**
  * Mobile prepaid recharge: banner, recent mobile recharges, operator and circle detected from the
  * number (or chosen from the local tables), plans, and the two-step recharge (CONFIRM, then
- * RECHARGE with the PIN from the confirm dialog). Styling comes from the first settings row.
+ * RECHARGE with the PIN from the confirm dialog). Styling comes from the first settings row; the
+ * screen frame, request queue, busy state and result dialog are BillFormActivity's.
  */
-public class MobileRechargeActivity extends AppCompatActivity {
+public class MobileRechargeActivity extends BillFormActivity {
 
     /** The plan screen's request code; its result is the chosen price. */
     public static final int PLAN_REQUEST = 1;
@@ -59,47 +43,41 @@ public class MobileRechargeActivity extends AppCompatActivity {
     public final MobileRechargeActivity self = this;
     public final MobileRechargeActivity thisActivity = this;
 
-    public AppSettings settingsRow;
-    public String screenBackgroundColor = "", screenBackgroundImageUrl = "", actionBarColor = "", titleColor = "",
-            statusBarColor = "", notificationBackgroundColor = "", notificationTextColor = "", titleBarColor = "",
+    public String titleBarColor = "",
             titleTextColor = "", closeIcon = "", inputLayoutColor = "", inputLayoutHintColor = "",
             inputLayoutPrimaryColor = "", inputLayoutSecondaryColor = "", inputTextColor = "", labelTextColor = "",
             valueTextColor = "", submitButtonColor = "", submitButtonTextColor = "", submitButtonBackgroundColor = "",
             cancelButtonColor = "", cancelButtonTextColor = "", cancelButtonBackgroundColor = "", progressBarColor = "",
             planIconUrl = "";
-    public int notificationTextSize = 0, notificationTextStyle = 0, titleTextSize = 0, titleTextStyle = 0,
+    public int titleTextSize = 0, titleTextStyle = 0,
             inputLayoutStrokeWidth = 0, inputLayoutSize = 0, inputTextSize = 0, inputTextStyle = 0, labelTextSize = 0,
             labelTextStyle = 0, valueTextSize = 0, valueTextStyle = 0, submitButtonTextSize = 0,
             submitButtonTextStyle = 0, submitButtonCornerRadius = 0, submitButtonRadius = 0, submitButtonStyle = 0,
             cancelButtonTextSize = 0, cancelButtonTextStyle = 0, cancelButtonCornerRadius = 0, cancelButtonRadius = 0,
             cancelButtonStyle = 0;
 
-    public ViewStyler viewStyler;
-    public RequestQueue requestQueue;
+    /** The saved login's view model (BillFormActivity's profileViewModel). */
     public ReportViewModel pinStore;
-    public RecordViewModel operatorViewModel;
     public PaymentRequestViewModel circleViewModel;
 
-    public String username = "", password = "", androidId = "";
     /** The recharge URL (list, confirm, recharge); complaints go to compliantUrl, the same path. */
-    public String requestFlag = "", compliantUrl = "", formSettingsUrl = "", operatorCheckUrl = "", plansUrl = "";
+    public String requestFlag = "", compliantUrl = "", operatorCheckUrl = "", plansUrl = "";
     public String operatorName = "", circleName = "", bestOffer = "", rechargeResponse = "",
             firstResponseItem = "", secondResponseItem = "";
     public List<RechargeReportItem> rechargesList = new ArrayList<>();
-    public ArrayList<String> operatorNames = new ArrayList<>();
-    public ArrayList<String> operatorImages = new ArrayList<>();
     public ArrayList<String> circleNames = new ArrayList<>();
 
     public TextView notificationView;
     public TextInputEditText mobileNumberInput, amountInput;
     /** rechargeIdInput and remarkInput are the operator and circle dropdowns under the reset listener's names. */
-    public AutoCompleteTextView operatorInput, circleInput, rechargeIdInput, remarkInput;
+    public AutoCompleteTextView circleInput, rechargeIdInput, remarkInput;
     public View rechargeTypeLayout;
     public RadioButton rechargeRadio, otherRadio, defaultRadioButton;
     public ImageView planImage, offerImage;
-    public ProgressBar progressBar;
+    /** The form's Submit and Cancel (BillFormActivity's formSubmitButton and formCancelButton). */
     public MaterialButton submitButton, cancelButton;
     public RecyclerView rechargesRecyclerView;
+
 
     // Confirm dialog views (RechargeResponseCallback); the second names are the same objects.
     public TextView confirmMobileNumberLabel, confirmOperatorNameLabel, confirmCircleNameLabel, confirmRechargeTypeLabel,
@@ -111,19 +89,8 @@ public class MobileRechargeActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        AppSettings s = readSettings();
         try {
-            AppSettings s = new ViewModelProvider(this).get(ReportViewModel2.class).loadTransactions().get(0);
-            settingsRow = s;
-            setTheme(getResources().getIdentifier("@style/Theme." + s.themesName, null, getPackageName()));
-            screenBackgroundColor = s.otherPageBackgroundColor;
-            screenBackgroundImageUrl = s.otherPageBackgroundImageUrl;
-            actionBarColor = s.titleBarBackgroundColor;
-            titleColor = s.titleBarTextColor;
-            statusBarColor = s.statusBarBackgroundColor;
-            notificationBackgroundColor = s.notificationBackgroundColor;
-            notificationTextColor = s.notificationTextColor;
-            notificationTextSize = s.notificationTextSize;
-            notificationTextStyle = s.notificationTextStyle;
             titleBarColor = s.titleBarBackgroundColor;
             titleTextColor = s.titleBarTextColor;
             titleTextSize = s.titleBarTextSize;
@@ -156,59 +123,26 @@ public class MobileRechargeActivity extends AppCompatActivity {
         } catch (Exception ex) {
         }
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_mobilerecharge);
-
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.parseColor(statusBarColor));
-        }
-        String title = "MOBILE RECHARGE";
-        try {
-            title = getIntent().getExtras().getString("title", title);
-        } catch (Exception ex) {
-        }
-        setTitle(Html.fromHtml("<font color=\"" + titleColor + "\">" + title + "</font>"));
-
-        viewStyler = new ViewStyler();
-        requestQueue = Volley.newRequestQueue(this);
-        RelativeLayout screen = findViewById(R.id.MobileRechargeScreen);
-        viewStyler.styleLayout(screen, screenBackgroundColor, screenBackgroundImageUrl, self);
+        frame(R.layout.activity_mobilerecharge, R.id.MobileRechargeScreen, "MOBILE RECHARGE", "MOBILE");
 
         String domain = getResources().getString(R.string.domain_name);
-        requestFlag = compliantUrl = domain + "Android/Recharge";
-        formSettingsUrl = domain + "Android/FormSettings";
+        requestFlag = compliantUrl = rechargeUrl;
         operatorCheckUrl = domain + "Android/OperatorCheck";
         plansUrl = domain + "Android/MobilePlans";
-
-        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        pinStore = new ViewModelProvider(this).get(ReportViewModel.class);
-        operatorViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
+        pinStore = profileViewModel;
         circleViewModel = new ViewModelProvider(this).get(PaymentRequestViewModel.class);
-        try {
-            UserProfile profile = pinStore.getSaved();
-            username = profile.username;
-            password = profile.password;
-        } catch (Exception e) {
-        }
 
         notificationView = findViewById(R.id.textView_MobileRecharge_NotificationText);
-        viewStyler.styleTextView(notificationView, notificationBackgroundColor, notificationTextColor, notificationTextSize, notificationTextStyle);
-
-        for (int id : new int[]{R.id.textInputLayout_MobileRecharge_MobileNumber, R.id.textInputLayout_MobileRecharge_Operator,
-                R.id.textInputLayout_MobileRecharge_Circle, R.id.textInputLayout_MobileRecharge_Amount}) {
-            viewStyler.styleTextInputLayout((TextInputLayout) findViewById(id), inputLayoutColor, inputLayoutHintColor, inputLayoutStrokeWidth);
-        }
+        styleForm(notificationView, R.id.progressBar_MobileRecharge, R.id.materialButton_MobileRecharge_Submit, R.id.materialButton_MobileRecharge_Cancel,
+                R.id.textInputLayout_MobileRecharge_MobileNumber, R.id.textInputLayout_MobileRecharge_Operator,
+                R.id.textInputLayout_MobileRecharge_Circle, R.id.textInputLayout_MobileRecharge_Amount);
+        submitButton = formSubmitButton;
+        cancelButton = formCancelButton;
         mobileNumberInput = findViewById(R.id.textInputEditText_MobileRecharge_MobileNumber);
-        viewStyler.styleTextInput(mobileNumberInput, inputTextColor, inputTextSize, inputTextStyle);
         amountInput = findViewById(R.id.textInputEditText_MobileRecharge_Amount);
-        viewStyler.styleTextInput(amountInput, inputTextColor, inputTextSize, inputTextStyle);
-        operatorInput = rechargeIdInput = findViewById(R.id.autoCompleteTextView_MobileRecharge_Operator);
-        viewStyler.styleAutoCompleteText(operatorInput, inputTextColor, inputTextSize, inputTextStyle);
+        // The operator and circle lists are the ones the login cached in the local tables.
+        operatorDropdown(R.id.autoCompleteTextView_MobileRecharge_Operator);
+        rechargeIdInput = operatorInput;
         circleInput = remarkInput = findViewById(R.id.autoCompleteTextView_MobileRecharge_Circle);
         viewStyler.styleAutoCompleteText(circleInput, inputTextColor, inputTextSize, inputTextStyle);
         rechargeTypeLayout = findViewById(R.id.radioGroup_MobileRecharge_RechargeType);
@@ -218,40 +152,16 @@ public class MobileRechargeActivity extends AppCompatActivity {
         offerImage = findViewById(R.id.imageView_MobileRecharge_Offer);
         Glide.with(self).load(planIconUrl).into(planImage);
         Glide.with(self).load(planIconUrl).into(offerImage);
-
-        progressBar = findViewById(R.id.progressBar_MobileRecharge);
-        try {
-            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressBarColor), PorterDuff.Mode.SRC_IN);
-        } catch (Exception ex) {
-        }
-        submitButton = findViewById(R.id.materialButton_MobileRecharge_Submit);
-        viewStyler.styleButton(submitButton, submitButtonColor, submitButtonTextColor, submitButtonTextSize, submitButtonTextStyle, submitButtonCornerRadius);
-        cancelButton = findViewById(R.id.materialButton_MobileRecharge_Cancel);
-        viewStyler.styleButton(cancelButton, cancelButtonColor, cancelButtonTextColor, cancelButtonTextSize, cancelButtonTextStyle, cancelButtonCornerRadius);
         rechargesRecyclerView = findViewById(R.id.recyclerView_MobileRecharge_RechargeList);
 
-        // The operator and circle lists are the ones the login cached in the local tables.
-        try {
-            for (OperatorEntity operator : operatorViewModel.listByName("MOBILE")) {
-                operatorNames.add(operator.name);
-                operatorImages.add(operator.imageUrl);
-            }
-        } catch (Exception ex) {
-        }
         try {
             for (CircleItem circle : circleViewModel.getAll()) {
                 circleNames.add(circle.text);
             }
         } catch (Exception ex) {
         }
-        operatorInput.setAdapter(new OperatorSpinnerAdapter(self, operatorNames, operatorImages, inputTextColor, inputTextSize, inputTextStyle));
+
         circleInput.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow, circleNames, inputTextColor, inputTextSize, inputTextStyle));
-        operatorInput.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                operatorInput.showDropDown();
-            }
-        });
         circleInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -363,12 +273,6 @@ public class MobileRechargeActivity extends AppCompatActivity {
         return ok;
     }
 
-    /** Adds a request to this screen's queue with the app's 30 s timeout. */
-    public void queue(Request<?> request) {
-        request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(request);
-    }
-
     /**
      * Sends one recharge-call step: RECHARGELIST, CONFIRM, RECHARGE or a complaint. The dialog (the
      * confirm or complaint dialog, or null) is closed by the reply handlers.
@@ -414,50 +318,8 @@ public class MobileRechargeActivity extends AppCompatActivity {
 
     /** Result dialog; OK clears the form unless the result was an error. */
     public static void showResponseDialog(MobileRechargeActivity a, String title, String message, boolean isError) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(a.context);
-        View dialogView = LayoutInflater.from(a.context).inflate(R.layout.responsedialog, null);
-        RelativeLayout titleBar = dialogView.findViewById(R.id.relativeLayout_Response_Title);
-        try {
-            titleBar.setBackgroundColor(isError ? a.getResources().getColor(R.color.colorRed) : Color.parseColor(a.titleBarColor));
-        } catch (Exception ex) {
-        }
-        TextView titleView = dialogView.findViewById(R.id.textView_Response_Title);
-        a.viewStyler.styleTextView(titleView, "", a.titleTextColor, a.titleTextSize, a.titleTextStyle);
-        titleView.setText(title);
-        TextView messageView = dialogView.findViewById(R.id.textView_Response_Message);
-        a.viewStyler.styleTextView(messageView, "", a.valueTextColor, a.valueTextSize, a.valueTextStyle);
-        messageView.setText(message);
-        MaterialButton okButton = dialogView.findViewById(R.id.materialButton_Response_Ok);
-        a.viewStyler.styleButton(okButton, a.submitButtonColor, a.submitButtonTextColor, a.submitButtonTextSize, a.submitButtonTextStyle, a.submitButtonCornerRadius);
-        builder.setView(dialogView);
-        builder.setCancelable(false);
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        okButton.setOnClickListener(new MobileRechargeDismissClickListener(a, isError, dialog));
-    }
-
-    /** While a request runs the progress bar replaces the Submit and Cancel buttons. */
-    public void setLoading(boolean show) {
-        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
-        cancelButton.setVisibility(show ? View.GONE : View.VISIBLE);
-    }
-
-    public void setProgressVisible(boolean show) {
-        setLoading(show);
-    }
-
-    public void showProgress(boolean show) {
-        setLoading(show);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        AlertDialog dialog = a.resultDialog(title, message, isError);
+        dialog.findViewById(R.id.materialButton_Response_Ok).setOnClickListener(new MobileRechargeDismissClickListener(a, isError, dialog));
     }
 
     /** The recent mobile recharges under the form. */

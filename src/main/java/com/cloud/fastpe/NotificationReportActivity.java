@@ -1,6 +1,5 @@
 package com.cloud.fastpe;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -10,15 +9,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -72,31 +66,21 @@ public class NotificationReportActivity extends ReportScreen {
     /** One page of notifications below the last row held (all from the top when the list is empty). */
     public void requestReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
                               final String search, final String reportType) {
-        setLoading(true);
-        ReportFrame.post(this, settings, reportUrl, new ReportFrame.Params() {
+        loadPage(reportUrl, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
+                "search", search, "reporttype", reportType},
+                "NOTIFICATIONLIST", "NotificationsList", new NotificationReportListType().getType(), new Page<NotificationReportItem>() {
             @Override
-            public Map<String, String> get() {
-                Map<String, String> params = new HashMap<>();
-                params.put("username", username);
-                params.put("password", password);
-                params.put("androidid", androidId);
-                params.put("fromdate", fromDate);
-                params.put("todate", toDate);
-                params.put("search", search);
-                params.put("reporttype", reportType);
+            public void sent(Map<String, String> params) {
                 params.put("lastrecordid", results.isEmpty() ? "" : String.valueOf(results.get(results.size() - 1).getID()));
-                return params;
             }
-        }, "NOTIFICATIONLIST", new ReportFrame.ListReply() {
+
             @Override
-            public void onList(JSONObject reply) throws Exception {
-                List<NotificationReportItem> items = new Gson().fromJson(reply.getJSONArray("NotificationsList").toString(), new NotificationReportListType().getType());
+            public void rows(List<NotificationReportItem> items) {
                 isLastPage = items.size() == 0;
                 results.addAll(items);
                 notificationAdapter.notifyDataSetChanged();
-                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, () -> setLoading(false));
+        });
     }
 
     @Override
@@ -113,14 +97,10 @@ public class NotificationReportActivity extends ReportScreen {
             Calendar today = Calendar.getInstance();
             DatePickerClickListener fromPicker = new DatePickerClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             DatePickerClickListener2 toPicker = new DatePickerClickListener2(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            fromDateInput.setOnClickListener(fromPicker);
-            view.findViewById(R.id.imageView_NotificationReportFilter_FromDate).setOnClickListener(fromPicker);
-            toDateInput.setOnClickListener(toPicker);
-            view.findViewById(R.id.imageView_NotificationReportFilter_ToDate).setOnClickListener(toPicker);
-            view.findViewById(R.id.materialButton_NotificationReportFilter_Submit).setOnClickListener(new ReportResetClickListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_NotificationReportFilter_Clear).setOnClickListener(new NotificationReportClearListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_NotificationReportFilter_Reset).setOnClickListener(new NotificationReportResetListener(self, filterDialog));
-            view.findViewById(R.id.imageView_NotificationReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+            datePickers(view, fromDateInput, R.id.imageView_NotificationReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_NotificationReportFilter_ToDate, toPicker);
+            filterButtons(view, R.id.materialButton_NotificationReportFilter_Submit, new ReportResetClickListener(self, filterDialog),
+                    R.id.materialButton_NotificationReportFilter_Clear, new NotificationReportClearListener(self, filterDialog),
+                    R.id.materialButton_NotificationReportFilter_Reset, new NotificationReportResetListener(self, filterDialog), R.id.imageView_NotificationReportFilter_Close);
         }
         filterDialog.show();
     }
@@ -157,8 +137,7 @@ public class NotificationReportActivity extends ReportScreen {
 
             public NotificationViewHolder(View itemView) {
                 super(itemView);
-                ReportFrame.styleRow(itemView, settings);
-                ((MaterialCardView) itemView.findViewById(R.id.cardView_NotificationReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                row(itemView, R.id.cardView_NotificationReportLayout);
                 dateView = itemView.findViewById(R.id.textView_NotificationReportLayout_DateV);
                 messageView = itemView.findViewById(R.id.textView_NotificationReportLayout_MessageV);
                 typeView = itemView.findViewById(R.id.textView_NotificationReportLayout_TypeV);

@@ -1,8 +1,6 @@
 package com.cloud.fastpe;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -12,18 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -63,9 +55,7 @@ public class PaymentReportActivity extends ReportScreen {
             userRole = profile.userType;
         }
 
-        resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) referenceNumberInput.setText(result.getData().getStringExtra("result"));
-        });
+        resultLauncher = userPicker(() -> referenceNumberInput);
 
         reportAdapter = new PaymentReportAdapter(self, reportItems);
         pagedList(R.id.recyclerView_PaymentReport, reportAdapter);
@@ -86,32 +76,20 @@ public class PaymentReportActivity extends ReportScreen {
     /** One page of transfers below lastRecordId; the reference number is a payment id or the other user's id. */
     public void loadPaymentReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
                                   final String status, final String paymentMode, final String referenceNumber, final String reportType) {
-        setLoading(true);
-        ReportFrame.post(this, settings, reportUrl, new ReportFrame.Params() {
+        loadPage(reportUrl, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
+                "status", status, "mode", paymentMode, "referencenumber", referenceNumber, "reporttype", reportType},
+                "PAYMENTLIST", "PaymentsList", new PaymentReportTypeToken().getType(), new Page<PaymentReportItem>() {
             @Override
-            public Map<String, String> get() {
-                Map<String, String> params = new HashMap<>();
-                params.put("username", username);
-                params.put("password", password);
-                params.put("androidid", androidId);
-                params.put("fromdate", fromDate);
-                params.put("todate", toDate);
-                params.put("status", status);
-                params.put("mode", paymentMode);
-                params.put("referencenumber", referenceNumber);
-                params.put("reporttype", reportType);
+            public void sent(Map<String, String> params) {
                 params.put("lastrecordid", lastRecordId);
-                return params;
             }
-        }, "PAYMENTLIST", new ReportFrame.ListReply() {
+
             @Override
-            public void onList(JSONObject reply) throws Exception {
-                List<PaymentReportItem> items = new Gson().fromJson(reply.getJSONArray("PaymentsList").toString(), new PaymentReportTypeToken().getType());
+            public void rows(List<PaymentReportItem> items) {
                 isLastPage = addPage(reportItems, items, lastRecordId.isEmpty(), reportAdapter);
                 if (!isLastPage) lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
-                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, () -> setLoading(false));
+        });
     }
 
     @Override
@@ -131,15 +109,11 @@ public class PaymentReportActivity extends ReportScreen {
             Calendar today = Calendar.getInstance();
             DatePickerClickListener3 fromPicker = new DatePickerClickListener3(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             PaymentReportDatePickerListener toPicker = new PaymentReportDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            fromDateInput.setOnClickListener(fromPicker);
-            view.findViewById(R.id.imageView_PaymentReportFilter_FromDate).setOnClickListener(fromPicker);
-            toDateInput.setOnClickListener(toPicker);
-            view.findViewById(R.id.imageView_PaymentReportFilter_ToDate).setOnClickListener(toPicker);
+            datePickers(view, fromDateInput, R.id.imageView_PaymentReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_PaymentReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_PaymentReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener(self));
-            view.findViewById(R.id.materialButton_PaymentReportFilter_Submit).setOnClickListener(new PaymentReportSubmitListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_PaymentReportFilter_Clear).setOnClickListener(new PaymentReportClearListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_PaymentReportFilter_Reset).setOnClickListener(new PaymentReportResetListener(self, filterDialog));
-            view.findViewById(R.id.imageView_PaymentReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+            filterButtons(view, R.id.materialButton_PaymentReportFilter_Submit, new PaymentReportSubmitListener(self, filterDialog),
+                    R.id.materialButton_PaymentReportFilter_Clear, new PaymentReportClearListener(self, filterDialog),
+                    R.id.materialButton_PaymentReportFilter_Reset, new PaymentReportResetListener(self, filterDialog), R.id.imageView_PaymentReportFilter_Close);
         }
         filterDialog.show();
     }
@@ -195,8 +169,7 @@ public class PaymentReportActivity extends ReportScreen {
 
             public PaymentReportItemHolder(View itemView) {
                 super(itemView);
-                ReportFrame.styleRow(itemView, settings);
-                ((MaterialCardView) itemView.findViewById(R.id.cardView_PaymentReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                row(itemView, R.id.cardView_PaymentReportLayout);
                 shareIcon = itemView.findViewById(R.id.imageView_PaymentReportLayout_Share);
                 balanceTypeText = itemView.findViewById(R.id.textView_PaymentReportLayout_BalanceTypeV);
                 statusText = itemView.findViewById(R.id.textView_PaymentReportLayout_StatusV);

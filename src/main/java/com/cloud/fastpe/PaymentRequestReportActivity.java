@@ -1,8 +1,6 @@
 package com.cloud.fastpe;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -12,18 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,9 +56,7 @@ public class PaymentRequestReportActivity extends ReportScreen {
             userType = profile.userType;
         }
 
-        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) userIdInput.setText(result.getData().getStringExtra("result"));
-        });
+        toUserListLauncher = userPicker(() -> userIdInput);
 
         reportAdapter = new PaymentRequestAdapter(self, reportItems);
         pagedList(R.id.recyclerView_PaymentRequestReport, reportAdapter);
@@ -87,32 +77,21 @@ public class PaymentRequestReportActivity extends ReportScreen {
     /** One page of payment requests below lastRecordId (of requestUserId when one was picked). */
     public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
                            final String status, final String paymentType, final String reportType) {
-        setLoading(true);
-        ReportFrame.post(this, settings, reportUrl, new ReportFrame.Params() {
+        loadPage(reportUrl, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
+                "status", status, "modesofpayment", paymentType, "reporttype", reportType},
+                "PAYMENTREQUESTLIST", "PaymentRequestsList", new PaymentRequestReportListType2().getType(), new Page<PaymentRequestReportItem>() {
             @Override
-            public Map<String, String> get() {
-                Map<String, String> params = new HashMap<>();
-                params.put("username", username);
-                params.put("password", password);
-                params.put("androidid", androidId);
-                params.put("fromdate", fromDate);
-                params.put("todate", toDate);
-                params.put("status", status);
-                params.put("modesofpayment", paymentType);
+            public void sent(Map<String, String> params) {
                 params.put("userid", requestUserId);
-                params.put("reporttype", reportType);
                 params.put("lastrecordid", lastRecordId);
-                return params;
             }
-        }, "PAYMENTREQUESTLIST", new ReportFrame.ListReply() {
+
             @Override
-            public void onList(JSONObject reply) throws Exception {
-                List<PaymentRequestReportItem> items = new Gson().fromJson(reply.getJSONArray("PaymentRequestsList").toString(), new PaymentRequestReportListType2().getType());
+            public void rows(List<PaymentRequestReportItem> items) {
                 isLastPage = addPage(reportItems, items, lastRecordId.isEmpty(), reportAdapter);
                 if (!isLastPage) lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
-                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, () -> setLoading(false));
+        });
     }
 
     @Override
@@ -132,23 +111,18 @@ public class PaymentRequestReportActivity extends ReportScreen {
             Calendar today = Calendar.getInstance();
             DatePickerClickListener5 fromPicker = new DatePickerClickListener5(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             PaymentDateClickListener toPicker = new PaymentDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            fromDateInput.setOnClickListener(fromPicker);
-            view.findViewById(R.id.imageView_PaymentRequestReportFilter_FromDate).setOnClickListener(fromPicker);
-            toDateInput.setOnClickListener(toPicker);
-            view.findViewById(R.id.imageView_PaymentRequestReportFilter_ToDate).setOnClickListener(toPicker);
+            datePickers(view, fromDateInput, R.id.imageView_PaymentRequestReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_PaymentRequestReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_PaymentRequestReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener3(self));
             final ReportFilterClickListener submit = new ReportFilterClickListener(self, filterDialog);
-            view.findViewById(R.id.materialButton_PaymentRequestReportFilter_Submit).setOnClickListener(new View.OnClickListener() {
+            filterButtons(view, R.id.materialButton_PaymentRequestReportFilter_Submit, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // the user id has no slot in loadReport: it is stored with the other filters here
                     requestUserId = userIdInput.getText().toString();
                     submit.onClick(v);
                 }
-            });
-            view.findViewById(R.id.materialButton_PaymentRequestReportFilter_Clear).setOnClickListener(new PaymentRequestReportClearListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_PaymentRequestReportFilter_Reset).setOnClickListener(new PaymentRequestResetListener(self, filterDialog));
-            view.findViewById(R.id.imageView_PaymentRequestReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+            }, R.id.materialButton_PaymentRequestReportFilter_Clear, new PaymentRequestReportClearListener(self, filterDialog),
+                    R.id.materialButton_PaymentRequestReportFilter_Reset, new PaymentRequestResetListener(self, filterDialog), R.id.imageView_PaymentRequestReportFilter_Close);
         }
         filterDialog.show();
     }
@@ -203,8 +177,7 @@ public class PaymentRequestReportActivity extends ReportScreen {
 
             public PaymentRequestViewHolder(View itemView) {
                 super(itemView);
-                ReportFrame.styleRow(itemView, settings);
-                ((MaterialCardView) itemView.findViewById(R.id.cardView_PaymentRequestReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                row(itemView, R.id.cardView_PaymentRequestReportLayout);
                 shareIcon = itemView.findViewById(R.id.imageView_PaymentRequestReportLayout_Share);
                 balanceTypeText = itemView.findViewById(R.id.textView_PaymentRequestReportLayout_BalanceTypeV);
                 statusText = itemView.findViewById(R.id.textView_PaymentRequestReportLayout_StatusV);

@@ -1,10 +1,8 @@
 package com.cloud.fastpe;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -14,14 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -115,9 +110,7 @@ public class RechargeReportActivity extends ReportScreen {
             userType = profile.userType;
         }
 
-        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) userIdInput.setText(result.getData().getStringExtra("result"));
-        });
+        toUserListLauncher = userPicker(() -> userIdInput);
 
         reportAdapter = new RechargeReportAdapterHolder(self, reportItems);
         pagedList(R.id.recyclerView_RechargeReport, reportAdapter);
@@ -142,36 +135,20 @@ public class RechargeReportActivity extends ReportScreen {
     public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
                            final String mobileNumber, final String status, final String operator, final String rechargeId, final String userId,
                            String complaintRechargeId, String complaintMessage, final String pageSize, String url) {
-        setLoading(true);
-        ReportFrame.post(this, settings, url == null ? reportUrl : url, new ReportFrame.Params() {
+        loadPage(url == null ? reportUrl : url, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
+                "mobilenumber", mobileNumber, "status", status, "operatorname", operator, "rechargeid", rechargeId, "userid", userId,
+                "reporttype", "FULL", "pagesize", pageSize}, "RECHARGELIST", "RechargesList", new RechargeReportListType().getType(), new Page<RechargeReportItem>() {
             @Override
-            public Map<String, String> get() {
-                Map<String, String> params = new HashMap<>();
-                params.put("username", username);
-                params.put("password", password);
-                params.put("androidid", androidId);
-                params.put("fromdate", fromDate);
-                params.put("todate", toDate);
-                params.put("mobilenumber", mobileNumber);
-                params.put("status", status);
-                params.put("operatorname", operator);
-                params.put("rechargeid", rechargeId);
-                params.put("userid", userId);
-                params.put("reporttype", "FULL");
-                params.put("pagesize", pageSize);
+            public void sent(Map<String, String> params) {
                 params.put("lastrecordid", lastId);
-                return params;
             }
-        }, "RECHARGELIST", new ReportFrame.ListReply() {
+
             @Override
-            public void onList(JSONObject reply) throws Exception {
-                JSONArray list = reply.getJSONArray("RechargesList");
-                List<RechargeReportItem> items = new Gson().fromJson(list.toString(), new RechargeReportListType().getType());
+            public void rows(List<RechargeReportItem> items) {
                 allLoaded = addPage(reportItems, items, lastId.isEmpty(), reportAdapter);
                 if (!allLoaded) lastId = String.valueOf(items.get(items.size() - 1).getID());
-                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, () -> setLoading(false));
+        });
     }
 
     /** A complaint on rechargeId: the reply closes the complaint dialog and shows COMPLIANT RESPONSE. */
@@ -222,15 +199,11 @@ public class RechargeReportActivity extends ReportScreen {
             Calendar today = Calendar.getInstance();
             FromDatePickerListener fromPicker = new FromDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             ToDatePickerListener toPicker = new ToDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            fromDateInput.setOnClickListener(fromPicker);
-            view.findViewById(R.id.imageView_RechargeReportFilter_FromDate).setOnClickListener(fromPicker);
-            toDateInput.setOnClickListener(toPicker);
-            view.findViewById(R.id.imageView_RechargeReportFilter_ToDate).setOnClickListener(toPicker);
+            datePickers(view, fromDateInput, R.id.imageView_RechargeReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_RechargeReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_RechargeReportFilter_UserSearch).setOnClickListener(new RechargeReportClickListener(self));
-            view.findViewById(R.id.materialButton_RechargeReportFilter_Submit).setOnClickListener(new RechargeReportSearchClickListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_RechargeReportFilter_Clear).setOnClickListener(new ClearRechargeFiltersClickListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_RechargeReportFilter_Reset).setOnClickListener(new ClearRechargeFormClickListener(self, filterDialog));
-            view.findViewById(R.id.imageView_RechargeReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+            filterButtons(view, R.id.materialButton_RechargeReportFilter_Submit, new RechargeReportSearchClickListener(self, filterDialog),
+                    R.id.materialButton_RechargeReportFilter_Clear, new ClearRechargeFiltersClickListener(self, filterDialog),
+                    R.id.materialButton_RechargeReportFilter_Reset, new ClearRechargeFormClickListener(self, filterDialog), R.id.imageView_RechargeReportFilter_Close);
         }
         filterDialog.show();
     }
@@ -288,9 +261,7 @@ public class RechargeReportActivity extends ReportScreen {
 
             public Callback(View itemView) {
                 super(itemView);
-                ReportFrame.styleRow(itemView, settings);
-                cardView = itemView.findViewById(R.id.cardView_RechargeReportLayout);
-                cardView.setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                cardView = row(itemView, R.id.cardView_RechargeReportLayout);
                 operatorImage = itemView.findViewById(R.id.imageView_RechargeReportLayout_Operator);
                 shareIcon = itemView.findViewById(R.id.imageView_RechargeReportLayout_Share);
                 detailsIcon = itemView.findViewById(R.id.imageView_RechargeReportLayout_Details);

@@ -1,8 +1,6 @@
 package com.cloud.fastpe;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -12,18 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,9 +54,7 @@ public class SalesOrderReportActivity extends ReportScreen {
             userType = profile.userType;
         }
 
-        toUserListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) thirdFilterInput.setText(result.getData().getStringExtra("result"));
-        });
+        toUserListLauncher = userPicker(() -> thirdFilterInput);
 
         orderAdapter = new SalesOrderReportAdapter(self, orderList);
         pagedList(R.id.recyclerView_SalesOrderReport, orderAdapter);
@@ -85,30 +75,19 @@ public class SalesOrderReportActivity extends ReportScreen {
     /** One page of orders below pageMarker; userId (the third filter) picks a downline user's orders. */
     public void loadReport(final String username, final String password, final String androidId, final String fromDate, final String toDate,
                            final String userId, String url) {
-        setLoading(true);
-        ReportFrame.post(this, settings, url, new ReportFrame.Params() {
+        loadPage(url, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
+                "userid", userId, "reporttype", "FULL"}, "SALESORDERLIST", "SalesOrdersList", new SalesOrderReportListType().getType(), new Page<SalesOrderReportItem>() {
             @Override
-            public Map<String, String> get() {
-                Map<String, String> params = new HashMap<>();
-                params.put("username", username);
-                params.put("password", password);
-                params.put("androidid", androidId);
-                params.put("fromdate", fromDate);
-                params.put("todate", toDate);
-                params.put("userid", userId);
-                params.put("reporttype", "FULL");
+            public void sent(Map<String, String> params) {
                 params.put("lastrecordid", pageMarker);
-                return params;
             }
-        }, "SALESORDERLIST", new ReportFrame.ListReply() {
+
             @Override
-            public void onList(JSONObject reply) throws Exception {
-                List<SalesOrderReportItem> items = new Gson().fromJson(reply.getJSONArray("SalesOrdersList").toString(), new SalesOrderReportListType().getType());
+            public void rows(List<SalesOrderReportItem> items) {
                 endReached = addPage(orderList, items, pageMarker.isEmpty(), orderAdapter);
                 if (!endReached) pageMarker = String.valueOf(items.get(items.size() - 1).getID());
-                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, () -> setLoading(false));
+        });
     }
 
     @Override
@@ -126,15 +105,11 @@ public class SalesOrderReportActivity extends ReportScreen {
             Calendar today = Calendar.getInstance();
             DatePickerClickListener4 fromPicker = new DatePickerClickListener4(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             SalesOrderDateClickListener toPicker = new SalesOrderDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            fromDateInput.setOnClickListener(fromPicker);
-            view.findViewById(R.id.imageView_SalesOrderReportFilter_FromDate).setOnClickListener(fromPicker);
-            toDateInput.setOnClickListener(toPicker);
-            view.findViewById(R.id.imageView_SalesOrderReportFilter_ToDate).setOnClickListener(toPicker);
+            datePickers(view, fromDateInput, R.id.imageView_SalesOrderReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_SalesOrderReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_SalesOrderReportFilter_UserSearch).setOnClickListener(new SalesOrderToUserClickListener(self));
-            view.findViewById(R.id.materialButton_SalesOrderReportFilter_Submit).setOnClickListener(new SearchDialogClickListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_SalesOrderReportFilter_Clear).setOnClickListener(new SalesOrderReportClearListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_SalesOrderReportFilter_Reset).setOnClickListener(new SalesOrderReportResetListener(self, filterDialog));
-            view.findViewById(R.id.imageView_SalesOrderReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+            filterButtons(view, R.id.materialButton_SalesOrderReportFilter_Submit, new SearchDialogClickListener(self, filterDialog),
+                    R.id.materialButton_SalesOrderReportFilter_Clear, new SalesOrderReportClearListener(self, filterDialog),
+                    R.id.materialButton_SalesOrderReportFilter_Reset, new SalesOrderReportResetListener(self, filterDialog), R.id.imageView_SalesOrderReportFilter_Close);
         }
         filterDialog.show();
     }
@@ -194,8 +169,7 @@ public class SalesOrderReportActivity extends ReportScreen {
 
             public SalesOrderViewHolder(View itemView) {
                 super(itemView);
-                ReportFrame.styleRow(itemView, settings);
-                ((MaterialCardView) itemView.findViewById(R.id.cardView_SalesOrderReportRow)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                row(itemView, R.id.cardView_SalesOrderReportRow);
                 productImage = itemView.findViewById(R.id.imageView_SalesOrderReportRow_Product);
                 shareIcon = itemView.findViewById(R.id.imageView_SalesOrderReportRow_Share);
                 statusView = itemView.findViewById(R.id.textView_SalesOrderReportRow_StatusV);

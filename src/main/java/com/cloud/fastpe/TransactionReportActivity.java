@@ -1,6 +1,5 @@
 package com.cloud.fastpe;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,18 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -65,9 +58,7 @@ public class TransactionReportActivity extends ReportScreen {
             userType = profile.userType;
         }
 
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) fifthFilterInput.setText(result.getData().getStringExtra("result"));
-        });
+        launcher = userPicker(() -> fifthFilterInput);
 
         transactionAdapter = new TransactionReportAdapter(self, transactionList);
         pagedList(R.id.recyclerView_TransactionReport, transactionAdapter);
@@ -88,32 +79,20 @@ public class TransactionReportActivity extends ReportScreen {
     /** One page of the ledger below lastRecordId; the search number is a reference id or a downline user id. */
     public void loadTransactions(final String username, final String password, final String androidId, final String fromDate, final String toDate,
                                  final String status, final String type, final String searchNumber, final String reportType) {
-        setLoading(true);
-        ReportFrame.post(this, settings, reportUrl, new ReportFrame.Params() {
+        loadPage(reportUrl, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
+                "status", status, "type", type, "referenceid", searchNumber, "reporttype", reportType},
+                "TRANSACTIONLIST", "TransactionsList", new TransactionReportListToken().getType(), new Page<TransactionReportItem>() {
             @Override
-            public Map<String, String> get() {
-                Map<String, String> params = new HashMap<>();
-                params.put("username", username);
-                params.put("password", password);
-                params.put("androidid", androidId);
-                params.put("fromdate", fromDate);
-                params.put("todate", toDate);
-                params.put("status", status);
-                params.put("type", type);
-                params.put("referenceid", searchNumber);
-                params.put("reporttype", reportType);
+            public void sent(Map<String, String> params) {
                 params.put("lastrecordid", lastRecordId);
-                return params;
             }
-        }, "TRANSACTIONLIST", new ReportFrame.ListReply() {
+
             @Override
-            public void onList(JSONObject reply) throws Exception {
-                List<TransactionReportItem> items = new Gson().fromJson(reply.getJSONArray("TransactionsList").toString(), new TransactionReportListToken().getType());
+            public void rows(List<TransactionReportItem> items) {
                 isLastPage = addPage(transactionList, items, lastRecordId.isEmpty(), transactionAdapter);
                 if (!isLastPage) lastRecordId = String.valueOf(items.get(items.size() - 1).getID());
-                if (!searchQuery.isEmpty()) search(searchQuery);
             }
-        }, () -> setLoading(false));
+        });
     }
 
     @Override
@@ -133,15 +112,11 @@ public class TransactionReportActivity extends ReportScreen {
             Calendar today = Calendar.getInstance();
             TransactionReportFromDateListener fromPicker = new TransactionReportFromDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             TransactionReportToDateListener toPicker = new TransactionReportToDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            fromDateInput.setOnClickListener(fromPicker);
-            view.findViewById(R.id.imageView_TransactionReportFilter_FromDate).setOnClickListener(fromPicker);
-            toDateInput.setOnClickListener(toPicker);
-            view.findViewById(R.id.imageView_TransactionReportFilter_ToDate).setOnClickListener(toPicker);
+            datePickers(view, fromDateInput, R.id.imageView_TransactionReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_TransactionReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_TransactionReportFilter_UserSearch).setOnClickListener(new TransactionUserListClickListener(self));
-            view.findViewById(R.id.materialButton_TransactionReportFilter_Submit).setOnClickListener(new ApplyFiltersClickListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_TransactionReportFilter_Clear).setOnClickListener(new ClearTransactionFiltersListener(self, filterDialog));
-            view.findViewById(R.id.materialButton_TransactionReportFilter_Reset).setOnClickListener(new TransactionReportClearClickListener(self, filterDialog));
-            view.findViewById(R.id.imageView_TransactionReportFilter_Close).setOnClickListener(new DismissAlertDialogListener(filterDialog));
+            filterButtons(view, R.id.materialButton_TransactionReportFilter_Submit, new ApplyFiltersClickListener(self, filterDialog),
+                    R.id.materialButton_TransactionReportFilter_Clear, new ClearTransactionFiltersListener(self, filterDialog),
+                    R.id.materialButton_TransactionReportFilter_Reset, new TransactionReportClearClickListener(self, filterDialog), R.id.imageView_TransactionReportFilter_Close);
         }
         filterDialog.show();
     }
@@ -195,8 +170,7 @@ public class TransactionReportActivity extends ReportScreen {
 
             public TransactionViewHolder(View itemView) {
                 super(itemView);
-                ReportFrame.styleRow(itemView, settings);
-                ((MaterialCardView) itemView.findViewById(R.id.cardView_TransactionReportLayout)).setCardBackgroundColor(Color.parseColor(settings.reportBackgroundColor));
+                row(itemView, R.id.cardView_TransactionReportLayout);
                 shareIcon = itemView.findViewById(R.id.imageView_TransactionReportLayout_Share);
                 dateView = itemView.findViewById(R.id.textView_TransactionReportLayout_DateV);
                 userIdView = itemView.findViewById(R.id.textView_TransactionReportLayout_UserIDV);
