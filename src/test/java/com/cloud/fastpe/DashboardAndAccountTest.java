@@ -19,11 +19,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 
 import com.google.gson.JsonObject;
 
@@ -81,8 +79,8 @@ public class DashboardAndAccountTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static int dotColour(ImageView dot) {
-        return ((GradientDrawable) dot.getDrawable()).getColor().getDefaultColor();
+    private static int dot(ImageView dot) {
+        return shadowOf(dot.getDrawable()).getCreatedFromResId();
     }
 
     private static void clickTile(DashboardActivity a, String title) {
@@ -107,13 +105,13 @@ public class DashboardAndAccountTest {
 
         // two gallery pages, the first dot active; the timer moves the slider on and the dots follow
         assertEquals(2, a.sliderPager.getAdapter().getCount());
-        int active = ((GradientDrawable) ContextCompat.getDrawable(a, R.drawable.active_dot)).getColor().getDefaultColor();
-        int inactive = ((GradientDrawable) ContextCompat.getDrawable(a, R.drawable.non_active_dot)).getColor().getDefaultColor();
-        assertEquals(Arrays.asList(active, inactive), Arrays.asList(dotColour(a.dotImages[0]), dotColour(a.dotImages[1])));
+        int active = R.drawable.active_dot;
+        int inactive = R.drawable.non_active_dot;
+        assertEquals(Arrays.asList(active, inactive), Arrays.asList(dot(a.dotImages[0]), dot(a.dotImages[1])));
         idleUntil("the slider's second page", () -> a.sliderPager.getCurrentItem() == 1);
-        assertEquals(Arrays.asList(inactive, active), Arrays.asList(dotColour(a.dotImages[0]), dotColour(a.dotImages[1])));
+        assertEquals(Arrays.asList(inactive, active), Arrays.asList(dot(a.dotImages[0]), dot(a.dotImages[1])));
         idleUntil("the slider back on the first page", () -> a.sliderPager.getCurrentItem() == 0);
-        assertEquals(active, dotColour(a.dotImages[0]));
+        assertEquals(active, dot(a.dotImages[0]));
     }
 
     @Test
