@@ -5,12 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -107,9 +104,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         firstRadioButton = findViewById(R.id.radioButton_AddBalanceRequest_DMR);
         secondRadioButton = findViewById(R.id.radioButton_AddBalanceRequest_Main);
         upiAppCheckBox = findViewById(R.id.checkBox_AddBalanceRequest_UPIApp);
-        for (RadioButton button : new RadioButton[]{firstRadioButton, secondRadioButton}) {
-            ViewStyler.styleRadioButton(button, settings.checkBoxActiveColor, settings.checkBoxNormalColor, settings.checkBoxTextColor, settings.checkBoxTextSize, settings.checkBoxTextStyle);
-        }
+        WalletFrame.radioButtons(settings, firstRadioButton, secondRadioButton);
         submitButton = findViewById(R.id.materialButton_AddBalanceRequest_Submit);
         cancelButton = findViewById(R.id.materialButton_AddBalanceRequest_Cancel);
         WalletFrame.submitButton(submitButton, settings);
@@ -193,9 +188,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
     }
 
     public void setLoading(boolean show) {
-        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
-        cancelButton.setVisibility(show ? View.GONE : View.VISIBLE);
+        WalletFrame.loading(show, progressBar, submitButton, cancelButton);
     }
 
     public void showProgress(boolean show) {
@@ -204,11 +197,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return WalletFrame.home(this, item) || super.onOptionsItemSelected(item);
     }
 
     /** timer and statusTimer: cancelling either stops whichever timer countDownTimer holds. */
@@ -258,38 +247,22 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
 
         @Override
         public PaymentRequestViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new PaymentRequestViewHolder(LayoutInflater.from(context).inflate(R.layout.wallet_row, parent, false));
+            return new PaymentRequestViewHolder(WalletFrame.row(context, parent));
         }
 
         @Override
         public void onBindViewHolder(PaymentRequestViewHolder holder, int position) {
             PaymentRequestReportItem item = items.get(position);
-            holder.dateText.setText(item.getPDate() + " " + item.getPTime());
-            holder.usersText.setText(item.getFUserID() + " → " + item.getTUserID());
-            holder.detailsText.setText(item.getFBankDetails() + " " + item.getModesOfPayment() + " " + item.getTBankDetails() + " " + item.getReferenceNumber());
-            holder.amountText.setText(String.format("₹ %.2f", item.getAmount()));
-            holder.balanceType.setText(item.isDMR() ? "DMR" : "MAIN");
-            holder.statusText.setText(item.getStatus());
-            Glide.with(context).load(settings.shareIconUrl).into(holder.shareIcon);
-            holder.shareIcon.setOnClickListener(new ShareDetailsClickListener(this, position, holder));
+            holder.bind(context, settings, item.getPDate(), item.getPTime(), item.getFUserID(), item.getTUserID(),
+                    item.getFBankDetails() + " " + item.getModesOfPayment() + " " + item.getTBankDetails() + " " + item.getReferenceNumber(), item.getAmount(), item.isDMR(),
+                    item.getStatus(), new ShareDetailsClickListener(this, position, holder));
         }
 
-        public class PaymentRequestViewHolder extends RecyclerView.ViewHolder {
-            public TextView dateText, usersText, detailsText, amountText, balanceType, statusText;
-            public ImageView shareIcon;
+        public class PaymentRequestViewHolder extends WalletFrame.RowHolder {
+            public TextView balanceType = walletText;
 
             public PaymentRequestViewHolder(View view) {
-                super(view);
-                dateText = view.findViewById(R.id.textView_WalletRow_Date);
-                usersText = view.findViewById(R.id.textView_WalletRow_Users);
-                detailsText = view.findViewById(R.id.textView_WalletRow_Details);
-                amountText = view.findViewById(R.id.textView_WalletRow_Amount);
-                balanceType = view.findViewById(R.id.textView_WalletRow_BalanceType);
-                statusText = view.findViewById(R.id.textView_WalletRow_Status);
-                shareIcon = view.findViewById(R.id.imageView_WalletRow_Share);
-                for (TextView text : new TextView[]{dateText, usersText, detailsText, amountText, balanceType, statusText}) {
-                    WalletFrame.value(text, settings);
-                }
+                super(view, settings);
             }
         }
     }

@@ -3,18 +3,15 @@ package com.cloud.fastpe;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -114,18 +111,12 @@ public class EMSPayActivity extends AppCompatActivity {
 
     /** While a request runs the progress bar replaces the two buttons. */
     public void showProgress(boolean show) {
-        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
-        cancelButton.setVisibility(show ? View.GONE : View.VISIBLE);
+        WalletFrame.loading(show, progressBar, submitButton, cancelButton);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return WalletFrame.home(this, item) || super.onOptionsItemSelected(item);
     }
 
     /** The payments list; the handlers create it as PaymentListAdapter, the share listener reads it as PaymentAdapter. */
@@ -144,38 +135,22 @@ public class EMSPayActivity extends AppCompatActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.wallet_row, parent, false));
+            return new ViewHolder(WalletFrame.row(context, parent));
         }
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             PaymentReportItem item = items.get(position);
-            holder.dateText.setText(item.getPDate() + " " + item.getPTime());
-            holder.usersText.setText(item.getFUserID() + " → " + item.getTUserID());
-            holder.detailsText.setText(item.getPaymentType() + " " + item.getTransactionDetails());
-            holder.amountText.setText(String.format("₹ %.2f", item.getTotalAmount()));
-            holder.balanceTypeText.setText(item.isDMR() ? "DMR" : "MAIN");
-            holder.statusText.setText(item.isStatus() ? "SUCCESS" : "FAILURE");
-            Glide.with(context).load(settings.shareIconUrl).into(holder.shareIcon);
-            holder.shareIcon.setOnClickListener(new ShareDetailsClickListener2(this, position, holder));
+            holder.bind(context, settings, item.getPDate(), item.getPTime(), item.getFUserID(), item.getTUserID(),
+                    item.getPaymentType() + " " + item.getTransactionDetails(), item.getTotalAmount(), item.isDMR(),
+                    item.isStatus() ? "SUCCESS" : "FAILURE", new ShareDetailsClickListener2(this, position, holder));
         }
 
-        public class ViewHolder extends RecyclerView.ViewHolder {
-            public TextView dateText, usersText, detailsText, amountText, balanceTypeText, statusText;
-            public ImageView shareIcon;
+        public class ViewHolder extends WalletFrame.RowHolder {
+            public TextView balanceTypeText = walletText;
 
             public ViewHolder(View view) {
-                super(view);
-                dateText = view.findViewById(R.id.textView_WalletRow_Date);
-                usersText = view.findViewById(R.id.textView_WalletRow_Users);
-                detailsText = view.findViewById(R.id.textView_WalletRow_Details);
-                amountText = view.findViewById(R.id.textView_WalletRow_Amount);
-                balanceTypeText = view.findViewById(R.id.textView_WalletRow_BalanceType);
-                statusText = view.findViewById(R.id.textView_WalletRow_Status);
-                shareIcon = view.findViewById(R.id.imageView_WalletRow_Share);
-                for (TextView text : new TextView[]{dateText, usersText, detailsText, amountText, balanceTypeText, statusText}) {
-                    WalletFrame.value(text, settings);
-                }
+                super(view, settings);
             }
         }
     }

@@ -5,34 +5,24 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.text.Html;
-import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +33,6 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,31 +66,12 @@ public class PaymentActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Setting App Theme from the first saved settings row (saved by the splash; the screen needs it)
-        try {
-            settings = new ViewModelProvider(this).get(ReportViewModel2.class).loadTransactions().get(0);
-            setTheme(getResources().getIdentifier("@style/Theme." + settings.themesName, null, getPackageName()));
-        } catch (Exception ignored) {
-        }
+        settings = WalletFrame.settings(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_payment);
-
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, getResources().getDisplayMetrics());
-        Glide.with(self).load(settings.homeIconUrl).override(width, width).into(new ActionBarIconTarget(actionBar));
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.titleBarBackgroundColor)));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.parseColor(settings.statusBarBackgroundColor));
-        }
-        String title = "FUND TRANSFER";
-        if (getIntent().getStringExtra("title") != null) title = getIntent().getStringExtra("title");
-        setTitle(Html.fromHtml("<font color=\"" + settings.titleBarTextColor + "\">" + title + "</font>"));
+        progressBar = findViewById(R.id.progressBar_Payment);
+        WalletFrame.frame(this, settings, "FUND TRANSFER", R.id.PaymentScreen, progressBar);
         viewStyler = new ViewStyler();
-        ViewStyler.styleLayout((RelativeLayout) findViewById(R.id.PaymentScreen), settings.otherPageBackgroundColor, settings.otherPageBackgroundImageUrl, self);
 
         String domainName = getResources().getString(R.string.domain_name);
         paymentUrl = domainName + "Android/Payment";
@@ -115,29 +85,24 @@ public class PaymentActivity extends AppCompatActivity {
         } catch (Exception ignored) {
         }
 
-        for (int id : new int[]{R.id.textInputLayout_Payment_UserID, R.id.textInputLayout_Payment_Amount, R.id.textInputLayout_Payment_PaymentType, R.id.textInputLayout_Payment_Remarks}) {
-            ViewStyler.styleTextInputLayout((TextInputLayout) findViewById(id), settings.textBoxActiveColor, settings.textBoxNormalColor, settings.textBoxCornerRadius);
-        }
+        WalletFrame.inputs(getWindow().getDecorView(), settings, R.id.textInputLayout_Payment_UserID, R.id.textInputLayout_Payment_Amount,
+                R.id.textInputLayout_Payment_PaymentType, R.id.textInputLayout_Payment_Remarks);
         userIdInput = findViewById(R.id.textInputEditText_Payment_UserID);
         amountInput = findViewById(R.id.textInputEditText_Payment_Amount);
         remarksInput = findViewById(R.id.textInputEditText_Payment_Remarks);
-        for (TextInputEditText input : new TextInputEditText[]{userIdInput, amountInput, remarksInput}) {
-            ViewStyler.styleTextInput(input, settings.textBoxTextColor, settings.textBoxTextSize, settings.textBoxTextStyle);
-        }
         paymentTypeInput = findViewById(R.id.autoCompleteTextView_Payment_PaymentType);
-        ViewStyler.styleAutoCompleteText(paymentTypeInput, settings.textBoxTextColor, settings.textBoxTextSize, settings.textBoxTextStyle);
         paymentTypeInput.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow,
                 new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.users_payment_types))),
                 settings.textBoxTextColor, settings.textBoxTextSize, settings.textBoxTextStyle));
 
         for (int id : new int[]{R.id.textView_Payment_Name, R.id.textView_Payment_Balance, R.id.textView_Payment_Discount, R.id.textView_Payment_Recent}) {
-            ViewStyler.styleTextView((TextView) findViewById(id), "", settings.labelTextColor, settings.labelTextSize, settings.labelTextStyle);
+            WalletFrame.label((TextView) findViewById(id), settings);
         }
         nameView = findViewById(R.id.textView_Payment_NameV);
         balanceView = findViewById(R.id.textView_Payment_BalanceV);
         discountView = findViewById(R.id.textView_Payment_DiscountV);
         for (TextView value : new TextView[]{nameView, balanceView, discountView}) {
-            ViewStyler.styleTextView(value, "", settings.bodyTextColor, settings.bodyTextSize, settings.bodyTextStyle);
+            WalletFrame.value(value, settings);
         }
         discountView.setText("0");
         searchInput = userIdInput;
@@ -147,21 +112,17 @@ public class PaymentActivity extends AppCompatActivity {
 
         mainWalletButton = findViewById(R.id.radioButton_Payment_Main);
         dmrWalletButton = findViewById(R.id.radioButton_Payment_DMR);
-        for (RadioButton button : new RadioButton[]{mainWalletButton, dmrWalletButton}) {
-            ViewStyler.styleRadioButton(button, settings.checkBoxActiveColor, settings.checkBoxNormalColor, settings.checkBoxTextColor, settings.checkBoxTextSize, settings.checkBoxTextStyle);
-        }
+        WalletFrame.radioButtons(settings, mainWalletButton, dmrWalletButton);
         receivedCheckBox = findViewById(R.id.checkBox_Payment_Received);
         confirmCheckBox = findViewById(R.id.checkBox_Payment_Confirm);
         for (CheckBox box : new CheckBox[]{receivedCheckBox, confirmCheckBox}) {
             ViewStyler.styleTextView(box, "", settings.checkBoxTextColor, settings.checkBoxTextSize, settings.checkBoxTextStyle);
         }
 
-        progressBar = findViewById(R.id.progressBar_Payment);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(settings.progressBarColor), PorterDuff.Mode.SRC_IN);
         submitButton = findViewById(R.id.materialButton_Payment_Submit);
-        ViewStyler.styleButton(submitButton, settings.submitButtonBackgroundColor, settings.submitButtonTextColor, settings.submitButtonTextSize, settings.submitButtonTextStyle, settings.submitButtonCornerRadius);
         cancelButton = findViewById(R.id.materialButton_Payment_Cancel);
-        ViewStyler.styleButton(cancelButton, settings.cancelButtonBackgroundColor, settings.cancelButtonTextColor, settings.cancelButtonTextSize, settings.cancelButtonTextStyle, settings.cancelButtonCornerRadius);
+        WalletFrame.submitButton(submitButton, settings);
+        WalletFrame.cancelButton(cancelButton, settings);
         paymentsRecyclerView = findViewById(R.id.recyclerView_Payment);
 
         // Payee: picked from the user list (its UserID comes back as "result") or typed and searched
@@ -271,40 +232,18 @@ public class PaymentActivity extends AppCompatActivity {
 
     /** The progress bar and the two buttons are never visible together. */
     public final void showProgress(boolean show) {
-        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
-        cancelButton.setVisibility(show ? View.GONE : View.VISIBLE);
+        WalletFrame.loading(show, progressBar, submitButton, cancelButton);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return WalletFrame.home(this, item) || super.onOptionsItemSelected(item);
     }
 
     /** The response dialog; OK after a success (isError false) also clears the form. */
     public static void showMessage(PaymentActivity activity, String title, String message, boolean isError) {
-        AppSettings settings = activity.settings;
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
-        View view = LayoutInflater.from(activity.context).inflate(R.layout.responsedialog, null);
-        RelativeLayout titleLayout = view.findViewById(R.id.relativeLayout_Response_Title);
-        titleLayout.setBackgroundColor(isError ? activity.getResources().getColor(R.color.colorRed) : Color.parseColor(settings.titleBarBackgroundColor));
-        TextView titleView = view.findViewById(R.id.textView_Response_Title);
-        ViewStyler.styleTextView(titleView, "", settings.titleBarTextColor, settings.titleBarTextSize, settings.titleBarTextStyle);
-        titleView.setText(title);
-        TextView messageView = view.findViewById(R.id.textView_Response_Message);
-        ViewStyler.styleTextView(messageView, "", settings.bodyTextColor, settings.bodyTextSize, settings.bodyTextStyle);
-        messageView.setText(message);
-        MaterialButton okButton = view.findViewById(R.id.materialButton_Response_Ok);
-        ViewStyler.styleButton(okButton, settings.submitButtonBackgroundColor, settings.submitButtonTextColor, settings.submitButtonTextSize, settings.submitButtonTextStyle, settings.submitButtonCornerRadius);
-        builder.setView(view);
-        builder.setCancelable(false);
-        AlertDialog dialog = builder.create();
-        dialog.show();
-        okButton.setOnClickListener(new ClearFormClickListener(activity, isError, dialog));
+        AlertDialog dialog = WalletFrame.responseDialog(activity.context, activity.settings, title, message, isError);
+        WalletFrame.ok(dialog).setOnClickListener(new ClearFormClickListener(activity, isError, dialog));
     }
 
     /** The same dialog under the name PaymentErrorCallback uses. */
@@ -340,11 +279,9 @@ public class PaymentActivity extends AppCompatActivity {
             holder.fromUserText.setText(item.getFUserID());
             holder.toUserText.setText(item.getTUserID());
             if (item.isDMR()) {
-                ViewStyler.styleTextView(holder.balanceTypeText, settings.dmrBalanceBackgroundColor, settings.dmrBalanceTextColor, settings.bodyTextSize, settings.bodyTextStyle);
-                holder.balanceTypeText.setText("DMR");
+                tag(holder.balanceTypeText, settings.dmrBalanceBackgroundColor, settings.dmrBalanceTextColor, "DMR");
             } else {
-                ViewStyler.styleTextView(holder.balanceTypeText, settings.normalBalanceBackgroundColor, settings.normalBalanceTextColor, settings.bodyTextSize, settings.bodyTextStyle);
-                holder.balanceTypeText.setText("MAIN");
+                tag(holder.balanceTypeText, settings.normalBalanceBackgroundColor, settings.normalBalanceTextColor, "MAIN");
             }
             holder.paymentTypeText.setText(item.getPaymentType());
             holder.amountText.setText(String.valueOf(item.getAmount()));
@@ -352,16 +289,20 @@ public class PaymentActivity extends AppCompatActivity {
             holder.daText.setText(String.valueOf(item.getDA()));
             holder.totalAmountText.setText(String.valueOf(item.getTotalAmount()));
             if (item.isStatus()) {
-                ViewStyler.styleTextView(holder.statusText, settings.successBackgroundColor, settings.successTextColor, settings.bodyTextSize, settings.bodyTextStyle);
-                holder.statusText.setText("SUCCESS");
+                tag(holder.statusText, settings.successBackgroundColor, settings.successTextColor, "SUCCESS");
             } else {
-                ViewStyler.styleTextView(holder.statusText, settings.failureBackgroundColor, settings.failureTextColor, settings.bodyTextSize, settings.bodyTextStyle);
-                holder.statusText.setText("FAILURE");
+                tag(holder.statusText, settings.failureBackgroundColor, settings.failureTextColor, "FAILURE");
             }
             holder.detailsText.setText(item.getTransactionDetails());
             holder.reasonText.setText(item.getReason());
             holder.remarksText.setText(item.getRemarks());
             holder.shareIcon.setOnClickListener(new PaymentShareClickListener2(this, position, holder));
+        }
+
+        /** A coloured tag in the body text size and style. */
+        private void tag(TextView view, String background, String textColor, String text) {
+            ViewStyler.styleTextView(view, background, textColor, settings.bodyTextSize, settings.bodyTextStyle);
+            view.setText(text);
         }
 
         public final class PaymentViewHolder extends RecyclerView.ViewHolder {
@@ -377,7 +318,7 @@ public class PaymentActivity extends AppCompatActivity {
                         R.id.textView_PaymentLayout_DP, R.id.textView_PaymentLayout_DA, R.id.textView_PaymentLayout_TotalAmount,
                         R.id.textView_PaymentLayout_Status, R.id.textView_PaymentLayout_Details, R.id.textView_PaymentLayout_Reason,
                         R.id.textView_PaymentLayout_Remarks}) {
-                    ViewStyler.styleTextView((TextView) itemView.findViewById(id), "", settings.labelTextColor, settings.labelTextSize, settings.labelTextStyle);
+                    WalletFrame.label((TextView) itemView.findViewById(id), settings);
                 }
                 dateText = value(itemView, R.id.textView_PaymentLayout_DateV);
                 fromUserText = value(itemView, R.id.textView_PaymentLayout_FUserIDV);
@@ -398,7 +339,7 @@ public class PaymentActivity extends AppCompatActivity {
 
             private TextView value(View itemView, int id) {
                 TextView view = itemView.findViewById(id);
-                ViewStyler.styleTextView(view, "", settings.bodyTextColor, settings.bodyTextSize, settings.bodyTextStyle);
+                WalletFrame.value(view, settings);
                 return view;
             }
         }

@@ -4,14 +4,12 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -91,9 +88,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
         remarksInput = findViewById(R.id.textInputEditText_PaymentRequest_Remarks);
         mainWalletButton = findViewById(R.id.radioButton_PaymentRequest_Main);
         dmrWalletButton = findViewById(R.id.radioButton_PaymentRequest_DMR);
-        for (RadioButton button : new RadioButton[]{mainWalletButton, dmrWalletButton}) {
-            ViewStyler.styleRadioButton(button, settings.checkBoxActiveColor, settings.checkBoxNormalColor, settings.checkBoxTextColor, settings.checkBoxTextSize, settings.checkBoxTextStyle);
-        }
+        WalletFrame.radioButtons(settings, mainWalletButton, dmrWalletButton);
         submitButton = findViewById(R.id.materialButton_PaymentRequest_Submit);
         cancelButton = findViewById(R.id.materialButton_PaymentRequest_Cancel);
         WalletFrame.submitButton(submitButton, settings);
@@ -206,18 +201,12 @@ public class PaymentRequestActivity extends AppCompatActivity {
     }
 
     public void setLoading(boolean show) {
-        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
-        submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
-        cancelButton.setVisibility(show ? View.GONE : View.VISIBLE);
+        WalletFrame.loading(show, progressBar, submitButton, cancelButton);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return WalletFrame.home(this, item) || super.onOptionsItemSelected(item);
     }
 
     /** The request history; the handler creates it as PaymentRequestListAdapter, the share listener reads it as RequestAdapter. */
@@ -236,38 +225,22 @@ public class PaymentRequestActivity extends AppCompatActivity {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.wallet_row, parent, false));
+            return new ViewHolder(WalletFrame.row(context, parent));
         }
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             PaymentRequestReportItem item = requestList.get(position);
-            holder.dateText.setText(item.getPDate() + " " + item.getPTime());
-            holder.usersText.setText(item.getFUserID() + " → " + item.getTUserID());
-            holder.detailsText.setText(item.getFBankDetails() + " " + item.getModesOfPayment() + " " + item.getReferenceNumber());
-            holder.amountText.setText(String.format("₹ %.2f", item.getAmount()));
-            holder.balanceTypeView.setText(item.isDMR() ? "DMR" : "MAIN");
-            holder.statusText.setText(item.getStatus());
-            Glide.with(context).load(settings.shareIconUrl).into(holder.shareIcon);
-            holder.shareIcon.setOnClickListener(new ShareRequestClickListener(this, position, holder));
+            holder.bind(context, settings, item.getPDate(), item.getPTime(), item.getFUserID(), item.getTUserID(),
+                    item.getFBankDetails() + " " + item.getModesOfPayment() + " " + item.getReferenceNumber(), item.getAmount(), item.isDMR(),
+                    item.getStatus(), new ShareRequestClickListener(this, position, holder));
         }
 
-        public class ViewHolder extends RecyclerView.ViewHolder {
-            public TextView dateText, usersText, detailsText, amountText, balanceTypeView, statusText;
-            public ImageView shareIcon;
+        public class ViewHolder extends WalletFrame.RowHolder {
+            public TextView balanceTypeView = walletText;
 
             public ViewHolder(View view) {
-                super(view);
-                dateText = view.findViewById(R.id.textView_WalletRow_Date);
-                usersText = view.findViewById(R.id.textView_WalletRow_Users);
-                detailsText = view.findViewById(R.id.textView_WalletRow_Details);
-                amountText = view.findViewById(R.id.textView_WalletRow_Amount);
-                balanceTypeView = view.findViewById(R.id.textView_WalletRow_BalanceType);
-                statusText = view.findViewById(R.id.textView_WalletRow_Status);
-                shareIcon = view.findViewById(R.id.imageView_WalletRow_Share);
-                for (TextView text : new TextView[]{dateText, usersText, detailsText, amountText, balanceTypeView, statusText}) {
-                    WalletFrame.value(text, settings);
-                }
+                super(view, settings);
             }
         }
     }

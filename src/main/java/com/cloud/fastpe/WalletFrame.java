@@ -10,17 +10,22 @@ import android.provider.Settings;
 import android.text.Html;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -31,7 +36,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * The frame the add-balance, payment-request and EMS-pay screens share, as every screen of the app
+ * The frame the add-balance, payment-request, EMS-pay and fund-transfer screens share, as every screen of the app
  * builds it: theme from settings row 0, action bar, status bar, title, background, styled inputs and
  * buttons, the result dialog, and requests with the 30 s retry policy.
  */
@@ -114,6 +119,28 @@ final class WalletFrame {
         ViewStyler.styleTextView(view, "", s.bodyTextColor, s.bodyTextSize, s.bodyTextStyle);
     }
 
+    static void radioButtons(AppSettings s, RadioButton... buttons) {
+        for (RadioButton button : buttons) {
+            ViewStyler.styleRadioButton(button, s.checkBoxActiveColor, s.checkBoxNormalColor, s.checkBoxTextColor, s.checkBoxTextSize, s.checkBoxTextStyle);
+        }
+    }
+
+    /** While a request runs the progress bar replaces the two buttons. */
+    static void loading(boolean show, ProgressBar progressBar, View submitButton, View cancelButton) {
+        progressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        submitButton.setVisibility(show ? View.GONE : View.VISIBLE);
+        cancelButton.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    /** The home arrow closes the screen; false for any other item. */
+    static boolean home(AppCompatActivity activity, MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            activity.finish();
+            return true;
+        }
+        return false;
+    }
+
     /** Adds the request to a queue with the app's 30 s timeout. */
     static void queue(Context context, Request<?> request) {
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -147,5 +174,43 @@ final class WalletFrame {
 
     static View ok(AlertDialog dialog) {
         return dialog.findViewById(R.id.materialButton_Response_Ok);
+    }
+
+    /** A wallet_row for a history adapter. */
+    static View row(Context context, ViewGroup parent) {
+        return LayoutInflater.from(context).inflate(R.layout.wallet_row, parent, false);
+    }
+
+    /** The views of a wallet_row (the texts styled as values); each screen's holder adds its own name for the balance type. */
+    static class RowHolder extends RecyclerView.ViewHolder {
+        public TextView dateText, usersText, detailsText, amountText, walletText, statusText;
+        public ImageView shareIcon;
+
+        RowHolder(View view, AppSettings s) {
+            super(view);
+            dateText = view.findViewById(R.id.textView_WalletRow_Date);
+            usersText = view.findViewById(R.id.textView_WalletRow_Users);
+            detailsText = view.findViewById(R.id.textView_WalletRow_Details);
+            amountText = view.findViewById(R.id.textView_WalletRow_Amount);
+            walletText = view.findViewById(R.id.textView_WalletRow_BalanceType);
+            statusText = view.findViewById(R.id.textView_WalletRow_Status);
+            shareIcon = view.findViewById(R.id.imageView_WalletRow_Share);
+            for (TextView text : new TextView[]{dateText, usersText, detailsText, amountText, walletText, statusText}) {
+                value(text, s);
+            }
+        }
+
+        /** One row: date and time, from → to, the details, the amount in ₹, DMR or MAIN, the status; the share icon shares through the listener. */
+        void bind(Context context, AppSettings s, String date, String time, String from, String to, String details, double amount, boolean dmr,
+                  String status, View.OnClickListener share) {
+            dateText.setText(date + " " + time);
+            usersText.setText(from + " → " + to);
+            detailsText.setText(details);
+            amountText.setText(String.format("₹ %.2f", amount));
+            walletText.setText(dmr ? "DMR" : "MAIN");
+            statusText.setText(status);
+            Glide.with(context).load(s.shareIconUrl).into(shareIcon);
+            shareIcon.setOnClickListener(share);
+        }
     }
 }
