@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.text.Html;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -166,7 +167,7 @@ public class AddUserActivity extends AppCompatActivity {
         }
         catch (Exception e){
         }
-        setTitle("<font color=\"" + titleColor + "\">" + title + "</font>");
+        setTitle(Html.fromHtml("<font color=\"" + titleColor + "\">" + title + "</font>"));
 
         viewStyler=new ViewStyler();
         RelativeLayout relativeLayout = this.findViewById(R.id.AddUserScreen);

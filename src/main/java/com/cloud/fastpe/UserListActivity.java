@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Html;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -160,8 +161,7 @@ public class UserListActivity extends AppCompatActivity {
         } catch (Exception e) {
             titleText = "USER LIST";
         }
-        // The title string wraps the text in a font tag carrying titleColor.
-        setTitle("<font color=\"" + titleColor + "\">" + titleText + "</font>");
+        setTitle(Html.fromHtml("<font color=\"" + titleColor + "\">" + titleText + "</font>"));
         themeHelper = new ViewStyler();
 
         RelativeLayout relativeLayout = findViewById(R.id.UserListScreen);

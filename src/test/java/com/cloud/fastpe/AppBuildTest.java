@@ -18,7 +18,6 @@ public class AppBuildTest {
     public void applicationAndSettingsThemeResolve() {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyCloudValues);
-        System.out.println("IDS " + app.getResources().getIdentifier("@style/Theme.Default", null, app.getPackageName()) + " " + app.getResources().getIdentifier("style/Theme.Default", null, app.getPackageName())+ " " + app.getResources().getIdentifier("Theme.Default", "style", app.getPackageName())+ " " + app.getResources().getIdentifier("@style/AppTheme", null, app.getPackageName())+ " " + app.getResources().getIdentifier("com.cloud.fastpe:style/Theme.Default", null, null));
         assertTrue(app.getString(R.string.domain_name).startsWith("http://localhost:"));
     }
 }

@@ -67,6 +67,7 @@ public class UserManagementTest {
     @Test
     public void userListShowsTheServersUsersPagesAtTheEndAndFilters() {
         UserListActivity a = open(UserListActivity.class, "My Users");
+        assertEquals("My Users", a.getTitle().toString());
         awaitLoaded(a.progressBar);
         assertEquals(UsersArea.PAGE_SIZE, a.recyclerView.getAdapter().getItemCount());
 
