@@ -23,6 +23,7 @@ public final class PaymentRequestReportClearListener implements View.OnClickList
         this.activity.toDateInput.setText("");
         this.activity.statusInput.setText("");
         this.activity.typeInput.setText("");
+        this.activity.userIdInput.setText("");
         
         // Only closes the dialog; no reload is started here.
         this.dialog.dismiss();

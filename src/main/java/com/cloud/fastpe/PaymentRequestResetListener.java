@@ -34,6 +34,7 @@ public final class PaymentRequestResetListener implements View.OnClickListener {
         this.activity.toDateText.setText("");
         this.activity.statusText.setText("");
         this.activity.modeText.setText("");
+        this.activity.userIdInput.setText("");
 
         // Dismiss comes last, after all state is reset.
         this.dialog.dismiss();

@@ -189,6 +189,15 @@ public class ReportsIITest {
         a.filterDialog.findViewById(R.id.materialButton_PaymentRequestReportFilter_Submit).performClick();
         awaitLoaded(a.progressBar);
         assertEquals(Collections.singletonList("R3003"), column(a.recyclerView, R.id.textView_PaymentRequestReportLayout_FUserIDV));
+
+        // Clear empties the picked user too: the next Submit lists every downline user's requests
+        shadowOf(a).clickMenuItem(R.id.filter);
+        a.filterDialog.findViewById(R.id.materialButton_PaymentRequestReportFilter_Clear).performClick();
+        shadowOf(a).clickMenuItem(R.id.filter);
+        assertEquals("", a.userIdInput.getText().toString());
+        a.filterDialog.findViewById(R.id.materialButton_PaymentRequestReportFilter_Submit).performClick();
+        awaitLoaded(a.progressBar);
+        assertEquals(Arrays.asList("R3003", "R3002"), column(a.recyclerView, R.id.textView_PaymentRequestReportLayout_FUserIDV));
     }
 
     @Test
