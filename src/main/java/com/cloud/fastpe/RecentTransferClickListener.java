@@ -15,14 +15,14 @@ public final class RecentTransferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // beneficiaryId is stored first because handleBeneficiary receives it as an argument. The
-        // row position is passed along too.
+        // row's place in the full list (not in a search result) is passed along too.
         adapter.activity.beneficiaryId = adapter.items.get(position).getId();
         MoneyTransferActivity.handleBeneficiary(
                 adapter.activity,
                 adapter.activity.senderMobile,
                 adapter.activity.senderName,
                 adapter.activity.senderReference,
-                position,
+                adapter.beneficiaries.indexOf(adapter.items.get(position)),
                 adapter.activity.senderId,
                 adapter.activity.beneficiaryId,
                 "",

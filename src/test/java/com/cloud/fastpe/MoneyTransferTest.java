@@ -212,16 +212,19 @@ public class MoneyTransferTest {
     }
 
     @Test
-    public void aBeneficiaryIsRemovedWithTheOtpTheServerSent() {
+    public void aBeneficiaryFoundBySearchIsRemovedWithTheOtpTheServerSent() {
         open();
         lookUp(AMIT);
+        // the second beneficiary, the only row of the search result
+        ((TextView) latest().findViewById(R.id.textInputEditText_MoneyTransferPicker_Search)).setText("kavita");
+        await(() -> pickerList().getAdapter().getItemCount() == 1);
         send(row(pickerList(), 0).findViewById(R.id.imageView_MoneyTransferBeneficiary_Delete));
         Dialog otp = latest();
-        ((TextView) otp.findViewById(R.id.textInputEditText_MoneyTransferOTP_OTP)).setText(server.lastOtp(MoneyArea.beneficiaryOtpKey(AMIT, "1")));
+        ((TextView) otp.findViewById(R.id.textInputEditText_MoneyTransferOTP_OTP)).setText(server.lastOtp(MoneyArea.beneficiaryOtpKey(AMIT, "2")));
         send(otp.findViewById(R.id.materialButton_MoneyTransferOTP_Submit));
         assertEquals("Beneficiary removed successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(1, activity.beneficiaries.size());
-        assertEquals("Kavita Rao", activity.beneficiaries.get(0).getName());
+        assertEquals("Suresh Patil", activity.beneficiaries.get(0).getName());
         activity.beneficiariesButton.performClick();
         assertEquals(1, pickerList().getAdapter().getItemCount());
         synchronized (server.state()) {
