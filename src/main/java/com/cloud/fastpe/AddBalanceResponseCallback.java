@@ -148,8 +148,8 @@ public final class AddBalanceResponseCallback implements Response.Listener {
                         Double Balance = jsResponse.getDouble("Balance");
                         Double DMRBalance = jsResponse.getDouble("DMRBalance");
                         MyCloudValues myCloudValues = (MyCloudValues) activity.getApplication();
-                        myCloudValues.token = String.valueOf(Balance);
-                        myCloudValues.userId = String.valueOf(DMRBalance);
+                        myCloudValues.balance = String.valueOf(Balance);
+                        myCloudValues.dmrBalance = String.valueOf(DMRBalance);
                     }catch (Exception ignored){}
                     // This reuses the orderId saved from an earlier ADDBALANCEREQUEST reply and
                     // leaves the five middle arguments empty.

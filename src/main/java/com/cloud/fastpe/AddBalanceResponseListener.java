@@ -47,8 +47,8 @@ public final class AddBalanceResponseListener implements Response.Listener {
                             final Double balance1 = json.getDouble("Balance");
                             final Double dmrbalance1 = json.getDouble("DMRBalance");
                             final MyCloudValues mycloudvalues = (MyCloudValues)activity.getApplication();
-                            mycloudvalues.token = String.valueOf(balance1);
-                            mycloudvalues.userId = String.valueOf(dmrbalance1);
+                            mycloudvalues.balance = String.valueOf(balance1);
+                            mycloudvalues.dmrBalance = String.valueOf(dmrbalance1);
                         } catch (Exception ex) {
                         
                         }
@@ -69,8 +69,8 @@ public final class AddBalanceResponseListener implements Response.Listener {
                     final Double balance2 = json.getDouble("Balance");
                     final Double dmrbalance2 = json.getDouble("DMRBalance");
                     final MyCloudValues mycloudvalues2 = (MyCloudValues)activity.getApplication();
-                    mycloudvalues2.token = String.valueOf(balance2);
-                    mycloudvalues2.userId = String.valueOf(dmrbalance2);
+                    mycloudvalues2.balance = String.valueOf(balance2);
+                    mycloudvalues2.dmrBalance = String.valueOf(dmrbalance2);
                 } catch (Exception ex2) {
                 
                 }

@@ -17,7 +17,7 @@ public final class BroadbandErrorCallback implements Response.ErrorListener
     public final void onErrorResponse(final VolleyError result)
     {
         // Shows the error message for the long duration, then hides progress on every error.
-        Toast.makeText(activity.context, result.getMessage().toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.context, result.toString(), Toast.LENGTH_LONG).show();
         activity.setProgressVisible(false);
     }
 }

@@ -14,7 +14,7 @@ public final class BroadbandRechargeErrorListener implements Response.ErrorListe
     @Override
     public final void onErrorResponse(VolleyError error) {
         // Shows the error as a long toast, then clears loading so the screen can be used again.
-        Toast.makeText(this.activity.self, error.getMessage().toString(), 1).show();
+        Toast.makeText(this.activity.self, error.toString(), 1).show();
         this.activity.setLoading(false);
     }
 }

@@ -283,8 +283,8 @@ public final class BroadbandRechargeResponseHandler implements Response.Listener
                         Double balance = resultObject.getDouble("Balance");
                         Double dmrbalance = resultObject.getDouble("DMRBalance");
                         MyCloudValues myCloudValues = ((MyCloudValues) activity.getApplication());
-                        myCloudValues.setToken(String.valueOf(balance));
-                        myCloudValues.setUserId(String.valueOf(dmrbalance));
+                        myCloudValues.balance = String.valueOf(balance);
+                        myCloudValues.dmrBalance = String.valueOf(dmrbalance);
                     } catch (Exception ignored) {
                     }
                     BroadbandRechargeActivity.showMessageDialog(activity, status, statusDescription, false);

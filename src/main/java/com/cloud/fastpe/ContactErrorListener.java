@@ -17,7 +17,7 @@ public final class ContactErrorListener implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError responseError) {
-        String error = responseError.getMessage();
+        String error = responseError.toString();
         Toast.makeText(activity.activity, error, Toast.LENGTH_LONG).show();
         activity.setProgressVisible(false);
     }

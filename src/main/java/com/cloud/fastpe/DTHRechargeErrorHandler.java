@@ -13,8 +13,8 @@ public final class DTHRechargeErrorHandler implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Shows the error's own message instead of a fixed code, then hides progress.
-        Toast.makeText(activity.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+        // Shows the error itself (its class and any message) instead of a fixed code, then hides progress.
+        Toast.makeText(activity.context, error.toString(), Toast.LENGTH_LONG).show();
         activity.showProgress(false);
 
     }

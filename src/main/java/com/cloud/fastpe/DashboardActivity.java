@@ -155,14 +155,14 @@ public class DashboardActivity extends SettingsScreen {
         requestData("DASHBOARD");
     }
 
-    /** The balances the last login, refresh or transaction left in MyCloudValues (token = main, userId = DMR). */
+    /** The balances the last login, refresh or transaction left in MyCloudValues (balance = main, dmrBalance = DMR). */
     @Override
     protected void onResume() {
         super.onResume();
         MyCloudValues values = (MyCloudValues) getApplication();
         try {
-            balanceView.setText("₹" + String.format("%.2f", Double.parseDouble(values.token)));
-            dmrBalanceView.setText("₹" + String.format("%.2f", Double.parseDouble(values.userId)));
+            balanceView.setText("₹" + String.format("%.2f", Double.parseDouble(values.balance)));
+            dmrBalanceView.setText("₹" + String.format("%.2f", Double.parseDouble(values.dmrBalance)));
         } catch (Exception ignored) {
         }
     }

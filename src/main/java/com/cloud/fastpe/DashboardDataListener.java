@@ -68,8 +68,8 @@ public final class DashboardDataListener implements Response.Listener<String> {
                     String balance = json.getString("Balance");
                     String dmrBalance = json.getString("DMRBalance");
                     MyCloudValues myCloudValues = (MyCloudValues) this.activity.getApplication();
-                    myCloudValues.setToken(balance);
-                    myCloudValues.setUserId(dmrBalance);
+                    myCloudValues.balance = balance;
+                    myCloudValues.dmrBalance = dmrBalance;
                     String notification = json.getString("Notification");
                     // All of these getString calls run before anything is written. A response
                     // missing one of these keys changes no cached data.

@@ -12,11 +12,11 @@ public final class DthRechargeErrorHandler implements Response.ErrorListener {
         this.activity = activity;
     }
     /**
-     * Shows the error's message as a long toast, then clears the activity's loading state.
+     * Shows the error (its class and any message) as a long toast, then clears the activity's loading state.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(activity.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.context, error.toString(), Toast.LENGTH_LONG).show();
         activity.setLoading(false);
     }
 }

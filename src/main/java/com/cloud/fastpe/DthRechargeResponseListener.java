@@ -50,12 +50,12 @@ public final class DthRechargeResponseListener implements Response.Listener {
 					if (string3.equals("RECHARGE")) {
 						// The stored balances are only updated when both values are present
 						try {
-							// Balance goes into token and DMRBalance into userId as strings, e.g.
+							// Balance goes into balance and DMRBalance into dmrBalance as strings, e.g.
 							// 250.5 becomes "250.5".
 							balance = Double.valueOf(jSONObject.getDouble("Balance"));
 							dmrBalance = Double.valueOf(jSONObject.getDouble("DMRBalance"));
-							((MyCloudValues) this.activity.getApplication()).token = String.valueOf(balance);
-							((MyCloudValues) this.activity.getApplication()).userId = String.valueOf(dmrBalance);
+							((MyCloudValues) this.activity.getApplication()).balance = String.valueOf(balance);
+							((MyCloudValues) this.activity.getApplication()).dmrBalance = String.valueOf(dmrBalance);
 						} catch (Exception unused) {
 						}
 						// The message is shown before the list is parsed, so a bad list is skipped

@@ -16,7 +16,7 @@ public final class DthRefreshErrorListener implements Response.ErrorListener {
     }
     @Override
     public final void onErrorResponse(VolleyError e){
-        Toast.makeText(activity.thisActivity,e.getMessage().toString(),Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.thisActivity,e.toString(),Toast.LENGTH_LONG).show();
         activity.setProgressVisible(false);
     }
 }

@@ -16,7 +16,7 @@ public final class DthRefreshErrorListener2 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         // Shows the error and then hides the progress indicator so the screen can be used again.
-        Toast.makeText(activity.context, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.context, error.toString(), Toast.LENGTH_LONG).show();
         activity.showProgress(false);
     }
 }

@@ -16,7 +16,7 @@ public final class ElectricityRechargeErrorListener implements Response.ErrorLis
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(this.activity.context, error.getMessage().toString(), 1).show();
+        Toast.makeText(this.activity.context, error.toString(), 1).show();
         this.activity.setLoading(false);
     }
 }

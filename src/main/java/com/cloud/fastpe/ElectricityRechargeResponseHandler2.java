@@ -256,8 +256,8 @@ public final class ElectricityRechargeResponseHandler2 implements Response.Liste
                     try {
                         Double bal = jsonObject.getDouble("Balance");
                         Double dto = jsonObject.getDouble("DMRBalance");
-                        ((MyCloudValues) activity.getApplication()).setToken(String.valueOf(bal));
-                        ((MyCloudValues) activity.getApplication()).setUserId(String.valueOf(dto));
+                        ((MyCloudValues) activity.getApplication()).balance = String.valueOf(bal);
+                        ((MyCloudValues) activity.getApplication()).dmrBalance = String.valueOf(dto);
                     } catch (Exception exception) {
                     }
                     ElectricityRechargeActivity.showMessageDialog(activity, status, statusDescription, false);

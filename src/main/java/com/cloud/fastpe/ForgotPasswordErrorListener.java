@@ -11,7 +11,7 @@ public final class ForgotPasswordErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         // Shows the error text as a long toast (duration 1 is Toast.LENGTH_LONG), then ends the
         // loading state.
-        Toast.makeText(this.activity.activity, volleyError.getMessage(), 1).show();
+        Toast.makeText(this.activity.activity, volleyError.toString(), 1).show();
         this.activity.setLoading(false);
     }
 

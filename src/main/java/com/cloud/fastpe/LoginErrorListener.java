@@ -12,11 +12,11 @@ public final class LoginErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * Shows the error's message and always hides the login progress indicator.
+     * Shows the error (its class and any message) and always hides the login progress indicator.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
-        Toast.makeText(activity.context, error.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.context, error.toString(), Toast.LENGTH_LONG).show();
         activity.showProgress(false);
     }
 }

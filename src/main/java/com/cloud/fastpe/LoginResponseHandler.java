@@ -48,8 +48,8 @@ public final class LoginResponseHandler implements Response.Listener {
                     String balance = json.getString("Balance");
                     String dmrBalance = json.getString("DMRBalance");
 
-                    ((MyCloudValues) activity.getApplication()).token = balance;
-                    ((MyCloudValues) activity.getApplication()).userId = dmrBalance;
+                    ((MyCloudValues) activity.getApplication()).balance = balance;
+                    ((MyCloudValues) activity.getApplication()).dmrBalance = dmrBalance;
 
                     String notification = json.getString("Notification");
 

@@ -58,8 +58,8 @@ public final class LoginResponseHandler2 implements Response.Listener {
                     // This requires the Application to be a MyCloudValues; otherwise the
                     // ClassCastException becomes "Login Error".
                     MyCloudValues myCloudValues = (MyCloudValues) this.activity.getApplication();
-                    myCloudValues.token = balance;
-                    myCloudValues.userId = dmrBalance;
+                    myCloudValues.balance = balance;
+                    myCloudValues.dmrBalance = dmrBalance;
                     UserProfile userProfile = new UserProfile(userId, userName, this.mobile, userMpin, name, userType, balance, dmrBalance, jSONObject.getString("Notification"));
                     try {
                         // A failed clear is ignored so that the new profile is still inserted.

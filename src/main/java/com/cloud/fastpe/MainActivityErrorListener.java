@@ -16,7 +16,7 @@ public final class MainActivityErrorListener implements Response.ErrorListener {
     
     @Override
     public void onErrorResponse(VolleyError error) {
-        Toast.makeText(activity.thisActivity, error.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.thisActivity, error.toString(), Toast.LENGTH_LONG).show();
         activity.setLoading(false);
     }
 }

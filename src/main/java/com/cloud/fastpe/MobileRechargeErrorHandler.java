@@ -16,7 +16,7 @@ public final class MobileRechargeErrorHandler implements Response.ErrorListener 
 
     @Override
     public void onErrorResponse(VolleyError responseError) {
-        Toast.makeText(this.rechargeActivity.context, responseError.getMessage().toString(), 1).show();
+        Toast.makeText(this.rechargeActivity.context, responseError.toString(), 1).show();
         this.rechargeActivity.setLoading(false);
     }
 }

@@ -18,7 +18,7 @@ public final class MobileRechargeErrorListener2 implements Response.ErrorListene
         Toast.makeText(
 
                 this.activity.self,
-                error.getMessage().toString(),
+                error.toString(),
                 Toast.LENGTH_LONG)
 
                 .show();

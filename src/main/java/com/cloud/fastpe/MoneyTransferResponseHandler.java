@@ -203,8 +203,8 @@ public final class MoneyTransferResponseHandler implements Response.Listener {
                         Double dmrBalance = responseJson.getDouble("DMRBalance");
 
                         MyCloudValues application = (MyCloudValues)this.activity.getApplication();
-                        application.token = String.valueOf(balance);
-                        application.userId = String.valueOf(dmrBalance);
+                        application.balance = String.valueOf(balance);
+                        application.dmrBalance = String.valueOf(dmrBalance);
 
                     } catch (Exception ex) {
 

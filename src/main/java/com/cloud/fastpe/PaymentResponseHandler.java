@@ -42,8 +42,8 @@ public final class PaymentResponseHandler implements Response.Listener {
                         Double dmr_balance = object.getDouble("DMRBalance");
 
                         MyCloudValues application = (MyCloudValues) activity.getApplication();
-                        application.token = String.valueOf(balance);
-                        application.userId = String.valueOf(dmr_balance);
+                        application.balance = String.valueOf(balance);
+                        application.dmrBalance = String.valueOf(dmr_balance);
                     }
                     catch (Exception en) {}
 

@@ -44,8 +44,8 @@ public final class PaymentStatusHandler implements Response.Listener {
                         Double balance = object.getDouble("Balance");
                         Double dmrBalance = object.getDouble("DMRBalance");
                         MyCloudValues appState = (MyCloudValues) activity.getApplication();
-                        appState.token = String.valueOf(balance);
-                        appState.userId = String.valueOf(dmrBalance);
+                        appState.balance = String.valueOf(balance);
+                        appState.dmrBalance = String.valueOf(dmrBalance);
                     } catch (Exception ignored) {
                     }
 

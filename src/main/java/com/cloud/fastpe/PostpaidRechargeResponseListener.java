@@ -303,8 +303,8 @@ public final class PostpaidRechargeResponseListener implements Response.Listener
                         Double balance = json.getDouble("Balance");
                         Double dmrBalance = json.getDouble("DMRBalance");
                         MyCloudValues myCloudValues = (MyCloudValues) this.activity.getApplication();
-                        myCloudValues.setToken(String.valueOf(balance));
-                        myCloudValues.setUserId(String.valueOf(dmrBalance));
+                        myCloudValues.balance = String.valueOf(balance);
+                        myCloudValues.dmrBalance = String.valueOf(dmrBalance);
                     } catch (Exception e5) {
                     }
                     PostpaidRechargeActivity.showMessageDialog(this.activity, status, statusDescription, false);

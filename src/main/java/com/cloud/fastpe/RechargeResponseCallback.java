@@ -135,8 +135,8 @@ public final class RechargeResponseCallback implements Response.Listener {
                     double balance = jsonObject.getDouble("Balance");
                     double dmrBalance = jsonObject.getDouble("DMRBalance");
                     MyCloudValues myCloudValues = (MyCloudValues) activity.getApplication();
-                    myCloudValues.token = String.valueOf(balance);
-                    myCloudValues.userId = String.valueOf(dmrBalance);
+                    myCloudValues.balance = String.valueOf(balance);
+                    myCloudValues.dmrBalance = String.valueOf(dmrBalance);
                 } catch (Exception ignored) {
                 }
                 // Shown before the list is read, so a bad RechargesList does not stop the message.
@@ -159,8 +159,8 @@ public final class RechargeResponseCallback implements Response.Listener {
                     double balance = jsonObject.getDouble("Balance");
                     double dmrBalance = jsonObject.getDouble("DMRBalance");
                     MyCloudValues myCloudValues = (MyCloudValues) activity.getApplication();
-                    myCloudValues.token = String.valueOf(balance);
-                    myCloudValues.userId = String.valueOf(dmrBalance);
+                    myCloudValues.balance = String.valueOf(balance);
+                    myCloudValues.dmrBalance = String.valueOf(dmrBalance);
                 } catch (Exception ignored) {
                 }
                 try {

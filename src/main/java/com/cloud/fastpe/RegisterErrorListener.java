@@ -13,8 +13,8 @@ public final class RegisterErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        // Shows the raw error message as a long toast, then clears loading.
-        Toast.makeText(this.activity.self, error.getMessage(), 1).show();
+        // Shows the raw error (its class and any message) as a long toast, then clears loading.
+        Toast.makeText(this.activity.self, error.toString(), 1).show();
         this.activity.setLoading(false);
     }
 }

@@ -14,7 +14,7 @@ public final class SalesOrderErrorCallback implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
 
-        Toast.makeText(activity.self, error.getMessage().toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.self, error.toString(), Toast.LENGTH_LONG).show();
         activity.setLoading(false);
     }
 

@@ -15,6 +15,6 @@ public final class ToastErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         // Shows the error text for the long duration. No other screen state is reset here.
-        Toast.makeText(activity.context, error.getMessage(), Toast.LENGTH_LONG).show();
+        Toast.makeText(activity.context, error.toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -117,7 +117,7 @@ public class BillPaymentsTest {
         assertEquals("9812345678 Airtel Postpaid 649.00 ATP2611042", paid.get("MobileNumber").getAsString() + " " + paid.get("OperatorName").getAsString()
                 + " " + StandInServer.money(paid.get("Amount").getAsBigDecimal()) + " " + paid.get("Field2").getAsString());
         assertEquals(0, new BigDecimal("5000.00").subtract(paid.get("DebitedAmount").getAsBigDecimal()).compareTo(account.balance));
-        assertEquals(account.balance.doubleValue(), Double.parseDouble(((MyCloudValues) a.getApplication()).token), 0.001);
+        assertEquals(account.balance.doubleValue(), Double.parseDouble(((MyCloudValues) a.getApplication()).balance), 0.001);
         assertEquals("0.00", due("9812345678"));
         RechargeRowHolder recent = row(a, a.rechargeListView, 0);
         assertEquals("9812345678  SUCCESS ", recent.mobileNumberText.getText() + " " + recent.statusText.getText());

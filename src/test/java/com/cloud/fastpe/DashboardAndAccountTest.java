@@ -131,7 +131,7 @@ public class DashboardAndAccountTest {
         assertEquals("₹4321.50", text(a, R.id.textView_Dashboard_Balance));
         assertEquals("Cashback on DTH today", text(a, R.id.textView_Dashboard_Notification));
         MyCloudValues values = (MyCloudValues) a.getApplication();
-        assertEquals("4321.50 2000.00", values.token + " " + values.userId);
+        assertEquals("4321.50 2000.00", values.balance + " " + values.dmrBalance);
         // the saved login keeps the password it was saved with
         UserProfile saved = new ReportViewModel(app).getSaved();
         assertEquals("pass123 4321.50 Cashback on DTH today", saved.password + " " + saved.balance + " " + saved.notification);

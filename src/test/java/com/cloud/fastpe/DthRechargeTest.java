@@ -102,7 +102,7 @@ public class DthRechargeTest {
         assertEquals("1012345678 Tata Play 299.00", recharge.get("MobileNumber").getAsString() + " " + recharge.get("OperatorName").getAsString()
                 + " " + recharge.get("Amount").getAsString());
         assertEquals(new BigDecimal("5000.00").subtract(recharge.get("DebitedAmount").getAsBigDecimal()).compareTo(account.balance), 0);
-        assertEquals(account.balance.doubleValue(), Double.parseDouble(((MyCloudValues) a.getApplication()).token), 0.001);
+        assertEquals(account.balance.doubleValue(), Double.parseDouble(((MyCloudValues) a.getApplication()).balance), 0.001);
         assertEquals(1, a.rechargeRecyclerView.getAdapter().getItemCount());
         result.findViewById(R.id.materialButton_Response_Ok).performClick();
         assertEquals("", a.customerIdInput.getText().toString() + a.amountInput.getText() + a.operatorInput.getText());

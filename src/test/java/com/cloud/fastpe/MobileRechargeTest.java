@@ -77,7 +77,7 @@ public class MobileRechargeTest {
         MobileRechargeActivity a = open();
         assertEquals("Mobile recharges are processed instantly. Check the number and circle before paying.", a.notificationView.getText().toString());
         assertEquals(1, a.rechargesRecyclerView.getAdapter().getItemCount());
-        assertEquals(account.balance.doubleValue(), Double.parseDouble(((MyCloudValues) a.getApplication()).token), 0.001);
+        assertEquals(account.balance.doubleValue(), Double.parseDouble(((MyCloudValues) a.getApplication()).balance), 0.001);
         // The dropdowns list the operators and circles the login cached locally.
         assertEquals("[Airtel, Jio, Vi, BSNL] 5", a.operatorNames + " " + a.circleInput.getAdapter().getCount());
 
@@ -136,7 +136,7 @@ public class MobileRechargeTest {
         BigDecimal debited = recharge.get("DebitedAmount").getAsBigDecimal();
         assertEquals(new BigDecimal("199").subtract(recharge.get("DA").getAsBigDecimal()).compareTo(debited), 0);
         assertEquals(new BigDecimal("5000.00").subtract(debited).compareTo(account.balance), 0);
-        assertEquals(account.balance.doubleValue(), Double.parseDouble(((MyCloudValues) a.getApplication()).token), 0.001);
+        assertEquals(account.balance.doubleValue(), Double.parseDouble(((MyCloudValues) a.getApplication()).balance), 0.001);
         assertTrue(text(result, R.id.textView_Response_Message).contains(recharge.get("OperatorTransactionID").getAsString()));
         assertEquals(1, a.rechargesRecyclerView.getAdapter().getItemCount());
 

@@ -269,8 +269,8 @@ public class MoneyTransferTest {
         AlertDialog result = (AlertDialog) latest();
         assertEquals("RECHARGE RESPONSE", text(result, R.id.textView_Response_Title));
         assertEquals(0, account().dmrBalance.compareTo(new java.math.BigDecimal("1500.00")));
-        assertEquals("1500.0", ((MyCloudValues) activity.getApplication()).userId);
-        assertEquals("5000.0", ((MyCloudValues) activity.getApplication()).token);
+        assertEquals("1500.0", ((MyCloudValues) activity.getApplication()).dmrBalance);
+        assertEquals("5000.0", ((MyCloudValues) activity.getApplication()).balance);
         RecyclerView list = laidOut(activity.recyclerViewRecharges);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("30012345678", ((TextView) row(list, 0).findViewById(R.id.textView_MoneyTransferRow_Account)).getText().toString());

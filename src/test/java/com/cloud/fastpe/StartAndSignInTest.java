@@ -161,7 +161,7 @@ public class StartAndSignInTest {
         type(main, R.id.textInputEditText_Main_PinNumber, PIN);
         assertEquals(DashboardActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         MyCloudValues app = (MyCloudValues) main.getApplication();
-        assertEquals("5000.00 2000.00", app.token + " " + app.userId);
+        assertEquals("5000.00 2000.00", app.balance + " " + app.dmrBalance);
 
         server.state().setCurrentVersion("2.0");
         type(main, R.id.textInputEditText_Main_PinNumber, "");

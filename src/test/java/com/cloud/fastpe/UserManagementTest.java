@@ -184,7 +184,7 @@ public class UserManagementTest {
         assertEquals(new BigDecimal("19897.50"), account("D6001").balance);
         assertEquals(new BigDecimal("1102.50"), account("R6002").balance);
         MyCloudValues app = (MyCloudValues) RuntimeEnvironment.getApplication();
-        assertEquals("19897.5 5000.0", app.token + " " + app.userId);
+        assertEquals("19897.5 5000.0", app.balance + " " + app.dmrBalance);
         List<String> rowTexts = Arrays.asList("R6002", "MAIN", "100.0", "2.5", "102.5", "SUCCESS", "float");
         assertEquals(rowTexts, Arrays.asList(rowText(a, R.id.textView_PaymentLayout_TUserIDV), rowText(a, R.id.textView_PaymentLayout_BalanceTypeV),
                 rowText(a, R.id.textView_PaymentLayout_AmountV), rowText(a, R.id.textView_PaymentLayout_DPV), rowText(a, R.id.textView_PaymentLayout_TotalAmountV),

@@ -99,7 +99,7 @@ public class WalletTest {
         await(() -> !qr.isShowing() && latestDialog() != qr);
         assertEquals("ADD BALANCE RESPONSE", dialogText(latestDialog(), R.id.textView_Response_Title));
         assertEquals("₹ 2000.00", text(a.balanceView));
-        assertEquals("2000.0", ((MyCloudValues) a.getApplication()).token);
+        assertEquals("2000.0", ((MyCloudValues) a.getApplication()).balance);
         assertEquals(new BigDecimal("2000.00"), account("W7002").balance);
         await(() -> "APPROVED".equals(text(row(a.paymentRequestRecyclerView, 0).findViewById(R.id.textView_WalletRow_Status))));
 
@@ -257,7 +257,7 @@ public class WalletTest {
         assertEquals("PAYMENT RESPONSE", dialogText(latestDialog(), R.id.textView_Response_Title));
         assertEquals(new BigDecimal("1250.00"), account("W7002").balance);
         assertEquals(new BigDecimal("450.00"), account("W7003").balance);
-        assertEquals("1250.0", ((MyCloudValues) a.getApplication()).token);
+        assertEquals("1250.0", ((MyCloudValues) a.getApplication()).balance);
         assertEquals("W7002 → W7003", text(row(a.recyclerView, 0).findViewById(R.id.textView_WalletRow_Users)));
         assertEquals("SUCCESS", text(row(a.recyclerView, 0).findViewById(R.id.textView_WalletRow_Status)));
 
