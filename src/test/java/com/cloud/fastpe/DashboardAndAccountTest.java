@@ -137,8 +137,8 @@ public class DashboardAndAccountTest {
         assertEquals("pass123 4321.50 Cashback on DTH today", saved.password + " " + saved.balance + " " + saved.notification);
 
         // another screen (a recharge) left new balances: shown when the dashboard is back in front
-        values.setToken("4200.5");
-        values.setUserId("1999");
+        values.balance = "4200.5";
+        values.dmrBalance = "1999";
         controllers.get(0).pause().resume();
         assertEquals("₹4200.50 ₹1999.00", text(a, R.id.textView_Dashboard_Balance) + " " + text(a, R.id.textView_Dashboard_DMRBalance));
 

@@ -48,11 +48,11 @@ public class NetworkErrorTest {
             AppTestSupport.idleUntil("the splash's error toast", () -> ShadowToast.getLatestToast() != null);
             assertEquals("com.android.volley.ServerError", ShadowToast.getTextOfLatestToast());
             StandInServer.stopRunning();
-            ShadowToast.reset();
             RechargeTestSupport.signedIn().route("Login", p -> {
                 throw new IllegalStateException("the sign-in is down");
             });
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ShadowToast.reset();
             AppTestSupport.type(login, R.id.textInputEditText_Login_Username, AppTestSupport.USERNAME);
             AppTestSupport.type(login, R.id.textInputEditText_Login_Password, AppTestSupport.PASSWORD);
             AppTestSupport.click(login, R.id.materialButton_Login_Submit);
