@@ -15,8 +15,9 @@ public final class BeneficiaryFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         String charSequence3 = charSequence.toString();
+        List filteredBeneficiaries;
         if (charSequence3.isEmpty()) {
-            this.adapter.filteredBeneficiaries = this.adapter.beneficiaries;
+            filteredBeneficiaries = this.adapter.beneficiaries;
         } else {
             List arrayList = new ArrayList();
             for (InstantPayBeneficiaryReportItem instantPayBeneficiaryReportItem : this.adapter.beneficiaries) {
@@ -26,11 +27,10 @@ public final class BeneficiaryFilter extends Filter {
                     arrayList.add(instantPayBeneficiaryReportItem);
                 }
             }
-            // The adapter's list is set here and again in publishResults with the same value.
-            this.adapter.filteredBeneficiaries = arrayList;
+            filteredBeneficiaries = arrayList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.filteredBeneficiaries;
+        filterResults.values = filteredBeneficiaries;
         return filterResults;
     }
 

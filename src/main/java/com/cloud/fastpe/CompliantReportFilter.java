@@ -30,7 +30,6 @@ public final class CompliantReportFilter extends Filter {
         // object as items, not a copy. A null constraint throws at the toString() call above.
         if(charString.isEmpty()) {
             tmp = adapter.allItems;
-            adapter.filteredItems = tmp;
         } else {
             List<CompliantReportItem> filteredList = new ArrayList<>();
             tmp = adapter.allItems;
@@ -41,10 +40,9 @@ public final class CompliantReportFilter extends Filter {
                 if(row.getMessage().toLowerCase().contains(charString.toLowerCase()))
                     filteredList.add(row);
             }
-            adapter.filteredItems = filteredList;
+            tmp = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        tmp = adapter.filteredItems;
         filterResults.values = tmp;
         return filterResults;
     }
@@ -56,7 +54,7 @@ public final class CompliantReportFilter extends Filter {
     /// <param name="results">The FilterResults object which contains the filtered items</param>
     @Override
     public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
-        // Runs after performFiltering. It sets filteredItems again from the results and then
+        // Runs after performFiltering. It sets filteredItems from the results and then
         // redraws the list through refresh().
         adapter.filteredItems = (List<CompliantReportItem>)results.values;
         adapter.notifyDataSetChanged();

@@ -11,8 +11,9 @@ public final class DayReportFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
         String query = charSequence.toString();
+        List filteredItems;
         if (query.isEmpty()) {
-            this.adapter.filteredItems = this.adapter.items;
+            filteredItems = this.adapter.items;
         } else {
             ArrayList arrayList = new ArrayList();
             for (DayReportItem dayReportItem : this.adapter.items) {
@@ -20,10 +21,10 @@ public final class DayReportFilter extends Filter {
                     arrayList.add(dayReportItem);
                 }
             }
-            this.adapter.filteredItems = arrayList;
+            filteredItems = arrayList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.filteredItems;
+        filterResults.values = filteredItems;
         return filterResults;
     }
 

@@ -50,12 +50,10 @@ public final class InstantPayBankFilter extends Filter {
             }
         }
 
-        // filteredItems is assigned here on the filtering thread and again in publishResults.
-        this.owner.filteredItems = newItems;
 
         FilterResults results = new FilterResults();
 
-        results.values = this.owner.filteredItems;
+        results.values = newItems;
 
         return results;
     }

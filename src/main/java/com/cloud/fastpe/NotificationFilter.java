@@ -19,9 +19,10 @@ public final class NotificationFilter extends Filter {
     @Override
     public final Filter.FilterResults performFiltering(CharSequence charSequence) {
         String query = charSequence.toString();
+        List filteredItems;
         if (query.isEmpty()) {
             // An empty query restores the full list itself, not a copy.
-            adapter.filteredItems = adapter.allItems;
+            filteredItems = adapter.allItems;
         } else {
             ArrayList filtered = new ArrayList();
             for (NotificationReportItem notificationReportItem : adapter.allItems) {
@@ -30,17 +31,15 @@ public final class NotificationFilter extends Filter {
                     filtered.add(notificationReportItem);
                 }
             }
-            adapter.filteredItems = filtered;
+            filteredItems = filtered;
         }
         Filter.FilterResults filterResults = new Filter.FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filteredItems;
         return filterResults;
     }
 
     @Override
     public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-        // filteredItems is assigned in both methods; the value published here is the one that
-        // remains.
         adapter.filteredItems = (List) filterResults.values;
         adapter.notifyDataSetChanged();
     }

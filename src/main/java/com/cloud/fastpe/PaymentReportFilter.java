@@ -11,10 +11,11 @@ public final class PaymentReportFilter extends Filter {
 	@Override
 	public final Filter.FilterResults performFiltering(CharSequence charSequence) {
 		String charString = charSequence.toString();
+		List filteredItems;
 		// An empty query shows the full list again
 		if (charString.isEmpty()) {
 			// Points at the same list object as items, not a copy.
-			this.adapter.filteredItems = this.adapter.allItems;
+			filteredItems = this.adapter.allItems;
 		} else {
 			ArrayList arrayList2 = new ArrayList();
 			for (PaymentReportItem paymentReportItem : this.adapter.allItems) {
@@ -22,16 +23,16 @@ public final class PaymentReportFilter extends Filter {
 					arrayList2.add(paymentReportItem);
 				}
 			}
-			this.adapter.filteredItems = arrayList2;
+			filteredItems = arrayList2;
 		}
 		Filter.FilterResults filterResults = new Filter.FilterResults();
-		filterResults.values = this.adapter.filteredItems;
+		filterResults.values = filteredItems;
 		return filterResults;
 	}
 
 	@Override
 	public final void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-		// A Filter runs performFiltering on a worker thread, so the result is assigned again here
+		// A Filter runs performFiltering on a worker thread, so the result is assigned only here
 		// on the UI thread before the refresh.
 		this.adapter.filteredItems = (List) filterResults.values;
 		this.adapter.notifyDataSetChanged();

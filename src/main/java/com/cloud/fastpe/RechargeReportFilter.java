@@ -18,8 +18,9 @@ public final class RechargeReportFilter extends Filter {
         // Empty input restores the full list. Otherwise a row matches when its mobile number or
         // operator name contains the input, ignoring case, so "98" matches "9876543210".
         String userInput = constraint.toString();
+        List<RechargeReportItem> filteredItems;
         if (userInput.isEmpty()) {
-            adapter.filteredItems = adapter.allItems;
+            filteredItems = adapter.allItems;
         } else {
             List<RechargeReportItem> filteredList = new ArrayList<>();
             for (RechargeReportItem row : adapter.allItems) {
@@ -28,9 +29,9 @@ public final class RechargeReportFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredItems = filteredList;
+            filteredItems = filteredList;
         }
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filteredItems;
         return filterResults;
     }
 

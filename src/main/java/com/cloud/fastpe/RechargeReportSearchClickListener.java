@@ -39,7 +39,7 @@ public final class RechargeReportSearchClickListener implements View.OnClickList
             // the dialog stays open.
             this.dialog.dismiss();
         } catch (Exception e) {
-            Toast.makeText(this.activity.context, e.getMessage().toString(), 1).show();
+            Toast.makeText(this.activity.context, String.valueOf(e.getMessage()), 1).show();
         }
     }
 }

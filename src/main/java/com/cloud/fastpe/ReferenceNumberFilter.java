@@ -31,12 +31,9 @@ public final class ReferenceNumberFilter extends Filter {
                 }
             }
         }
-        // performFiltering runs on the Filter's worker thread, so this write happens off the main
-        // thread; publishResults sets the same list again on the main thread.
-        adapter.filteredItems = filteredList;
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filteredList;
         return filterResults;
     }
 

@@ -20,7 +20,6 @@ public final class SalesOrderFilter extends Filter {
 		// An empty constraint shares the items list itself as filteredItems.
 		if(charString.isEmpty()) {
 			tmp = adapter.allItems;
-			adapter.filteredItems = tmp;
 		} else {
 			List<SalesOrderReportItem> filteredList = new ArrayList<>();
 			tmp = adapter.allItems;
@@ -30,11 +29,10 @@ public final class SalesOrderFilter extends Filter {
 				if(row.getProductName().toLowerCase().contains(charString.toLowerCase()))
 					filteredList.add(row);
 			}
-			adapter.filteredItems = filteredList;
+			tmp = filteredList;
 		}
 
 		FilterResults filterResults = new FilterResults();
-		tmp = adapter.filteredItems;
 		filterResults.values = tmp;
 		return filterResults;
 	}

@@ -15,9 +15,10 @@ public final class TransactionFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
         String charString = constraint.toString();
+        List<TransactionReportItem> shownList;
         if (charString.isEmpty()) {
             // An empty constraint reuses the transactionList instance itself, not a copy.
-            adapter.filteredList = adapter.transactionList;
+            shownList = adapter.transactionList;
         } else {
             List<TransactionReportItem> filteredList = new ArrayList<>();
             for (TransactionReportItem transactionItem : adapter.transactionList) {
@@ -27,12 +28,11 @@ public final class TransactionFilter extends Filter {
                     filteredList.add(transactionItem);
                 }
             }
-            adapter.filteredList = filteredList;
+            shownList = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        // filteredList is assigned here and again in publishResults with the same list.
-        filterResults.values = adapter.filteredList;
+        filterResults.values = shownList;
         return filterResults;
     }
 

@@ -36,12 +36,9 @@ public final class UserListFilter extends Filter {
                 }
             }
         }
-        // Written here on the worker thread, then written again on the main thread in
-        // publishResults.
-        adapter.filteredItems = filteredList;
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = filteredList;
         return filterResults;
     }
 

@@ -24,7 +24,6 @@ public final class UserListFilter2 extends Filter {
         if (filterString.isEmpty()) {
             // With no filter, visibleUsers is the allUsers list itself, not a copy.
             filteredList = this.adapter.allUsers;
-            this.adapter.visibleUsers = filteredList;
         } else {
             filteredList = new ArrayList<>();
             for (UserListItem UserListItem : this.adapter.allUsers) {
@@ -36,12 +35,9 @@ public final class UserListFilter2 extends Filter {
                     filteredList.add(UserListItem);
                 }
             }
-            // visibleUsers is already set on Filter's worker thread here, and publishResults sets
-            // it again on the UI thread.
-            this.adapter.visibleUsers = filteredList;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = this.adapter.visibleUsers;
+        filterResults.values = filteredList;
         return filterResults;
     }
 

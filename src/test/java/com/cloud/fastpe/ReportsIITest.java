@@ -7,6 +7,7 @@ import static com.cloud.fastpe.ReportsTestSupport.column;
 import static com.cloud.fastpe.ReportsTestSupport.open;
 import static com.cloud.fastpe.ReportsTestSupport.row;
 import static com.cloud.fastpe.ReportsTestSupport.search;
+import static com.cloud.fastpe.ReportsTestSupport.searchShown;
 import static com.cloud.fastpe.ReportsTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -44,6 +46,7 @@ import standin.State;
 
 /** Reports II: payment, payment-request, sales-order and notification reports. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReportsTestSupport.DeviceFilter.class)
 public class ReportsIITest {
     static final String DISTRIBUTOR = "9876500001";
 
@@ -177,7 +180,7 @@ public class ReportsIITest {
         PaymentRequestReportActivity a = open(PaymentRequestReportActivity.class, "Payment Request Report");
         awaitLoaded(a.progressBar);
         assertEquals(Arrays.asList("IMPS0002", "NEFT0001"), column(a.recyclerView, R.id.textView_PaymentRequestReportLayout_ReferenceNumberV));
-        search(a, "neft");
+        searchShown(a, a.reportAdapter, "neft");
         await(() -> a.reportAdapter.getItemCount() == 1);
         row(a.recyclerView, 0).findViewById(R.id.imageView_PaymentRequestReportLayout_Share).performClick();
         assertTrue(shared(a).contains("NEFT0001"));
@@ -233,7 +236,7 @@ public class ReportsIITest {
         awaitLoaded(a.progressBar);
         assertEquals(6, a.results.size());
         assertEquals("Recharge of 20.00 to 9844444444 (Jio) SUCCESS", column(a.recyclerView, R.id.textView_NotificationReportLayout_MessageV).get(0));
-        search(a, "transferred");
+        searchShown(a, a.notificationAdapter, "transferred");
         await(() -> a.notificationAdapter.getItemCount() == 1);
         search(a, "");
 

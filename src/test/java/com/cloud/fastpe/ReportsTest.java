@@ -9,6 +9,7 @@ import static com.cloud.fastpe.ReportsTestSupport.latestDialog;
 import static com.cloud.fastpe.ReportsTestSupport.open;
 import static com.cloud.fastpe.ReportsTestSupport.row;
 import static com.cloud.fastpe.ReportsTestSupport.search;
+import static com.cloud.fastpe.ReportsTestSupport.searchShown;
 import static com.cloud.fastpe.ReportsTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,6 +47,7 @@ import standin.State;
 
 /** Reports I: recharge report (filter, paging, search, share, details, complaint, user picker), ledger, day book, complaints. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReportsTestSupport.DeviceFilter.class)
 public class ReportsTest {
     static final String DISTRIBUTOR = "9876500001", RETAILER = "9876500002";
 
@@ -119,7 +122,7 @@ public class ReportsTest {
         signIn(DISTRIBUTOR);
         RechargeReportActivity a = open(RechargeReportActivity.class, "Recharge Report");
         awaitLoaded(a.progressBar);
-        search(a, "jio");
+        searchShown(a, a.reportAdapter, "jio");
         await(() -> a.reportAdapter.getItemCount() == 1);
 
         row(a.recyclerView, 0).findViewById(R.id.imageView_RechargeReportLayout_Share).performClick();
@@ -241,6 +244,8 @@ public class ReportsTest {
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Transaction Details", share.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Balance Type:\nDMR\n"));
+        searchShown(a, a.transactionAdapter, "no such row");
+        await(() -> a.transactionAdapter.getItemCount() == 0);
     }
 
     @Test
@@ -257,7 +262,7 @@ public class ReportsTest {
             if (i > 0) assertEquals(day.getMainClosingBalance(), a.reportItems.get(i - 1).getMainOpeningBalance(), 0.001);
         }
         assertEquals(500.0, a.reportItems.get(2).getMainTotalPaymentDebit(), 0.001);
-        search(a, "03-02");
+        searchShown(a, a.reportAdapter, "03-02");
         await(() -> a.reportAdapter.getItemCount() == 1);
 
         shadowOf(a).clickMenuItem(R.id.filter);

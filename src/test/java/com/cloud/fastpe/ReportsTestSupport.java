@@ -1,5 +1,6 @@
 package com.cloud.fastpe;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Filter;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Constructor;
@@ -137,6 +140,23 @@ final class ReportsTestSupport {
     static void search(Activity activity, String text) {
         SearchView searchView = (SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.search).getActionView();
         searchView.setQuery(text, false);
+    }
+
+    /** Filter as on a device, not Robolectric's same-thread ShadowFilter: performFiltering on its worker thread, publishResults on the main looper. */
+    @Implements(Filter.class)
+    public static class DeviceFilter {
+    }
+
+    /** Types a search and lets its filter run on its worker thread: the shown rows stay as they are until the main thread publishes the result. */
+    static void searchShown(Activity activity, RecyclerView.Adapter<?> adapter, String text) {
+        int shown = adapter.getItemCount();
+        search(activity, text);
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        assertEquals("rows changed off the main thread", shown, adapter.getItemCount());
     }
 
     static AlertDialog latestDialog() {

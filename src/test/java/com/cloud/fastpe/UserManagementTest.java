@@ -7,7 +7,7 @@ import static com.cloud.fastpe.ReportsTestSupport.dialogText;
 import static com.cloud.fastpe.ReportsTestSupport.latestDialog;
 import static com.cloud.fastpe.ReportsTestSupport.open;
 import static com.cloud.fastpe.ReportsTestSupport.row;
-import static com.cloud.fastpe.ReportsTestSupport.search;
+import static com.cloud.fastpe.ReportsTestSupport.searchShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -50,6 +51,7 @@ import standin.UsersArea;
  * stubs/seed-users.json (six downline users, R6005 inactive), each screen opened as its tile does.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ReportsTestSupport.DeviceFilter.class)
 public class UserManagementTest {
     private static final String DISTRIBUTOR = "9876560001";
     private StandInServer server;
@@ -82,7 +84,7 @@ public class UserManagementTest {
         assertBadge(row(a.recyclerView, 3), "INACTIVE", colour("FailureTextColor"), colour("FailureBackgroundColor"));
         assertBadge(row(a.recyclerView, 0), "ACTIVE", colour("SuccessTextColor"), colour("SuccessBackgroundColor"));
 
-        search(a, "pillai");
+        searchShown(a, a.recyclerView.getAdapter(), "pillai");
         await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals(Arrays.asList("R6005"), column(a.recyclerView, R.id.textView_UserListLayout_UserIDV));
     }
@@ -146,7 +148,7 @@ public class UserManagementTest {
         savePaymentUsers();
         ToUserListActivity a = Robolectric.buildActivity(ToUserListActivity.class, new Intent().putExtra("response", "TOUSERLIST")).setup().get();
         assertEquals(6, a.recyclerView.getAdapter().getItemCount());
-        search(a, "bina");
+        searchShown(a, a.recyclerView.getAdapter(), "bina");
         await(() -> a.recyclerView.getAdapter().getItemCount() == 1);
         row(a.recyclerView, 0).findViewById(R.id.cardview_ToUserListLayout_ID).performClick();
 
