@@ -19,9 +19,10 @@ public final class BankItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         adapter.activity.beneficiaryId = adapter.items.get(position).getId();
+        adapter.activity.bankId = "";
         try{
             // The bank is matched by case-insensitive name, and the last match wins. If nothing
-            // matches, bankId keeps its previous value. Errors here are ignored and the fields
+            // matches, bankId stays empty. Errors here are ignored and the fields
             // below are still filled.
             for(InstantPayBankReportItem instantPayBankReportItem : adapter.activity.bankList){
                 if(instantPayBankReportItem.getName().equalsIgnoreCase(adapter.items.get(position).getBank())){

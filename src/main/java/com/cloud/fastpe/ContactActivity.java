@@ -116,14 +116,18 @@ public class ContactActivity extends AppCompatActivity
                 .load(actionBarIconUrl)
                 .override(width, height));
         glideRequest.into(new ImageLoadTarget(actionBar));
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
+        if(!actionBarColor.isEmpty()){
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
+        }
         // setStatusBarColor exists from API 21. The translucent flag is cleared and the
         // bar-background flag added so the chosen color is actually drawn.
         if(Build.VERSION.SDK_INT >= 21){
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.parseColor(statusBarColor));
+            if(!statusBarColor.isEmpty()){
+                window.setStatusBarColor(Color.parseColor(statusBarColor));
+            }
         }
         // The app name is wrapped in a font tag so Html.fromHtml renders it in titleColor.
         this.setTitle(Html.fromHtml("<font color=\""+titleColor+"\">"+getResources().getString(R.string.app_name)+"</font>"));
@@ -136,7 +140,9 @@ public class ContactActivity extends AppCompatActivity
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.ContactActivityPage);
         this.styler.styleLayout(layout, backgroundColor, backgroundUrl, activity);
         progressBar = (ProgressBar) findViewById(R.id.progressBar_Contact);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressColor), PorterDuff.Mode.SRC_IN);
+        if(!progressColor.isEmpty()){
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressColor), PorterDuff.Mode.SRC_IN);
+        }
         footerText = (TextView) findViewById(R.id.textView_Contact_FooterText);
         // The footer reads as footer_name, a space, then "v1.0". The version is fixed here, not
         // read from the package.

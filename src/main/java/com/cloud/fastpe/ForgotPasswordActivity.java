@@ -154,7 +154,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 ;
 
         actionBarRequest.into(new ActionBarIconTarget(actionBar));
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(backgroundColor)));
+        if(!backgroundColor.isEmpty()) {
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(backgroundColor)));
+        }
 
         // setStatusBarColor exists only from API 21. Translucency is cleared and system bar
         // backgrounds are enabled so the colour is actually drawn.
@@ -162,7 +164,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.parseColor(statusBarColor));
+            if(!statusBarColor.isEmpty()) {
+                window.setStatusBarColor(Color.parseColor(statusBarColor));
+            }
         }
 
         // titleColor goes into the font tag as-is, so it must be a value that tag accepts, such as
@@ -191,7 +195,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
         progressBar = findViewById(R.id.progressBar_ForgotPassword);
         // SRC_IN replaces the spinner's own colour with progressColor while keeping its shape.
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressColor), PorterDuff.Mode.SRC_IN);
+        if(!progressColor.isEmpty()) {
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressColor), PorterDuff.Mode.SRC_IN);
+        }
 
         footerText = findViewById(R.id.textView_ForgotPassword_FooterText);
         footerText.setText(getResources().getString(R.string.footer_name) + " v1.0");

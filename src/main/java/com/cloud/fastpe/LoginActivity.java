@@ -174,12 +174,16 @@ public class LoginActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setIcon(R.mipmap.ic_launcher);
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(titleBarBackgroundColor)));
+        if (!titleBarBackgroundColor.isEmpty()) {
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(titleBarBackgroundColor)));
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.parseColor(statusBarBackgroundColor));
+            if (!statusBarBackgroundColor.isEmpty()) {
+                window.setStatusBarColor(Color.parseColor(statusBarBackgroundColor));
+            }
         }
         setTitle(Html.fromHtml("<font color=\"" + titleBarTextColor + "\">" + appName + "</font>"));
         viewStyler = new ViewStyler();
@@ -190,7 +194,9 @@ public class LoginActivity extends AppCompatActivity {
         viewStyler.styleLayout(page, backgroundColor, backgroundImageUrl, context);
         loginUrl = getResources().getString(R.string.domain_name) + "Android/Login";
         progressBar = (ProgressBar) findViewById(R.id.progressBar_Login);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressBarColor), PorterDuff.Mode.SRC_IN);
+        if (!progressBarColor.isEmpty()) {
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressBarColor), PorterDuff.Mode.SRC_IN);
+        }
         footerText = (TextView) findViewById(R.id.textView_Login_FooterText);
         footerText.setText(getResources().getString(R.string.footer_name) + " v1.0");
         viewStyler.styleTextView(footerText, footerBackgroundColor, footerTextColor, footerTextSize, footerTextStyle);

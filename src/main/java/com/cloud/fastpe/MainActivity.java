@@ -156,13 +156,17 @@ public class MainActivity extends AppCompatActivity {
         ActionBar ab = getSupportActionBar();
         ab.setDisplayShowHomeEnabled(true);
         ab.setIcon(R.mipmap.ic_launcher);
-        ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
+        if (!actionBarColor.isEmpty()) {
+            ab.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             //noinspection deprecation
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.parseColor(statusBarColor));
+            if (!statusBarColor.isEmpty()) {
+                window.setStatusBarColor(Color.parseColor(statusBarColor));
+            }
         }
         setTitle(Html.fromHtml("<font color=\"" + titleColor + "\">" + titleText + "</font>"));
         uiHelper = new ViewStyler();
@@ -180,7 +184,9 @@ public class MainActivity extends AppCompatActivity {
         }
         domainLoginUrl = getResources().getString(R.string.domain_name) + "Android/Login";
         progressBar = findViewById(R.id.progressBar_Main);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressColor), PorterDuff.Mode.SRC_IN);
+        if (!progressColor.isEmpty()) {
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressColor), PorterDuff.Mode.SRC_IN);
+        }
         footerText = (TextView) findViewById(R.id.textView_Main_FooterText);
         String footerName = getResources().getString(R.string.footer_name);
         footerText.setText(footerName + " v1.0");

@@ -132,13 +132,13 @@ public class ProfileActivity extends AppCompatActivity
             window.setStatusBarColor(Color.parseColor(statusBarColor));
         }
 
-        // This fallback is kept only when the intent has no extras. In that case requireNonNull
+        // This fallback is kept when the intent has no title. With no extras requireNonNull
         // throws and the catch swallows it.
         String actionBarTitle = "My Profile";
 
         try
         {
-            actionBarTitle = Objects.requireNonNull(getIntent().getExtras()).getString("title");
+            actionBarTitle = Objects.requireNonNull(getIntent().getExtras()).getString("title", actionBarTitle);
         }catch (Exception ignored){}
 
         // The title is wrapped in a font tag so that titleColor is applied through Html.fromHtml.

@@ -100,12 +100,16 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(titleBarBackgroundColor)));
+        if (!titleBarBackgroundColor.isEmpty()) {
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(titleBarBackgroundColor)));
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.parseColor(statusBarBackgroundColor));
+            if (!statusBarBackgroundColor.isEmpty()) {
+                window.setStatusBarColor(Color.parseColor(statusBarBackgroundColor));
+            }
         }
         setTitle(Html.fromHtml("<font color=\"" + titleBarTextColor + "\">REGISTER</font>"));
         viewStyler = new ViewStyler();
@@ -116,7 +120,9 @@ public class RegisterActivity extends AppCompatActivity {
         viewStyler.styleLayout(page, backgroundColor, backgroundImageUrl, self);
         registerUrl = getResources().getString(R.string.domain_name) + "Android/Register";
         progressBar = (ProgressBar) findViewById(R.id.progressBar_Register);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressBarColor), PorterDuff.Mode.SRC_IN);
+        if (!progressBarColor.isEmpty()) {
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(progressBarColor), PorterDuff.Mode.SRC_IN);
+        }
         footerText = (TextView) findViewById(R.id.textView_Register_FooterText);
         footerText.setText(getResources().getString(R.string.footer_name) + " v1.0");
         viewStyler.styleTextView(footerText, footerBackgroundColor, footerTextColor, footerTextSize, footerTextStyle);
@@ -172,7 +178,7 @@ public class RegisterActivity extends AppCompatActivity {
         RelativeLayout titleBar = (RelativeLayout) view.findViewById(R.id.relativeLayout_Response_Title);
         if (isError) {
             titleBar.setBackgroundColor(activity.getResources().getColor(R.color.colorRed));
-        } else {
+        } else if (!activity.titleBarBackgroundColor.isEmpty()) {
             titleBar.setBackgroundColor(Color.parseColor(activity.titleBarBackgroundColor));
         }
         TextView titleText = (TextView) view.findViewById(R.id.textView_Response_Title);

@@ -72,9 +72,9 @@ public final class ViewStyler {
                     // A part containing B# anywhere counts as a border. When there are duplicates,
                     // the last one wins, and the same holds for S#.
                     if (this.parts[i].contains("B#")) {
-                        str2 = this.parts[i];
+                        str2 = this.parts[i].replace("B#", "#");
                     } else if (this.parts[i].contains(str4)) {
-                        str3 = this.parts[i];
+                        str3 = this.parts[i].replace(str4, "#");
                     } else {
                         arrayList.add(Integer.valueOf(Color.parseColor(this.parts[i])));
                     }

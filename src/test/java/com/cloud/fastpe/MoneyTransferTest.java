@@ -209,6 +209,20 @@ public class MoneyTransferTest {
         assertEquals("Kavita Rao", activity.receiverNameInput.getText().toString());
         assertEquals("2", activity.beneficiaryId);
         assertEquals("102", activity.bankId);
+
+        // A beneficiary at a bank missing from the bank list: no bank id, not the last one picked.
+        synchronized (server.state()) {
+            JsonObject other = server.state().list("moneyBeneficiaries").get(0).getAsJsonObject().deepCopy();
+            other.addProperty("id", "9");
+            other.addProperty("name", "Ravi Shah");
+            other.addProperty("bank", "Canara Bank");
+            server.state().list("moneyBeneficiaries").add(other);
+        }
+        lookUp(AMIT);
+        ((TextView) latest().findViewById(R.id.textInputEditText_MoneyTransferPicker_Search)).setText("ravi");
+        await(() -> pickerList().getAdapter().getItemCount() == 1);
+        row(pickerList(), 0).performClick();
+        assertEquals("9 ", activity.beneficiaryId + " " + activity.bankId);
     }
 
     @Test

@@ -80,6 +80,39 @@ public class StartAndSignInTest {
     }
 
     @Test
+    public void withNoStoredSettingsRowTheSignInScreensOpenInTheManifestTheme() throws Exception {
+        // A settings reply the splash cannot copy (a key missing): nothing is stored, the PIN screen opens.
+        server.state().settingsRow().remove("CollapseIconURL");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
+        assertTrue(new ReportViewModel2(RuntimeEnvironment.getApplication()).loadTransactions().isEmpty());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(main)).setup().get();
+        click(login, R.id.textView_Login_Register);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup().get();
+        type(register, R.id.textInputEditText_Register_Name, "Asha Rao");
+        type(register, R.id.textInputEditText_Register_MobileNumber, "9123456780");
+        type(register, R.id.textInputEditText_Register_EMailID, "asha@example.com");
+        type(register, R.id.textInputEditText_Register_Address, "7 Hill Road");
+        click(register, R.id.materialButton_Register_Submit);
+        nextStarted(register);
+        assertTrue(dialogText(latestDialog(null)).startsWith("SUCCESS Registration successful"));
+        click(main, R.id.textView_Main_ForgotPassword);
+        Robolectric.buildActivity(ForgotPasswordActivity.class, nextStarted(main)).setup();
+        shadowOf(main).clickMenuItem(R.id.contact);
+        Robolectric.buildActivity(ContactActivity.class, nextStarted(main)).setup();
+    }
+
+    @Test
+    public void aGradientSubmitButtonWithBorderAndShadowPartsDraws() throws Exception {
+        server.state().settingsRow().addProperty("SubmitButtonBackgroundColor", "#1565C0,#0D47A1,B#FFFFFF,S#000000");
+        AppTestSupport.runSplash();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.graphics.drawable.Drawable background = main.submitButton.getBackground();
+        background.setBounds(0, 0, 200, 60);
+        background.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(200, 60, android.graphics.Bitmap.Config.ARGB_8888)));
+        assertEquals(ViewStyler.GradientButtonDrawable.class, background.getClass());
+    }
+
+    @Test
     public void splashOfAnOldVersionAsksForTheUpdate() throws Exception {
         server.state().setCurrentVersion("2.0");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
