@@ -20,7 +20,7 @@ public final class BankItemClickListener implements View.OnClickListener
     {
         // position is fixed when the listener is built, so it must still index the same bank in
         // bankList at click time.
-        holder.activity.selectedBankId = holder.bankList.get(position).getBankId();
+        holder.activity.bankId = holder.bankList.get(position).getBankId();
 
         // Name and code are copied from the row's views, not from the list item.
         holder.activity.bankNameInput.setText(item.bankNameView.getText().toString());

@@ -80,7 +80,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
     /** The remitter's beneficiaries; beneficiaryList is the same list (the removal reply removes from it). */
     public List<InstantPayBeneficiaryReportItem> beneficiaries = new ArrayList<>(), beneficiaryList = beneficiaries;
     public List<InstantPayBankReportItem> bankList = new ArrayList<>();
-    public String selectedBeneficiaryId = "", beneficiaryId = "", selectedBankId = "", bankId = "", apiBid = "";
+    public String beneficiaryId = "", bankId = "", apiBid = "";
 
     // Views of the screen; the names of one field are assigned the same view.
     public TextView notificationView, senderNameView, limitView;

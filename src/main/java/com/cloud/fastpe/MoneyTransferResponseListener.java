@@ -87,7 +87,7 @@ public final class MoneyTransferResponseListener implements Response.Listener {
                         Thread.sleep(100);
                         // Clears any earlier selection so a beneficiary id from a previous sender
                         // is not carried over.
-                        activity.selectedBeneficiaryId = "";
+                        activity.beneficiaryId = "";
                         // The sender details open only when at least one beneficiary exists. With
                         // an empty list, only the name and limit are shown.
                         if (activity.beneficiaries.size() != 0)

@@ -223,6 +223,10 @@ public class MoneyTransferTest {
         await(() -> pickerList().getAdapter().getItemCount() == 1);
         row(pickerList(), 0).performClick();
         assertEquals("9 ", activity.beneficiaryId + " " + activity.bankId);
+
+        // another sender looked up: the beneficiary picked for the last one is not carried over
+        lookUp(NEHA);
+        assertEquals("", activity.beneficiaryId);
     }
 
     @Test
@@ -259,7 +263,7 @@ public class MoneyTransferTest {
         assertTrue(!banks.isShowing());
         assertEquals("Punjab National Bank", activity.bankNameInput.getText().toString());
         assertEquals("PUNB0000001", activity.ifscCodeInput.getText().toString());
-        assertEquals("104", activity.selectedBankId);
+        assertEquals("104", activity.bankId);
 
         activity.accountNumberInput.setText("40023456789");
         send(activity.verifyButton);
