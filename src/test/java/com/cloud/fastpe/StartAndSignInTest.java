@@ -86,13 +86,7 @@ public class StartAndSignInTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
         assertTrue(new ReportViewModel2(RuntimeEnvironment.getApplication()).loadTransactions().isEmpty());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(main)).setup().get();
-        click(login, R.id.textView_Login_Register);
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup().get();
-        type(register, R.id.textInputEditText_Register_Name, "Asha Rao");
-        type(register, R.id.textInputEditText_Register_MobileNumber, "9123456780");
-        type(register, R.id.textInputEditText_Register_EMailID, "asha@example.com");
-        type(register, R.id.textInputEditText_Register_Address, "7 Hill Road");
-        click(register, R.id.materialButton_Register_Submit);
+        RegisterActivity register = registerAsha(login);
         nextStarted(register);
         assertTrue(dialogText(latestDialog(null)).startsWith("SUCCESS Registration successful"));
         click(main, R.id.textView_Main_ForgotPassword);
@@ -224,10 +218,8 @@ public class StartAndSignInTest {
         assertEquals("Customer Care", ((TextView) list.getChildAt(0).findViewById(R.id.textView_ContactReportLayout_Title)).getText().toString());
     }
 
-    @Test
-    public void registerFromTheLoginScreen() throws Exception {
-        AppTestSupport.runSplash();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** Opens Register from the login screen and submits a new retailer, Asha Rao. */
+    private static RegisterActivity registerAsha(LoginActivity login) throws InterruptedException {
         click(login, R.id.textView_Login_Register);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, nextStarted(login)).setup().get();
         type(register, R.id.textInputEditText_Register_Name, "Asha Rao");
@@ -235,6 +227,14 @@ public class StartAndSignInTest {
         type(register, R.id.textInputEditText_Register_EMailID, "asha@example.com");
         type(register, R.id.textInputEditText_Register_Address, "7 Hill Road");
         click(register, R.id.materialButton_Register_Submit);
+        return register;
+    }
+
+    @Test
+    public void registerFromTheLoginScreen() throws Exception {
+        AppTestSupport.runSplash();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        RegisterActivity register = registerAsha(login);
         assertEquals(LoginActivity.class.getName(), nextStarted(register).getComponent().getClassName());
         assertTrue(dialogText(latestDialog(null)).startsWith("SUCCESS Registration successful"));
         assertEquals("Asha Rao Retailer", server.state().findByUsername("9123456780").name + " "
