@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import standin.StandInServer;
 
-/** A request that fails with no message (the server answers 500: a Volley ServerError) is toasted and ends the screen's loading. */
+/** A request that fails with no message (the server answers 500: a Volley ServerError) is toasted, not a crash, on each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkErrorTest {
     @Test
