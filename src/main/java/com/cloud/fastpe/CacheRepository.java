@@ -56,7 +56,7 @@ public final class CacheRepository {
 	}
 
 	public CacheRepository(Application application) {
-		this.dao = CloudDatabase.getInstance(application).getSenaryDao();
+		this.dao = CloudDatabase.getInstance(application).getPaymentRequestUserDao();
 		this.dao.getAdapter();
 	}
 }

@@ -28,32 +28,32 @@ public abstract class CloudDatabase extends RoomDatabase {
     }
 
     /** circle_table */
-    public abstract RecordSource getPrimaryDao();
+    public abstract RecordSource getCircleDao();
 
     /** cloudappsetting_table */
-    public abstract ItemListController getSecondaryDao();
+    public abstract ItemListController getAppSettingsDao();
 
     /** imagegallerylist_table */
-    public abstract ReportDataSource2 getTertiaryDao();
+    public abstract ReportDataSource2 getImageGalleryDao();
 
     /** menulist_table */
-    public abstract PagedReportSource getQuaternaryDao();
+    public abstract PagedReportSource getMenuDao();
 
     /** operator_table */
-    public abstract ProductDao2 getQuinaryDao();
+    public abstract ProductDao2 getOperatorDao();
 
     /** paymentrequestuserlist_table */
-    public abstract ReportDataSource getSenaryDao();
+    public abstract ReportDataSource getPaymentRequestUserDao();
 
     /** paymentuserlist_table */
-    public abstract PaymentUserDao getSeptenaryDao();
+    public abstract PaymentUserDao getPaymentUserDao();
 
     /** product_table */
-    public abstract ReportDao getOctonaryDao();
+    public abstract ReportDao getProductDao();
 
     /** region_table */
-    public abstract ProductDao getNonaryDao();
+    public abstract ProductDao getRegionDao();
 
     /** user_table */
-    public abstract DataSourceHolder getDenaryDao();
+    public abstract DataSourceHolder getUserDao();
 }

@@ -219,7 +219,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public RecordSource getPrimaryDao() {
+    public RecordSource getCircleDao() {
         if (_circleDao != null) {
             return _circleDao;
         }
@@ -232,7 +232,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public ItemListController getSecondaryDao() {
+    public ItemListController getAppSettingsDao() {
         if (_appSettingsDao != null) {
             return _appSettingsDao;
         }
@@ -245,7 +245,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public ReportDataSource2 getTertiaryDao() {
+    public ReportDataSource2 getImageGalleryDao() {
         if (_galleryDao != null) {
             return _galleryDao;
         }
@@ -258,7 +258,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public PagedReportSource getQuaternaryDao() {
+    public PagedReportSource getMenuDao() {
         if (_menuDao != null) {
             return _menuDao;
         }
@@ -271,7 +271,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public ProductDao2 getQuinaryDao() {
+    public ProductDao2 getOperatorDao() {
         if (_operatorDao != null) {
             return _operatorDao;
         }
@@ -284,7 +284,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public ReportDataSource getSenaryDao() {
+    public ReportDataSource getPaymentRequestUserDao() {
         if (_paymentRequestUserDao != null) {
             return _paymentRequestUserDao;
         }
@@ -297,7 +297,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public PaymentUserDao getSeptenaryDao() {
+    public PaymentUserDao getPaymentUserDao() {
         if (_paymentUserDao != null) {
             return _paymentUserDao;
         }
@@ -310,7 +310,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public ReportDao getOctonaryDao() {
+    public ReportDao getProductDao() {
         if (_productDao != null) {
             return _productDao;
         }
@@ -323,7 +323,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public ProductDao getNonaryDao() {
+    public ProductDao getRegionDao() {
         if (_regionDao != null) {
             return _regionDao;
         }
@@ -336,7 +336,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public DataSourceHolder getDenaryDao() {
+    public DataSourceHolder getUserDao() {
         if (_userDao != null) {
             return _userDao;
         }

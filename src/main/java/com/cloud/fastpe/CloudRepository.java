@@ -6,14 +6,14 @@ import android.os.AsyncTask;
 import java.util.List;
 
 /**
- * Wraps the secondary DAO; each task below runs one DAO call off the main thread.
+ * Wraps the app settings DAO; each task below runs one DAO call off the main thread.
  */
 public final class CloudRepository {
     public ItemListController dao;
     
     public CloudRepository(Application application) {
         CloudDatabase database = CloudDatabase.getInstance(application);
-        dao = database.getSecondaryDao();
+        dao = database.getAppSettingsDao();
         // Runs in the constructor, so creating the repository already hits the database.
         dao.getAdapter();
     }

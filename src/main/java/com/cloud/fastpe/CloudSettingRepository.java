@@ -13,7 +13,7 @@ public final class CloudSettingRepository {
 
     public CloudSettingRepository(Application application) {
         CloudDatabase database = CloudDatabase.getInstance(application);
-        repository = database.getDenaryDao();
+        repository = database.getUserDao();
         repository.getDataSource();
     }
 

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import java.util.List;
 
 /**
- * Wraps the quaternary DAO of the shared CloudDatabase. Each task runs one call inside
+ * Wraps the menu DAO of the shared CloudDatabase. Each task runs one call inside
  * AsyncTask.doInBackground.
  */
 public final class ImageGalleryRepository {
@@ -15,7 +15,7 @@ public final class ImageGalleryRepository {
     public ImageGalleryRepository(Application application) {
         super();
       
-        this.dao = CloudDatabase.getInstance(application).getQuaternaryDao();
+        this.dao = CloudDatabase.getInstance(application).getMenuDao();
         this.dao.getDataSource();
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 /**
- * Holds the quinary DAO from the shared CloudDatabase. Each nested task makes one DAO call in
+ * Holds the operator DAO from the shared CloudDatabase. Each nested task makes one DAO call in
  * doInBackground.
  */
 public final class InstantPayBankRepository {
@@ -12,7 +12,7 @@ public final class InstantPayBankRepository {
 
     public InstantPayBankRepository(Application app) {
         this.dao = CloudDatabase.getInstance(app)
-                .getQuinaryDao();
+                .getOperatorDao();
 
         // createQuery runs in the constructor, on the calling thread.
         dao.createQuery();

@@ -9,7 +9,7 @@ public final class ItemRepository {
 
     public ItemRepository(Application application) {
         CloudDatabase db = CloudDatabase.getInstance(application);
-        dao = db.getNonaryDao();
+        dao = db.getRegionDao();
         // observeAll is called once, when the repository is built.
         dao.observeAll();
     }

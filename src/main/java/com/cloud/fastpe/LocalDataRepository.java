@@ -105,7 +105,7 @@ public final class LocalDataRepository {
     public LocalDataRepository(Application application) {
         super();
         CloudDatabase cloudDatabase = CloudDatabase.getInstance(application);
-        this.dao =   cloudDatabase.getOctonaryDao();
+        this.dao =   cloudDatabase.getProductDao();
         this.dao.getQueryHelper();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 /**
- * Holds the tertiary DAO from the shared CloudDatabase. Each nested task runs one DAO call in
+ * Holds the image gallery DAO from the shared CloudDatabase. Each nested task runs one DAO call in
  * doInBackground, off the main thread.
  */
 public final class PaymentUserRepository {
@@ -13,7 +13,7 @@ public final class PaymentUserRepository {
     public PaymentUserRepository(Application app) {
 
         this.dao = CloudDatabase.getInstance(app)
-                .getTertiaryDao();
+                .getImageGalleryDao();
 
         // loadStatement runs in the constructor, on the thread that creates the repository.
         dao.loadStatement();

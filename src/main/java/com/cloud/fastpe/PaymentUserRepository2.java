@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.AsyncTask;
 
 /**
- * Wraps the primary DAO from the CloudDatabase instance. Each task gets the DAO passed in
+ * Wraps the circle DAO from the CloudDatabase instance. Each task gets the DAO passed in
  * explicitly.
  */
 public final class PaymentUserRepository2 {
@@ -60,7 +60,7 @@ public final class PaymentUserRepository2 {
     }
 
     public PaymentUserRepository2(Application application) {
-        this.dao = CloudDatabase.getInstance(application).getPrimaryDao();
+        this.dao = CloudDatabase.getInstance(application).getCircleDao();
         this.dao.getDataSource();
     }
 }

@@ -13,7 +13,7 @@ public final class UserRepository {
 
     public UserRepository(Application application) {
         CloudDatabase database = CloudDatabase.getInstance(application);
-        dao = database.getSeptenaryDao();
+        dao = database.getPaymentUserDao();
         dao.getAllPaymentUsersLiveData();
     }
 

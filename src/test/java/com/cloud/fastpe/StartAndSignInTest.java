@@ -171,7 +171,7 @@ public class StartAndSignInTest {
         UserProfile saved = new ReportViewModel(RuntimeEnvironment.getApplication()).getSaved();
         assertEquals("R1001 9876543210 pass123 1234", saved.userId + " " + saved.username + " " + saved.password + " " + saved.mpin);
         assertEquals(27, (int) Executors.newSingleThreadExecutor()
-                .submit(() -> CloudDatabase.getInstance(RuntimeEnvironment.getApplication()).getQuaternaryDao().getItems().size()).get());
+                .submit(() -> CloudDatabase.getInstance(RuntimeEnvironment.getApplication()).getMenuDao().getItems().size()).get());
         State.Account account = server.state().findByUsername(USERNAME);
         // The device passed the OTP; no FCM token without Google's servers, so it was sent as "".
         assertTrue(account.isVerifiedDevice(DEVICE));
