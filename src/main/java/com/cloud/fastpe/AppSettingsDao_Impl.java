@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * DAO for cloudappsetting_table, the settings row. Writes and direct reads must run off the main
  * thread, as in the other DAO implementations.
  */
-public final class AppSettingsDao_Impl implements ItemListController {
+public final class AppSettingsDao_Impl implements AppSettingsDao {
     /** The columns in table order; textboxcornerraidus is spelt as the table has it. */
     public static final String[] COLUMNS = {
             "id", "appname", "themesname", "applink", "logourl", "backgroundimageurl",

@@ -58,7 +58,7 @@ public final class CircleDaoImpl implements RecordSource {
     final String _sql = "SELECT * FROM circle_table ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observes circle_table and re-queries on every change to it.
-    return __db.getInvalidationTracker().createLiveData(new String[]{"circle_table"}, new NameIdQuery(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"circle_table"}, new CircleListCallable(this, _statement));
   }
 
   @Override

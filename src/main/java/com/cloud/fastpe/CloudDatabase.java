@@ -31,7 +31,7 @@ public abstract class CloudDatabase extends RoomDatabase {
     public abstract RecordSource getCircleDao();
 
     /** cloudappsetting_table */
-    public abstract ItemListController getAppSettingsDao();
+    public abstract AppSettingsDao getAppSettingsDao();
 
     /** imagegallerylist_table */
     public abstract ReportDataSource2 getImageGalleryDao();

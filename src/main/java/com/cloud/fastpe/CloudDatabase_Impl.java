@@ -17,7 +17,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     private static final String IDENTITY_HASH = "3d9f1c0b7e2a45c8a6b1f04e9c27d5a1";
 
     private volatile RecordSource _circleDao;
-    private volatile ItemListController _appSettingsDao;
+    private volatile AppSettingsDao _appSettingsDao;
     private volatile ReportDataSource2 _galleryDao;
     private volatile PagedReportSource _menuDao;
     private volatile ProductDao2 _operatorDao;
@@ -232,7 +232,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public ItemListController getAppSettingsDao() {
+    public AppSettingsDao getAppSettingsDao() {
         if (_appSettingsDao != null) {
             return _appSettingsDao;
         }

@@ -9,7 +9,7 @@ import java.util.List;
  * Wraps the app settings DAO; each task below runs one DAO call off the main thread.
  */
 public final class CloudRepository {
-    public ItemListController dao;
+    public AppSettingsDao dao;
     
     public CloudRepository(Application application) {
         CloudDatabase database = CloudDatabase.getInstance(application);
@@ -19,9 +19,9 @@ public final class CloudRepository {
     }
     
     public static final class InsertTask extends AsyncTask<AppSettings, Void, Void> {
-        public ItemListController dao;
+        public AppSettingsDao dao;
         
-        public InsertTask(ItemListController dao) {
+        public InsertTask(AppSettingsDao dao) {
             this.dao = dao;
         }
         
@@ -35,9 +35,9 @@ public final class CloudRepository {
     }
     
     public static final class ClearTableTask extends AsyncTask<Void, Void, Void> {
-        public ItemListController dao;
+        public AppSettingsDao dao;
         
-        public ClearTableTask(ItemListController dao) {
+        public ClearTableTask(AppSettingsDao dao) {
             this.dao = dao;
         }
         
@@ -49,9 +49,9 @@ public final class CloudRepository {
     }
     
     public static final class FetchTask extends AsyncTask<String, Void, List<AppSettings>> {
-        public ItemListController dao;
+        public AppSettingsDao dao;
         
-        public FetchTask(ItemListController dao) {
+        public FetchTask(AppSettingsDao dao) {
             this.dao = dao;
         }
         

@@ -25,7 +25,7 @@ public final class ImageGalleryDao_Impl implements ReportDataSource2
         // The table name is passed with the callable. Unlike getItems, this method never calls
         // statement.y().
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM imagegallerylist_table ORDER BY id", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"imagegallerylist_table"}, new CursorListCallable(this, statement));
+        return database.getInvalidationTracker().createLiveData(new String[]{"imagegallerylist_table"}, new ImageGalleryListCallable(this, statement));
     }
 
     @Override  // com.cloud.fastpe.ReportDataSource2

@@ -22,7 +22,7 @@ public final class MenuDaoImpl implements PagedReportSource {
     @Override
     public final LiveData getDataSource() {
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM menulist_table ORDER BY id", 0);
-        return db.getInvalidationTracker().createLiveData(new String[]{"menulist_table"}, new ImageGalleryQueryCallable(this, roomQuery));
+        return db.getInvalidationTracker().createLiveData(new String[]{"menulist_table"}, new MenuListCallable(this, roomQuery));
     }
 
     @Override

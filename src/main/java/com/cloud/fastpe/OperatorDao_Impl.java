@@ -95,7 +95,7 @@ public final class OperatorDao_Impl implements ProductDao2
     {
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM operator_table ORDER BY id", 0);
         // Unlike getAll, this query orders by id. The statement is not released in this method.
-        return database.getInvalidationTracker().createLiveData(new String[] { "operator_table" }, new CursorItemListCallable(this, statement));
+        return database.getInvalidationTracker().createLiveData(new String[] { "operator_table" }, new OperatorListCallable(this, statement));
     }
 
     @Override  // com.cloud.fastpe.ProductDao2

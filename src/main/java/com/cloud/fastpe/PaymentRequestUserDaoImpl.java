@@ -31,7 +31,7 @@ public final class PaymentRequestUserDaoImpl implements ReportDataSource {
     public final LiveData getAdapter() {
         // Both reads use the same ORDER BY id, so callers see the same row order.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM paymentrequestuserlist_table ORDER BY id", 0);
-        return database.getInvalidationTracker().createLiveData(new String[]{"paymentrequestuserlist_table"}, new UserListQueryCallable(this, acquire));
+        return database.getInvalidationTracker().createLiveData(new String[]{"paymentrequestuserlist_table"}, new PaymentRequestUserListCallable(this, acquire));
     }
 
     @Override

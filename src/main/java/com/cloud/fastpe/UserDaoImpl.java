@@ -156,6 +156,6 @@ public final class UserDaoImpl implements DataSourceHolder {
     // There is no thread assertion because the query runs later.
     final String _sql = "SELECT * FROM user_table ORDER BY id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"user_table"}, new UserListQuery(this, _statement));
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_table"}, new UserProfileListCallable(this, _statement));
   }
 }

@@ -13,10 +13,10 @@ import androidx.room.util.DBUtil;
  * Maps each row to a MenuItem2 from id, name, title and imageurl. The finally block closes the
  * cursor even if a row fails.
  */
-public final class ImageGalleryQueryCallable implements Callable {
+public final class MenuListCallable implements Callable {
     public final RoomSQLiteQuery query;
     public final MenuDaoImpl owner;
-    public ImageGalleryQueryCallable(MenuDaoImpl owner, RoomSQLiteQuery query) {
+    public MenuListCallable(MenuDaoImpl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }

@@ -13,11 +13,11 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Turns every row of an operator query into an OperatorItem, keeping cursor order.
  */
-public final class CursorItemListCallable implements Callable<List<OperatorEntity>> {
+public final class OperatorListCallable implements Callable<List<OperatorEntity>> {
     public final RoomSQLiteQuery query;
     public final OperatorDao_Impl owner;
 
-    public CursorItemListCallable(OperatorDao_Impl owner, RoomSQLiteQuery query) {
+    public OperatorListCallable(OperatorDao_Impl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }

@@ -11,11 +11,11 @@ import androidx.room.util.DBUtil;
 /**
  * Reads every row as a CircleItem. An empty result gives an empty list, and name may be null.
  */
-public final class NameIdQuery implements Callable {
+public final class CircleListCallable implements Callable {
     public final CircleDaoImpl repository;
     public final RoomSQLiteQuery query;
 
-    public NameIdQuery(CircleDaoImpl repository, RoomSQLiteQuery query) {
+    public CircleListCallable(CircleDaoImpl repository, RoomSQLiteQuery query) {
         this.repository = repository;
         this.query = query;
     }

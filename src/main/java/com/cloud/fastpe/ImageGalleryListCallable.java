@@ -13,11 +13,11 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Turns every row of a gallery query into a GalleryItem, keeping cursor order.
  */
-public final class CursorListCallable implements Callable<List<GalleryItem>> {
+public final class ImageGalleryListCallable implements Callable<List<GalleryItem>> {
     public final RoomSQLiteQuery query;
     public final ImageGalleryDao_Impl owner;
 
-    public CursorListCallable(ImageGalleryDao_Impl owner, RoomSQLiteQuery query) {
+    public ImageGalleryListCallable(ImageGalleryDao_Impl owner, RoomSQLiteQuery query) {
         this.owner = owner;
         this.query = query;
     }

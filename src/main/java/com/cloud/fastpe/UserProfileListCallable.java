@@ -12,11 +12,11 @@ import androidx.room.util.DBUtil;
  * Maps every row of the given query to a UserProfile. An empty result gives an empty list, never
  * null.
  */
-public final class UserListQuery implements Callable {
+public final class UserProfileListCallable implements Callable {
     public final UserDaoImpl repository;
     public final RoomSQLiteQuery query;
 
-    public UserListQuery(UserDaoImpl repository, RoomSQLiteQuery query) {
+    public UserProfileListCallable(UserDaoImpl repository, RoomSQLiteQuery query) {
         this.repository = repository;
         this.query = query;
     }

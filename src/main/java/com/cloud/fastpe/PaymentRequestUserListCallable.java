@@ -11,11 +11,11 @@ import androidx.room.util.DBUtil;
 /**
  * Maps each row of the user query to a PaymentRequestUser; an empty result gives an empty list.
  */
-public final class UserListQueryCallable implements Callable {
+public final class PaymentRequestUserListCallable implements Callable {
     public final PaymentRequestUserDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public UserListQueryCallable(PaymentRequestUserDaoImpl dao, RoomSQLiteQuery statement) {
+    public PaymentRequestUserListCallable(PaymentRequestUserDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

@@ -3,7 +3,7 @@ package com.cloud.fastpe;
 import java.util.ArrayList;
 import androidx.lifecycle.LiveData;
 
-public interface ItemListController {
+public interface AppSettingsDao {
 
     /**
      * This is a raw ArrayList, so the element type is unchecked and callers must cast.
