@@ -7,33 +7,33 @@ import androidx.lifecycle.AndroidViewModel;
 import java.util.concurrent.ExecutionException;
 
 public final class ReportViewModel extends AndroidViewModel {
-    public CloudSettingRepository repository;
+    public UserProfileRepository repository;
 
     public ReportViewModel(Application application) {
         super(application);
-        this.repository = new CloudSettingRepository(application);
+        this.repository = new UserProfileRepository(application);
     }
 
     public final void clearAll() {
-        CloudSettingRepository repository = this.repository;
+        UserProfileRepository repository = this.repository;
         // getClass() serves only as a null check on repository.
         repository.getClass();
-        new CloudSettingRepository.ClearAllTask(repository.repository).execute(new Void[0]);
+        new UserProfileRepository.ClearAllTask(repository.dao).execute(new Void[0]);
     }
 
     public final UserProfile getSaved() throws InterruptedException, ExecutionException {
-        CloudSettingRepository repository = this.repository;
+        UserProfileRepository repository = this.repository;
         repository.getClass();
         // get() blocks the caller until the query task finishes and rethrows its failure as an
         // ExecutionException.
-        return (UserProfile) new CloudSettingRepository.QuerySettingTask(repository.repository).execute(new Void[0]).get();
+        return (UserProfile) new UserProfileRepository.QuerySavedLoginTask(repository.dao).execute(new Void[0]).get();
     }
 
     public final void save(UserProfile profile) {
-        CloudSettingRepository repository = this.repository;
+        UserProfileRepository repository = this.repository;
         repository.getClass();
         // The result of execute is not used, so the caller does not wait for the insert.
-        new CloudSettingRepository.DeleteSettingTask(repository.repository).execute(new UserProfile[]{profile});
+        new UserProfileRepository.InsertTask(repository.dao).execute(new UserProfile[]{profile});
     }
 
     public final void clear() {

@@ -7,14 +7,14 @@ import android.os.AsyncTask;
  * Wraps the DAO taken from CloudDatabase and holds background tasks that call it off the main
  * thread.
  */
-public final class CloudSettingRepository {
+public final class UserProfileRepository {
 
-    public DataSourceHolder repository;
+    public DataSourceHolder dao;
 
-    public CloudSettingRepository(Application application) {
+    public UserProfileRepository(Application application) {
         CloudDatabase database = CloudDatabase.getInstance(application);
-        repository = database.getUserDao();
-        repository.getDataSource();
+        dao = database.getUserDao();
+        dao.getDataSource();
     }
 
     public final static class ClearAllTask extends AsyncTask<Void, Void, Void> {
@@ -30,10 +30,10 @@ public final class CloudSettingRepository {
         }
     }
 
-    public final static class DeleteSettingTask extends AsyncTask<UserProfile, Void, Void> {
+    public final static class InsertTask extends AsyncTask<UserProfile, Void, Void> {
         public DataSourceHolder dao;
 
-        public DeleteSettingTask(DataSourceHolder dao) {
+        public InsertTask(DataSourceHolder dao) {
             this.dao = dao;
         }
 
@@ -46,14 +46,10 @@ public final class CloudSettingRepository {
         }
     }
 
-    /**
-     * Non-static, so each instance keeps a reference to its repository, unlike the two static
-     * tasks above.
-     */
-    public final static class QuerySettingTask extends AsyncTask<Void, Void, UserProfile> {
+    public final static class QuerySavedLoginTask extends AsyncTask<Void, Void, UserProfile> {
         public DataSourceHolder dao;
 
-        public QuerySettingTask(DataSourceHolder dataSourceHolder) {
+        public QuerySavedLoginTask(DataSourceHolder dataSourceHolder) {
             dao = dataSourceHolder;
         }
 
