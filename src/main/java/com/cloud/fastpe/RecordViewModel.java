@@ -9,12 +9,12 @@ import java.util.concurrent.ExecutionException;
 
 public final class RecordViewModel extends AndroidViewModel {
 
-    public InstantPayBankRepository repository;
+    public OperatorRepository repository;
 
 
     public RecordViewModel(Application application) {
         super(application);
-        repository = new InstantPayBankRepository(application);
+        repository = new OperatorRepository(application);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class RecordViewModel extends AndroidViewModel {
      * thread stalls the UI.
      */
     public final List<OperatorEntity> listByName(String circleName) throws InterruptedException, ExecutionException {
-        return (List) new InstantPayBankRepository.SearchTask(repository.dao).execute(new String[]{circleName}).get();
+        return (List) new OperatorRepository.SearchTask(repository.dao).execute(new String[]{circleName}).get();
     }
 
     /**
@@ -30,18 +30,18 @@ public final class RecordViewModel extends AndroidViewModel {
      * ExecutionException.
      */
     public final OperatorEntity getByName(String operatorName) throws InterruptedException, ExecutionException {
-        return (OperatorEntity) new InstantPayBankRepository.GetByNameTask(repository.dao).execute(new String[]{operatorName}).get();
+        return (OperatorEntity) new OperatorRepository.GetByNameTask(repository.dao).execute(new String[]{operatorName}).get();
     }
 
     /**
      * Fire-and-forget: the insert is not awaited.
      */
     public final void saveItem(OperatorEntity operatorEntity){
-        new InstantPayBankRepository.DeleteTask(repository.dao).execute(new OperatorEntity[]{operatorEntity});
+        new OperatorRepository.InsertTask(repository.dao).execute(new OperatorEntity[]{operatorEntity});
     }
 
     public final void refresh(){
-        new InstantPayBankRepository.ClearTask(repository.dao).execute(new Void[0]);
+        new OperatorRepository.ClearTask(repository.dao).execute(new Void[0]);
     }
 
     public final void deleteAll() {

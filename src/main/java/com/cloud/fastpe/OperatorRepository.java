@@ -7,10 +7,10 @@ import android.os.AsyncTask;
  * Holds the operator DAO from the shared CloudDatabase. Each nested task makes one DAO call in
  * doInBackground.
  */
-public final class InstantPayBankRepository {
+public final class OperatorRepository {
     public ProductDao2 dao;
 
-    public InstantPayBankRepository(Application app) {
+    public OperatorRepository(Application app) {
         this.dao = CloudDatabase.getInstance(app)
                 .getOperatorDao();
 
@@ -19,14 +19,14 @@ public final class InstantPayBankRepository {
     }
 
     /**
-     * This task calls insert, not a delete, and passes it only the first operator. An empty array
+     * This task passes only the first operator to insert. An empty array
      * throws.
      */
-    public static final class DeleteTask extends AsyncTask<OperatorEntity, Void,
+    public static final class InsertTask extends AsyncTask<OperatorEntity, Void,
             Void> {
         public ProductDao2 mDao;
 
-        public DeleteTask(ProductDao2 dao) {
+        public InsertTask(ProductDao2 dao) {
             this.mDao = dao;
         }
 
