@@ -73,7 +73,7 @@ public class DashboardActivity extends SettingsScreen {
     public ReportViewModel userViewModel;
     public ReportViewModel2 settingsViewModel;
     public RecordViewModel operatorViewModel;
-    public PaymentRequestViewModel circleViewModel;
+    public CircleViewModel circleViewModel;
     public PaymentUserViewModel paymentUserViewModel;
     public DataSyncViewModel paymentRequestUserViewModel;
     public UserViewModel galleryViewModel;
@@ -132,7 +132,7 @@ public class DashboardActivity extends SettingsScreen {
         userViewModel = provider.get(ReportViewModel.class);
         settingsViewModel = provider.get(ReportViewModel2.class);
         operatorViewModel = provider.get(RecordViewModel.class);
-        circleViewModel = provider.get(PaymentRequestViewModel.class);
+        circleViewModel = provider.get(CircleViewModel.class);
         paymentUserViewModel = provider.get(PaymentUserViewModel.class);
         paymentRequestUserViewModel = provider.get(DataSyncViewModel.class);
         galleryViewModel = provider.get(UserViewModel.class);
@@ -335,7 +335,7 @@ public class DashboardActivity extends SettingsScreen {
     public static ReportViewModel getUserViewModel(DashboardActivity a) { return a.userViewModel; }
     public static ReportViewModel2 getSettingsViewModel(DashboardActivity a) { return a.settingsViewModel; }
     public static RecordViewModel getOperatorViewModel(DashboardActivity a) { return a.operatorViewModel; }
-    public static PaymentRequestViewModel getCircleViewModel(DashboardActivity a) { return a.circleViewModel; }
+    public static CircleViewModel getCircleViewModel(DashboardActivity a) { return a.circleViewModel; }
     public static PaymentUserViewModel getPaymentUserViewModel(DashboardActivity a) { return a.paymentUserViewModel; }
     public static DataSyncViewModel getPaymentRequestUserViewModel(DashboardActivity a) { return a.paymentRequestUserViewModel; }
     public static UserViewModel getGalleryViewModel(DashboardActivity a) { return a.galleryViewModel; }

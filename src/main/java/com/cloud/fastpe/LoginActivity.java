@@ -64,7 +64,7 @@ public class LoginActivity extends AppCompatActivity {
     // Where LoginResponseHandler2 stores the login reply (deleteAll / insert on each).
     public ReportViewModel userDao;
     public RecordViewModel operatorDao;
-    public PaymentRequestViewModel circleDao;
+    public CircleViewModel circleDao;
     public PaymentUserViewModel paymentUserDao;
     public DataSyncViewModel paymentRequestUserDao;
     public UserViewModel galleryDao;
@@ -215,7 +215,7 @@ public class LoginActivity extends AppCompatActivity {
 
         userDao = new ViewModelProvider(this).get(ReportViewModel.class);
         operatorDao = new ViewModelProvider(this).get(RecordViewModel.class);
-        circleDao = new ViewModelProvider(this).get(PaymentRequestViewModel.class);
+        circleDao = new ViewModelProvider(this).get(CircleViewModel.class);
         paymentUserDao = new ViewModelProvider(this).get(PaymentUserViewModel.class);
         paymentRequestUserDao = new ViewModelProvider(this).get(DataSyncViewModel.class);
         galleryDao = new ViewModelProvider(this).get(UserViewModel.class);

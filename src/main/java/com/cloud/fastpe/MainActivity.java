@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
     public MaterialButton submitButton;
     public ReportViewModel credentialsViewModel;
     public String domainLoginUrl = "";
-    public PaymentRequestViewModel sessionViewModel;
+    public CircleViewModel sessionViewModel;
     public RecordViewModel accountViewModel;
     public PaymentUserViewModel planViewModel;
     public DataSyncViewModel settingsViewModel;
@@ -206,7 +206,7 @@ public class MainActivity extends AppCompatActivity {
         acceptText.setMovementMethod(LinkMovementMethod.getInstance());
         credentialsViewModel = new ViewModelProvider(this).get(ReportViewModel.class);
         accountViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
-        sessionViewModel = new ViewModelProvider(this).get(PaymentRequestViewModel.class);
+        sessionViewModel = new ViewModelProvider(this).get(CircleViewModel.class);
         planViewModel = new ViewModelProvider(this).get(PaymentUserViewModel.class);
         settingsViewModel = new ViewModelProvider(this).get(DataSyncViewModel.class);
         registrationViewModel = new ViewModelProvider(this).get(UserViewModel.class);

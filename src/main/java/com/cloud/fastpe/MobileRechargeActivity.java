@@ -58,7 +58,7 @@ public class MobileRechargeActivity extends BillFormActivity {
 
     /** The saved login's view model (BillFormActivity's profileViewModel). */
     public ReportViewModel pinStore;
-    public PaymentRequestViewModel circleViewModel;
+    public CircleViewModel circleViewModel;
 
     /** The recharge URL (list, confirm, recharge); complaints go to compliantUrl, the same path. */
     public String requestFlag = "", compliantUrl = "", operatorCheckUrl = "", plansUrl = "";
@@ -130,7 +130,7 @@ public class MobileRechargeActivity extends BillFormActivity {
         operatorCheckUrl = domain + "Android/OperatorCheck";
         plansUrl = domain + "Android/MobilePlans";
         pinStore = profileViewModel;
-        circleViewModel = new ViewModelProvider(this).get(PaymentRequestViewModel.class);
+        circleViewModel = new ViewModelProvider(this).get(CircleViewModel.class);
 
         notificationView = findViewById(R.id.textView_MobileRecharge_NotificationText);
         styleForm(notificationView, R.id.progressBar_MobileRecharge, R.id.materialButton_MobileRecharge_Submit, R.id.materialButton_MobileRecharge_Cancel,

@@ -60,7 +60,7 @@ final class RechargeTestSupport {
             operators.insert(new OperatorEntity(o.get("ID").getAsInt(), o.get("Name").getAsString(), o.get("OperatorType").getAsString(),
                     o.get("RechargeType").getAsString(), o.get("RCType").getAsBoolean(), o.get("ImageURL").getAsString(), o.get("InputSetup").getAsString()));
         }
-        PaymentRequestViewModel circles = provider.get(PaymentRequestViewModel.class);
+        CircleViewModel circles = provider.get(CircleViewModel.class);
         for (JsonElement e : state.list("circles")) {
             circles.insert(new CircleItem(e.getAsJsonObject().get("Name").getAsString(), e.getAsJsonObject().get("ID").getAsInt()));
         }

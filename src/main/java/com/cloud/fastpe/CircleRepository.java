@@ -7,7 +7,7 @@ import android.os.AsyncTask;
  * Wraps the circle DAO from the CloudDatabase instance. Each task gets the DAO passed in
  * explicitly.
  */
-public final class PaymentUserRepository2 {
+public final class CircleRepository {
     public RecordSource dao;
 
     /**
@@ -22,7 +22,6 @@ public final class PaymentUserRepository2 {
 
         @Override
         public final Object doInBackground(Object[] objArr) {
-            Void[] voidArr = (Void[]) objArr;
             return this.dao.getItems();
         }
     }
@@ -52,14 +51,13 @@ public final class PaymentUserRepository2 {
 
         @Override
         public final Object doInBackground(Object[] objArr) {
-            Void[] voidArr = (Void[]) objArr;
             // Runs in the background, so the caller does not wait for it.
             this.dao.refresh();
             return null;
         }
     }
 
-    public PaymentUserRepository2(Application application) {
+    public CircleRepository(Application application) {
         this.dao = CloudDatabase.getInstance(application).getCircleDao();
         this.dao.getDataSource();
     }
