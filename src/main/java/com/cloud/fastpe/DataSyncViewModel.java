@@ -13,9 +13,9 @@ public final class DataSyncViewModel extends AndroidViewModel {
     }
 
     /**
-     * Despite its name, this only starts the task that clears the cached table.
+     * Starts the task that clears the cached table.
      */
-    public final void loadData() {
+    public final void clearTable() {
         new CacheRepository.DeleteAllTask(this.repository.dao).execute(new Void[0]);
     }
 
@@ -27,11 +27,11 @@ public final class DataSyncViewModel extends AndroidViewModel {
     }
 
     public final void deleteAll() {
-        loadData();
+        clearTable();
     }
 
     public final void clear() {
-        loadData();
+        clearTable();
     }
 
     public final void insert(PaymentRequestUser item) {

@@ -12,7 +12,7 @@ public final class GalleryViewModel extends AndroidViewModel {
         repository = new ImageGalleryRepository(application);
     }
 
-    public final void loadAll() {
+    public final void clearTable() {
         ImageGalleryRepository imageGalleryRepository = this.repository;
 
         new ImageGalleryRepository.ClearTableTask(imageGalleryRepository.dao).execute(new Void[0]);
@@ -25,11 +25,11 @@ public final class GalleryViewModel extends AndroidViewModel {
     }
 
     public final void deleteAll() {
-        loadAll();
+        clearTable();
     }
 
     public final void clear() {
-        loadAll();
+        clearTable();
     }
 
     public final void add(MenuItem2 menuItem2) {

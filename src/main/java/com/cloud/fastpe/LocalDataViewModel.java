@@ -12,7 +12,7 @@ public final class LocalDataViewModel extends AndroidViewModel {
         repository = new LocalDataRepository(application);
     }
 
-    public final void loadAll() {
+    public final void clearTable() {
         LocalDataRepository localDataRepository = this.repository;
 
         new LocalDataRepository.ClearTableTask(localDataRepository.dao).execute(new Void[0]);
@@ -25,11 +25,11 @@ public final class LocalDataViewModel extends AndroidViewModel {
     }
 
     public final void deleteAll() {
-        loadAll();
+        clearTable();
     }
 
     public final void clear() {
-        loadAll();
+        clearTable();
     }
 
     public final void add(ProductItem productItem) {

@@ -20,19 +20,19 @@ public final class ViewModelHolder extends androidx.lifecycle.AndroidViewModel
         new ItemRepository.InsertAsyncTask(repository.dao).execute(newItem);
     }
 
-    public final void loadData()
+    public final void clearTable()
     {
         new ItemRepository.ClearAllAsyncTask(repository.dao).execute();
     }
 
     public final void deleteAll()
     {
-        loadData();
+        clearTable();
     }
 
     public final void clear()
     {
-        loadData();
+        clearTable();
     }
 
     public final void insert(RegionEntity region)
