@@ -75,9 +75,9 @@ public class DashboardActivity extends SettingsScreen {
     public RecordViewModel operatorViewModel;
     public CircleViewModel circleViewModel;
     public PaymentUserViewModel paymentUserViewModel;
-    public DataSyncViewModel paymentRequestUserViewModel;
-    public UserViewModel galleryViewModel;
-    public GalleryViewModel menuViewModel;
+    public PaymentRequestUserViewModel paymentRequestUserViewModel;
+    public ImageGalleryViewModel galleryViewModel;
+    public MenuViewModel menuViewModel;
     public ViewModelHolder regionViewModel;
     public LocalDataViewModel productViewModel;
 
@@ -134,9 +134,9 @@ public class DashboardActivity extends SettingsScreen {
         operatorViewModel = provider.get(RecordViewModel.class);
         circleViewModel = provider.get(CircleViewModel.class);
         paymentUserViewModel = provider.get(PaymentUserViewModel.class);
-        paymentRequestUserViewModel = provider.get(DataSyncViewModel.class);
-        galleryViewModel = provider.get(UserViewModel.class);
-        menuViewModel = provider.get(GalleryViewModel.class);
+        paymentRequestUserViewModel = provider.get(PaymentRequestUserViewModel.class);
+        galleryViewModel = provider.get(ImageGalleryViewModel.class);
+        menuViewModel = provider.get(MenuViewModel.class);
         regionViewModel = provider.get(ViewModelHolder.class);
         productViewModel = provider.get(LocalDataViewModel.class);
 
@@ -337,9 +337,9 @@ public class DashboardActivity extends SettingsScreen {
     public static RecordViewModel getOperatorViewModel(DashboardActivity a) { return a.operatorViewModel; }
     public static CircleViewModel getCircleViewModel(DashboardActivity a) { return a.circleViewModel; }
     public static PaymentUserViewModel getPaymentUserViewModel(DashboardActivity a) { return a.paymentUserViewModel; }
-    public static DataSyncViewModel getPaymentRequestUserViewModel(DashboardActivity a) { return a.paymentRequestUserViewModel; }
-    public static UserViewModel getGalleryViewModel(DashboardActivity a) { return a.galleryViewModel; }
-    public static GalleryViewModel getMenuViewModel(DashboardActivity a) { return a.menuViewModel; }
+    public static PaymentRequestUserViewModel getPaymentRequestUserViewModel(DashboardActivity a) { return a.paymentRequestUserViewModel; }
+    public static ImageGalleryViewModel getGalleryViewModel(DashboardActivity a) { return a.galleryViewModel; }
+    public static MenuViewModel getMenuViewModel(DashboardActivity a) { return a.menuViewModel; }
     public static ViewModelHolder getRegionViewModel(DashboardActivity a) { return a.regionViewModel; }
     public static LocalDataViewModel getProductViewModel(DashboardActivity a) { return a.productViewModel; }
     public static TextView getUserInfoView(DashboardActivity a) { return a.userInfoView; }

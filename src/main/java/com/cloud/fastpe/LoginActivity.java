@@ -66,9 +66,9 @@ public class LoginActivity extends AppCompatActivity {
     public RecordViewModel operatorDao;
     public CircleViewModel circleDao;
     public PaymentUserViewModel paymentUserDao;
-    public DataSyncViewModel paymentRequestUserDao;
-    public UserViewModel galleryDao;
-    public GalleryViewModel menuDao;
+    public PaymentRequestUserViewModel paymentRequestUserDao;
+    public ImageGalleryViewModel galleryDao;
+    public MenuViewModel menuDao;
     public ViewModelHolder regionDao;
     public LocalDataViewModel productDao;
 
@@ -217,9 +217,9 @@ public class LoginActivity extends AppCompatActivity {
         operatorDao = new ViewModelProvider(this).get(RecordViewModel.class);
         circleDao = new ViewModelProvider(this).get(CircleViewModel.class);
         paymentUserDao = new ViewModelProvider(this).get(PaymentUserViewModel.class);
-        paymentRequestUserDao = new ViewModelProvider(this).get(DataSyncViewModel.class);
-        galleryDao = new ViewModelProvider(this).get(UserViewModel.class);
-        menuDao = new ViewModelProvider(this).get(GalleryViewModel.class);
+        paymentRequestUserDao = new ViewModelProvider(this).get(PaymentRequestUserViewModel.class);
+        galleryDao = new ViewModelProvider(this).get(ImageGalleryViewModel.class);
+        menuDao = new ViewModelProvider(this).get(MenuViewModel.class);
         regionDao = new ViewModelProvider(this).get(ViewModelHolder.class);
         productDao = new ViewModelProvider(this).get(LocalDataViewModel.class);
 

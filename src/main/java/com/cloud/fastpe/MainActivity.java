@@ -100,9 +100,9 @@ public class MainActivity extends AppCompatActivity {
     public CircleViewModel sessionViewModel;
     public RecordViewModel accountViewModel;
     public PaymentUserViewModel planViewModel;
-    public DataSyncViewModel settingsViewModel;
-    public UserViewModel registrationViewModel;
-    public GalleryViewModel downloadViewModel;
+    public PaymentRequestUserViewModel settingsViewModel;
+    public ImageGalleryViewModel registrationViewModel;
+    public MenuViewModel downloadViewModel;
     public ViewModelHolder paymentViewModel;
     public LocalDataViewModel notificationViewModel;
     public String fcmToken = "";
@@ -208,9 +208,9 @@ public class MainActivity extends AppCompatActivity {
         accountViewModel = new ViewModelProvider(this).get(RecordViewModel.class);
         sessionViewModel = new ViewModelProvider(this).get(CircleViewModel.class);
         planViewModel = new ViewModelProvider(this).get(PaymentUserViewModel.class);
-        settingsViewModel = new ViewModelProvider(this).get(DataSyncViewModel.class);
-        registrationViewModel = new ViewModelProvider(this).get(UserViewModel.class);
-        downloadViewModel = new ViewModelProvider(this).get(GalleryViewModel.class);
+        settingsViewModel = new ViewModelProvider(this).get(PaymentRequestUserViewModel.class);
+        registrationViewModel = new ViewModelProvider(this).get(ImageGalleryViewModel.class);
+        downloadViewModel = new ViewModelProvider(this).get(MenuViewModel.class);
         paymentViewModel = new ViewModelProvider(this).get(ViewModelHolder.class);
         notificationViewModel = new ViewModelProvider(this).get(LocalDataViewModel.class);
         try {

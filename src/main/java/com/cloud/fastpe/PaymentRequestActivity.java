@@ -100,7 +100,7 @@ public class PaymentRequestActivity extends AppCompatActivity {
         bankDropdown.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow, bankList, dropdownTypeface, dropdownTextColor, dropdownBackgroundColor));
         // The request goes to the upline of the saved payment-request user list (stored at login).
         try {
-            DataSyncViewModel users = new ViewModelProvider(this).get(DataSyncViewModel.class);
+            PaymentRequestUserViewModel users = new ViewModelProvider(this).get(PaymentRequestUserViewModel.class);
             toUsers = (List<PaymentRequestUser>) users.repository.new FetchTask(users.repository.dao).execute().get();
         } catch (Exception ex) {
         }

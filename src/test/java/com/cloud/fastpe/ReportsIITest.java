@@ -117,7 +117,7 @@ public class ReportsIITest {
         assertEquals(Collections.singletonList("Recharge Voucher 199"), column(orders.recyclerView, R.id.textView_SalesOrderReportRow_ProductV));
 
         signIn("9876570002");
-        new ViewModelProvider(Robolectric.buildActivity(ComponentActivity.class).setup().get()).get(DataSyncViewModel.class)
+        new ViewModelProvider(Robolectric.buildActivity(ComponentActivity.class).setup().get()).get(PaymentRequestUserViewModel.class)
                 .processItem(new PaymentRequestUser(1, "Kiran Desai", "W7001", "9876570001", "Distributor"));
         PaymentRequestActivity request = open(PaymentRequestActivity.class, "Payment Request");
         await(() -> request.bankList.size() == 2 && request.requestListView.getAdapter() != null && request.progressBar.getVisibility() == View.GONE);

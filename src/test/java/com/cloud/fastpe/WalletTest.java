@@ -350,7 +350,7 @@ public class WalletTest {
 
     /** The login's payment-request user list (the upline W7001), then the screen. */
     private PaymentRequestActivity openPaymentRequest() throws Exception {
-        DataSyncViewModel users = new ViewModelProvider(Robolectric.buildActivity(ComponentActivity.class).setup().get()).get(DataSyncViewModel.class);
+        PaymentRequestUserViewModel users = new ViewModelProvider(Robolectric.buildActivity(ComponentActivity.class).setup().get()).get(PaymentRequestUserViewModel.class);
         users.clear();
         users.processItem(new PaymentRequestUser(1, "Kiran Desai", "W7001", "9876570001", "Distributor"));
         return open(PaymentRequestActivity.class, "Payment Request");

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-public final class UserViewModel extends AndroidViewModel {
+public final class ImageGalleryViewModel extends AndroidViewModel {
 
     public PaymentUserRepository repository;
 
-    public UserViewModel(Application application) {
+    public ImageGalleryViewModel(Application application) {
         super(application);
         repository =  new PaymentUserRepository(application);
     }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-public final class GalleryViewModel extends AndroidViewModel {
+public final class MenuViewModel extends AndroidViewModel {
     public ImageGalleryRepository repository;
 
-    public GalleryViewModel(Application application) {
+    public MenuViewModel(Application application) {
         super(application);
         repository = new ImageGalleryRepository(application);
     }

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-public final class DataSyncViewModel extends AndroidViewModel {
+public final class PaymentRequestUserViewModel extends AndroidViewModel {
     public CacheRepository repository;
 
-    public DataSyncViewModel(Application application) {
+    public PaymentRequestUserViewModel(Application application) {
         super(application);
         this.repository = new CacheRepository(application);
     }
