@@ -269,8 +269,8 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Posts the login. The handler is given (password, username, androidId): it keeps them as
-     * mobile, mpin and token and hands them back in that order to verifyOtp and to Resend.
+     * Posts the login. The handler is given (password, username, androidId) and hands them back as
+     * (username, password, androidId) to verifyOtp and to Resend.
      */
     public static void login(LoginActivity activity, String username, String password, String androidId, String otp, String loginType) {
         activity.loginSucceeded = false;

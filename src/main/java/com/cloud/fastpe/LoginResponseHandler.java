@@ -17,11 +17,11 @@ import org.json.JSONObject;
  */
 public final class LoginResponseHandler implements Response.Listener {
     public final MainActivity activity;
-    public final String mobileNumber;
+    public final String password;
 
-    public LoginResponseHandler(MainActivity activity, String mobileNumber) {
+    public LoginResponseHandler(MainActivity activity, String password) {
         this.activity = activity;
-        this.mobileNumber = mobileNumber;
+        this.password = password;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class LoginResponseHandler implements Response.Listener {
 
                     String notification = json.getString("Notification");
 
-                    // mobileNumber comes from the constructor, not from the response.
-                    UserProfile userProfile = new UserProfile(userId, userName, mobileNumber, mPin, name, userType, balance, dmrBalance, notification);
+                    // password comes from the constructor, not from the response.
+                    UserProfile userProfile = new UserProfile(userId, userName, password, mPin, name, userType, balance, dmrBalance, notification);
                     // A failure while clearing is ignored so the new profile is still saved.
                     try {
                         activity.credentialsViewModel.clear();

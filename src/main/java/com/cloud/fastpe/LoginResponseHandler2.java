@@ -22,15 +22,15 @@ import com.android.volley.Response;
  */
 public final class LoginResponseHandler2 implements Response.Listener {
     public final LoginActivity activity;
-    public final String mobile;
-    public final String mpin;
-    public final String token;
+    public final String password;
+    public final String username;
+    public final String androidId;
 
-    public LoginResponseHandler2(LoginActivity loginActivity, String str, String str2, String str3) {
+    public LoginResponseHandler2(LoginActivity loginActivity, String password, String username, String androidId) {
         this.activity = loginActivity;
-        this.mobile = str;
-        this.mpin = str2;
-        this.token = str3;
+        this.password = password;
+        this.username = username;
+        this.androidId = androidId;
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class LoginResponseHandler2 implements Response.Listener {
                     MyCloudValues myCloudValues = (MyCloudValues) this.activity.getApplication();
                     myCloudValues.balance = balance;
                     myCloudValues.dmrBalance = dmrBalance;
-                    UserProfile userProfile = new UserProfile(userId, userName, this.mobile, userMpin, name, userType, balance, dmrBalance, jSONObject.getString("Notification"));
+                    UserProfile userProfile = new UserProfile(userId, userName, this.password, userMpin, name, userType, balance, dmrBalance, jSONObject.getString("Notification"));
                     try {
                         // A failed clear is ignored so that the new profile is still inserted.
                         this.activity.userDao.deleteAll();

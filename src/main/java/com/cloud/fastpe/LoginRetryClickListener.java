@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Retries login with the mpin, mobile and token kept by the response handler, then closes the
- * prompt.
+ * Retries login with the username, password and android id kept by the response handler, then
+ * closes the prompt.
  */
 public final class LoginRetryClickListener implements View.OnClickListener {
     public final LoginResponseHandler2 holder;
@@ -21,7 +21,7 @@ public final class LoginRetryClickListener implements View.OnClickListener {
         LoginActivity loginActivity = this.holder.activity;
         // On retry the fifth argument is always empty. loginType is read from the activity at
         // click time.
-        LoginActivity.login(loginActivity, this.holder.mpin, this.holder.mobile, this.holder.token, "", loginActivity.loginType);
+        LoginActivity.login(loginActivity, this.holder.username, this.holder.password, this.holder.androidId, "", loginActivity.loginType);
         this.dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
             LoginResponseHandler2 loginResponseHandler2 = this.handler;
             LoginActivity activity = loginResponseHandler2.activity;
             // The OTP text is read again here, after the empty check passed.
-            LoginActivity.verifyOtp(activity, loginResponseHandler2.mpin, loginResponseHandler2.mobile, loginResponseHandler2.token, activity.otpInput.getText().toString(), this.handler.activity.otpDialog);
+            LoginActivity.verifyOtp(activity, loginResponseHandler2.username, loginResponseHandler2.password, loginResponseHandler2.androidId, activity.otpInput.getText().toString(), this.handler.activity.otpDialog);
         }
     }
 }
