@@ -47,8 +47,8 @@ public class ProfileActivity extends AppCompatActivity
      */
     public String title = "", subtitle = "", primaryColor = "", titleColor = "", statusBarColor = "", submitColor = "", submitTextColor = "", cancelColor = "", cancelTextColor = "", inputHint = "", inputLabel = "", progressColor = "", inputTextColor = "", okButtonText = "", avatarUrl = "";
     public int responseTitleColor = 0, responseMessageColor = 0, submitBackgroundColor = 0, submitBorderColor = 0, submitRippleColor = 0, cancelBackgroundColor = 0, cancelBorderColor = 0, cancelRippleColor = 0, inputTextSize = 0, inputTextStyle = 0, inputHintColor = 0, okButtonColor = 0, okButtonTextColor = 0;
-    public ArrayList<String> stateList = new ArrayList<>();
     public ArrayList<String> gstTypeList = new ArrayList<>();
+    public ArrayList<String> stateList = new ArrayList<>();
     public ReportViewModel viewModel;
     public String getUserDetailsUrl = "", updateUserDetailsUrl = "";
     public TextInputEditText userIdField, userNameField, nameField, emailField, businessNameField, aadhaarField, panField, gstField, addressField, pinCodeField;
@@ -362,8 +362,8 @@ public class ProfileActivity extends AppCompatActivity
         // Any failure is ignored and leaves the old adapters in place.
         try
         {
-            gstTypeView.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow, stateList, inputTextColor, inputTextSize, inputTextStyle));
-            stateView.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow, gstTypeList, inputTextColor, inputTextSize, inputTextStyle));
+            gstTypeView.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow, gstTypeList, inputTextColor, inputTextSize, inputTextStyle));
+            stateView.setAdapter(new StyledDropDownAdapter(self, R.layout.dropdownrow, stateList, inputTextColor, inputTextSize, inputTextStyle));
         }catch (Exception ignored){}
     }
 

@@ -55,33 +55,33 @@ public final class ProfileResponseCallback implements Response.Listener
                     JSONArray GSTTypesList = profileResponse.getJSONArray("GSTTypesList");
                     // Old entries are cleared only when the response has GST types. An empty array
                     // leaves the earlier list in place.
-                    if (GSTTypesList.length() > 0) activity.stateList.clear();
+                    if (GSTTypesList.length() > 0) activity.gstTypeList.clear();
                     for (int i = 0; i < GSTTypesList.length(); i++)
                     {
                         JSONObject GSTTypeRow = GSTTypesList.getJSONObject(i);
-                        activity.stateList.add(GSTTypeRow.getString("Name"));
+                        activity.gstTypeList.add(GSTTypeRow.getString("Name"));
                     }
 
-                    // GST type names are held in stateList, which backs gstTypeView.
-                    activity.gstTypeView.setAdapter(new StyledDropDownAdapter(activity.self, R.layout.dropdownrow, activity.stateList, activity.inputTextColor, activity.inputTextSize, activity.inputTextStyle));
+                    // GST type names are held in gstTypeList, which backs gstTypeView.
+                    activity.gstTypeView.setAdapter(new StyledDropDownAdapter(activity.self, R.layout.dropdownrow, activity.gstTypeList, activity.inputTextColor, activity.inputTextSize, activity.inputTextStyle));
                     // Passing false sets the text without running the dropdown filter.
                     activity.gstTypeView.setText(SelGST, false);
 
                     JSONArray StatesList = profileResponse.getJSONArray("StatesList");
                     // States follow the same rule: the list is cleared only when StatesList has
                     // entries.
-                    if (StatesList.length() > 0) activity.gstTypeList.clear();
+                    if (StatesList.length() > 0) activity.stateList.clear();
                     // "Select State" is added before the states, so after a clear it sits at index
                     // 0.
-                    activity.gstTypeList.add("Select State");
+                    activity.stateList.add("Select State");
                     for (int i = 0; i < StatesList.length(); i++)
                     {
                         JSONObject StatesRow = StatesList.getJSONObject(i);
-                        activity.gstTypeList.add(StatesRow.getString("Name"));
+                        activity.stateList.add(StatesRow.getString("Name"));
                     }
 
-                    // State names are held in gstTypeList, which backs stateView.
-                    activity.stateView.setAdapter(new StyledDropDownAdapter(activity.self,R.layout.dropdownrow,activity.gstTypeList, activity.inputTextColor, activity.inputTextSize, activity.inputTextStyle));
+                    // State names are held in stateList, which backs stateView.
+                    activity.stateView.setAdapter(new StyledDropDownAdapter(activity.self,R.layout.dropdownrow,activity.stateList, activity.inputTextColor, activity.inputTextSize, activity.inputTextStyle));
                     activity.stateView.setText(SelState, false);
                 }
                 catch (Exception ignored)
