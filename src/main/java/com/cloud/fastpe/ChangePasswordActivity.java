@@ -175,8 +175,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
                     confirmPinInput.setError("PINs do not match");
                 } else {
                     setPinProgress(true);
-                    ChangePinRequest request = new ChangePinRequest(changePinUrl, new ChangePasswordResponseListener(activityRef),
-                            new ChangePasswordErrorCallback2(activityRef), username, password, androidId, oldPin, newPin);
+                    ChangePinRequest request = new ChangePinRequest(changePinUrl, new ChangePinResponseListener(activityRef),
+                            new ChangePinErrorCallback(activityRef), username, password, androidId, oldPin, newPin);
                     request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     Volley.newRequestQueue(activityRef).add(request);
                 }
@@ -184,16 +184,16 @@ public class ChangePasswordActivity extends AppCompatActivity {
         });
     }
 
-    /** Result of the password section; OK runs ChangePasswordClickListener2. */
+    /** Result of the password section; OK runs ChangePasswordResultClickListener. */
     public static void showResponseDialog(ChangePasswordActivity activity, String title, String message, boolean isError) {
         AlertDialog dialog = buildResponseDialog(activity, title, message, isError);
-        dialog.findViewById(R.id.materialButton_Response_Ok).setOnClickListener(new ChangePasswordClickListener2(activity, isError, dialog));
+        dialog.findViewById(R.id.materialButton_Response_Ok).setOnClickListener(new ChangePasswordResultClickListener(activity, isError, dialog));
     }
 
-    /** Result of the PIN section; OK runs ChangePasswordClickListener. */
+    /** Result of the PIN section; OK runs ChangePinResultClickListener. */
     public static void showResponseDialogAlt(ChangePasswordActivity activity, String title, String message, boolean isError) {
         AlertDialog dialog = buildResponseDialog(activity, title, message, isError);
-        dialog.findViewById(R.id.materialButton_Response_Ok).setOnClickListener(new ChangePasswordClickListener(activity, isError, dialog));
+        dialog.findViewById(R.id.materialButton_Response_Ok).setOnClickListener(new ChangePinResultClickListener(activity, isError, dialog));
     }
 
     /** The response dialog (layout responsedialog), shown: red title bar for an error. */

@@ -22,9 +22,9 @@ public final class ChangePinRequest extends StringRequest {
 		return map;
 	}
 
-	public ChangePinRequest(String url, ChangePasswordResponseListener changePasswordResponseListener, ChangePasswordErrorCallback2 changePasswordErrorCallback2, String username, String password, String androidId, String oldPin, String newPin) {
+	public ChangePinRequest(String url, ChangePinResponseListener listener, ChangePinErrorCallback errorListener, String username, String password, String androidId, String oldPin, String newPin) {
 		// Method code 1 is passed to the superclass with the URL and both callbacks.
-		super(1, url, changePasswordResponseListener, changePasswordErrorCallback2);
+		super(1, url, listener, errorListener);
 		this.username = username;
 		this.password = password;
 		this.androidId = androidId;

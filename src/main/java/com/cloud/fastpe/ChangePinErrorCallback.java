@@ -3,11 +3,11 @@ package com.cloud.fastpe;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class ChangePasswordErrorCallback2 implements Response.ErrorListener {
+public final class ChangePinErrorCallback implements Response.ErrorListener {
 
     public final ChangePasswordActivity activity;
 
-    public ChangePasswordErrorCallback2(ChangePasswordActivity activity) {
+    public ChangePinErrorCallback(ChangePasswordActivity activity) {
         this.activity = activity;
     }
 

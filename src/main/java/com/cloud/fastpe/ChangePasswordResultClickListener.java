@@ -4,21 +4,21 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-public final class ChangePasswordClickListener2 implements View.OnClickListener{
+public final class ChangePasswordResultClickListener implements View.OnClickListener{
     public final ChangePasswordActivity activity;
     public final AlertDialog dialog;
-    public final boolean clearFields;
+    public final boolean isError;
 
-    public ChangePasswordClickListener2(ChangePasswordActivity activity, boolean clearFields, AlertDialog dialog) {
+    public ChangePasswordResultClickListener(ChangePasswordActivity activity, boolean isError, AlertDialog dialog) {
         this.activity = activity;
-        this.clearFields = clearFields;
+        this.isError = isError;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View v) {
-        // The fields and their errors are cleared only when clearFields is false.
-        if(!clearFields){
+        // The fields and their errors are cleared only when isError is false.
+        if(!isError){
             activity.oldPasswordInput.setText("");
             activity.newPasswordInput.setText("");
             activity.confirmPasswordInput.setText("");

@@ -5,24 +5,24 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Closes the change-password dialog and opens the login screen.
+ * Closes the change-PIN result dialog and opens the login screen.
  */
-public final class ChangePasswordClickListener implements View.OnClickListener {
+public final class ChangePinResultClickListener implements View.OnClickListener {
     public final ChangePasswordActivity activity;
-    public final boolean clearFields;
+    public final boolean isError;
     public final AlertDialog dialog;
     
-    public ChangePasswordClickListener(ChangePasswordActivity activity, boolean clearFields, AlertDialog dialog) {
+    public ChangePinResultClickListener(ChangePasswordActivity activity, boolean isError, AlertDialog dialog) {
         this.activity = activity;
-        this.clearFields = clearFields;
+        this.isError = isError;
         this.dialog = dialog;
     }
     
     @Override
     public void onClick(View v) {
-        // The inputs and their errors are reset only when clearFields is false. The dialog closes
+        // The inputs and their errors are reset only when isError is false. The dialog closes
         // and login opens in both cases.
-        if (!clearFields) {
+        if (!isError) {
             activity.oldPinInput.setText("");
             activity.newPinInput.setText("");
             activity.confirmPinInput.setText("");

@@ -3,10 +3,10 @@ package com.cloud.fastpe;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class ChangePasswordResponseListener implements Response.Listener {
+public final class ChangePinResponseListener implements Response.Listener {
     public final ChangePasswordActivity activity;
 
-    public ChangePasswordResponseListener(ChangePasswordActivity activity) {
+    public ChangePinResponseListener(ChangePasswordActivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ public final class ChangePasswordResponseListener implements Response.Listener {
 
             if (status.equals("SUCCESS")) {
                 // A SUCCESS with any other StatusType shows no dialog, and failures from
-                // passwordViewModel.c() are ignored.
+                // passwordViewModel.clearAll() are ignored.
                 if (statusType.equals("CHANGEPIN")) {
                     try {
                         this.activity.passwordViewModel.clearAll();
