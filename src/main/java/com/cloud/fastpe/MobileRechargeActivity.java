@@ -253,7 +253,7 @@ public class MobileRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new LoginRequest2(formSettingsUrl, new RechargeResponseCallback2(self), new MobileRechargeErrorListener2(self), username, password, androidId));
+        queue(new MobileFormSettingsRequest(formSettingsUrl, new RechargeResponseCallback2(self), new MobileRechargeErrorListener2(self), username, password, androidId));
         submitRecharge(self, username, password, androidId, "", "", "", "", "", "", "RECHARGELIST", "", "", requestFlag, null);
     }
 

@@ -285,9 +285,9 @@ public class ProfileActivity extends AppCompatActivity
                 setLoading(true);
 
                 ProfileResponseListener responseListener = new ProfileResponseListener(ProfileActivity.this);
-                ProfileErrorListener2 errorListener = new ProfileErrorListener2(ProfileActivity.this);
+                ProfileUpdateErrorListener errorListener = new ProfileUpdateErrorListener(ProfileActivity.this);
 
-                RegistrationRequest registrationRequest = new RegistrationRequest(
+                ProfileUpdateRequest updateRequest = new ProfileUpdateRequest(
                     updateUserDetailsUrl,
                     responseListener,
                     errorListener,
@@ -306,9 +306,9 @@ public class ProfileActivity extends AppCompatActivity
                     pinCode
                 );
 
-                registrationRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                updateRequest.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                Volley.newRequestQueue(ProfileActivity.this).add(registrationRequest);
+                Volley.newRequestQueue(ProfileActivity.this).add(updateRequest);
             }
         });
 

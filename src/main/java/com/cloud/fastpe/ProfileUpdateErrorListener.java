@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class ProfileErrorListener2 implements Response.ErrorListener {
+public final class ProfileUpdateErrorListener implements Response.ErrorListener {
     public final ProfileActivity activity;
 
-    public ProfileErrorListener2(ProfileActivity profileActivity) {
+    public ProfileUpdateErrorListener(ProfileActivity profileActivity) {
         this.activity = profileActivity;
     }
 

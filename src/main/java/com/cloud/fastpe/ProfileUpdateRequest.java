@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class RegistrationRequest extends StringRequest {
+public final class ProfileUpdateRequest extends StringRequest {
     public final String aadhaarNumber;
     public final String address;
     public final String androidId;
@@ -19,8 +19,8 @@ public final class RegistrationRequest extends StringRequest {
     public final String state;
     public final String username;
 
-    public RegistrationRequest(String url, ProfileResponseListener profileResponseListener, ProfileErrorListener2 profileErrorListener2, String username, String password, String androidId, String name, String emailId, String businessName, String aadhaarNumber, String panNumber, String gstNumber, String gstType, String address, String state, String pinCode) {
-        super(1, url, profileResponseListener, profileErrorListener2);
+    public ProfileUpdateRequest(String url, ProfileResponseListener profileResponseListener, ProfileUpdateErrorListener errorListener, String username, String password, String androidId, String name, String emailId, String businessName, String aadhaarNumber, String panNumber, String gstNumber, String gstType, String address, String state, String pinCode) {
+        super(1, url, profileResponseListener, errorListener);
         this.username = username;
         this.password = password;
         this.androidId = androidId;
