@@ -272,7 +272,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 .load(whatsappIconUrl)
                 .override(pixel,pixel);
 
-        whatsappIconRequest.into(new WhatsappIconTarget(whatsapp));
+        whatsappIconRequest.into(new ForgotPasswordWhatsAppIconTarget(whatsapp));
 
         RequestBuilder<Drawable> contactIconRequest = Glide
                 .with(activity)

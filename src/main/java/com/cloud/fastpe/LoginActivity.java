@@ -224,7 +224,7 @@ public class LoginActivity extends AppCompatActivity {
         productDao = new ViewModelProvider(this).get(LocalDataViewModel.class);
 
         try {
-            // fetch the FCM registration token (sent as fcmtoken by LoginRequest3)
+            // fetch the FCM registration token (sent as fcmtoken by PasswordLoginRequest)
             FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
                 @Override
                 public void onComplete(@NonNull Task<String> task) {
@@ -275,7 +275,7 @@ public class LoginActivity extends AppCompatActivity {
     public static void login(LoginActivity activity, String username, String password, String androidId, String otp, String loginType) {
         activity.loginSucceeded = false;
         activity.setLoading(true);
-        LoginRequest3 request = new LoginRequest3(activity, activity.loginUrl,
+        PasswordLoginRequest request = new PasswordLoginRequest(activity, activity.loginUrl,
                 new LoginResponseHandler2(activity, password, username, androidId),
                 new LoginErrorListener(activity),
                 username, password, androidId, otp);

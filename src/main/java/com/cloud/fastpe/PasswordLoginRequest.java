@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class LoginRequest3 extends StringRequest {
+public final class PasswordLoginRequest extends StringRequest {
 
     public final LoginActivity activity;
 
@@ -18,7 +18,7 @@ public final class LoginRequest3 extends StringRequest {
 
     public final String otp;
 
-    public LoginRequest3(LoginActivity activity, String url, LoginResponseHandler2 listener, LoginErrorListener errorListener, String username, String password, String androidId, String otp) {
+    public PasswordLoginRequest(LoginActivity activity, String url, LoginResponseHandler2 listener, LoginErrorListener errorListener, String username, String password, String androidId, String otp) {
         super(1, url, listener, errorListener);
         this.activity = activity;
         this.username = username;

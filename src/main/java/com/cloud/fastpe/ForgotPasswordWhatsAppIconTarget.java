@@ -6,13 +6,13 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Sets the drawable it receives in k as the WhatsApp menu item's icon.
+ * Sets the drawable it receives in onResourceReady as the WhatsApp menu item's icon.
  */
-public final class WhatsappIconTarget extends SimpleTarget<Drawable>{
+public final class ForgotPasswordWhatsAppIconTarget extends SimpleTarget<Drawable>{
 
     private final MenuItem menuItem;
 
-    public WhatsappIconTarget(MenuItem menuItem){
+    public ForgotPasswordWhatsAppIconTarget(MenuItem menuItem){
         super();
         this.menuItem = menuItem;
     }
