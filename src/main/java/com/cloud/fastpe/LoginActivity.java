@@ -40,7 +40,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Full login: username (10-digit mobile) and password. An unknown device gets the OTP dialog that
- * LoginResponseHandler2 builds; a successful login stores the user and the eight lists through the
+ * PasswordLoginResponseHandler builds; a successful login stores the user and the eight lists through the
  * nine stores below and opens DashboardActivity.
  */
 public class LoginActivity extends AppCompatActivity {
@@ -61,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
     /** The password field of the form. */
     public TextInputEditText mpinInput;
 
-    // Where LoginResponseHandler2 stores the login reply (deleteAll / insert on each).
+    // Where PasswordLoginResponseHandler stores the login reply (deleteAll / insert on each).
     public ReportViewModel userDao;
     public RecordViewModel operatorDao;
     public CircleViewModel circleDao;
@@ -72,7 +72,7 @@ public class LoginActivity extends AppCompatActivity {
     public ViewModelHolder regionDao;
     public LocalDataViewModel productDao;
 
-    // The OTP dialog (layout loginotp), filled in by LoginResponseHandler2.
+    // The OTP dialog (layout loginotp), filled in by PasswordLoginResponseHandler.
     public TextInputLayout otpNumberLayout;
     public TextInputEditText otpNumberInput;
     public TextInputEditText otpInput;
@@ -276,7 +276,7 @@ public class LoginActivity extends AppCompatActivity {
         activity.loginSucceeded = false;
         activity.setLoading(true);
         PasswordLoginRequest request = new PasswordLoginRequest(activity, activity.loginUrl,
-                new LoginResponseHandler2(activity, password, username, androidId),
+                new PasswordLoginResponseHandler(activity, password, username, androidId),
                 new LoginErrorListener(activity),
                 username, password, androidId, otp);
         request.setRetryPolicy(new DefaultRetryPolicy(30000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -8,10 +8,10 @@ import android.view.View;
  * closes the prompt.
  */
 public final class LoginRetryClickListener implements View.OnClickListener {
-    public final LoginResponseHandler2 holder;
+    public final PasswordLoginResponseHandler holder;
     public final AlertDialog dialog;
 
-    public LoginRetryClickListener(LoginResponseHandler2 loginResponseHandler2, AlertDialog alertDialog) {
+    public LoginRetryClickListener(PasswordLoginResponseHandler loginResponseHandler2, AlertDialog alertDialog) {
         this.holder = loginResponseHandler2;
         this.dialog = alertDialog;
     }

@@ -6,9 +6,9 @@ import android.net.Uri;
 
 public final class OpenLinkClickListener implements DialogInterface.OnClickListener {
 
-    public final LoginResponseHandler2 holder;
+    public final PasswordLoginResponseHandler holder;
 
-    public OpenLinkClickListener(LoginResponseHandler2 holder) {
+    public OpenLinkClickListener(PasswordLoginResponseHandler holder) {
         this.holder = holder;
     }
 

@@ -3,9 +3,9 @@ package com.cloud.fastpe;
 import android.view.View;
 
 public final class OtpVerifyClickListener implements View.OnClickListener {
-    public final LoginResponseHandler2 handler;
+    public final PasswordLoginResponseHandler handler;
 
-    public OtpVerifyClickListener(LoginResponseHandler2 loginResponseHandler2) {
+    public OtpVerifyClickListener(PasswordLoginResponseHandler loginResponseHandler2) {
         this.handler = loginResponseHandler2;
     }
 
@@ -18,7 +18,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
             this.handler.activity.otpInput.setError("OTP Required");
         }
         if (i == 0) {
-            LoginResponseHandler2 loginResponseHandler2 = this.handler;
+            PasswordLoginResponseHandler loginResponseHandler2 = this.handler;
             LoginActivity activity = loginResponseHandler2.activity;
             // The OTP text is read again here, after the empty check passed.
             LoginActivity.verifyOtp(activity, loginResponseHandler2.username, loginResponseHandler2.password, loginResponseHandler2.androidId, activity.otpInput.getText().toString(), this.handler.activity.otpDialog);

@@ -18,7 +18,7 @@ public final class PasswordLoginRequest extends StringRequest {
 
     public final String otp;
 
-    public PasswordLoginRequest(LoginActivity activity, String url, LoginResponseHandler2 listener, LoginErrorListener errorListener, String username, String password, String androidId, String otp) {
+    public PasswordLoginRequest(LoginActivity activity, String url, PasswordLoginResponseHandler listener, LoginErrorListener errorListener, String username, String password, String androidId, String otp) {
         super(1, url, listener, errorListener);
         this.activity = activity;
         this.username = username;

@@ -20,13 +20,13 @@ import com.android.volley.Response;
  * Callback for the login response body. It parses the JSON and branches on "Status": SUCCESS,
  * VERSIONUPDATE or LOGINOTP, and any other value shows the description as a toast.
  */
-public final class LoginResponseHandler2 implements Response.Listener {
+public final class PasswordLoginResponseHandler implements Response.Listener {
     public final LoginActivity activity;
     public final String password;
     public final String username;
     public final String androidId;
 
-    public LoginResponseHandler2(LoginActivity loginActivity, String password, String username, String androidId) {
+    public PasswordLoginResponseHandler(LoginActivity loginActivity, String password, String username, String androidId) {
         this.activity = loginActivity;
         this.password = password;
         this.username = username;
