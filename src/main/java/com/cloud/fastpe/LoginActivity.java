@@ -40,8 +40,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * Full login: username (10-digit mobile) and password. An unknown device gets the OTP dialog that
- * PasswordLoginResponseHandler builds; a successful login stores the user and the eight lists through the
- * nine stores below and opens DashboardActivity.
+ * PasswordLoginResponseHandler builds; a successful login stores the user and the eight lists
+ * through the nine stores below and opens DashboardActivity.
  */
 public class LoginActivity extends AppCompatActivity {
     public final LoginActivity context = this;

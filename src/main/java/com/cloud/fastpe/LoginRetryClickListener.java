@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Retries login with the username, password and android id kept by the response handler, then
- * closes the prompt.
+ * Retries login with the sign-in values kept by the response handler, then closes the
+ * prompt.
  */
 public final class LoginRetryClickListener implements View.OnClickListener {
     public final PasswordLoginResponseHandler holder;

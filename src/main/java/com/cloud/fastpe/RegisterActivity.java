@@ -39,7 +39,10 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class RegisterActivity extends AppCompatActivity {
     public final RegisterActivity self = this;
-    /** AppLink of the settings row, opened by the VERSIONUPDATE dialog (OpenUrlClickListener2). */
+    /**
+     * AppLink of the settings row, opened by the VERSIONUPDATE dialog
+     * (RegisterUpdateLinkClickListener).
+     */
     public String linkUrl = "";
     public String registerUrl = "";
     public ViewStyler viewStyler;

@@ -32,12 +32,12 @@ public final class RegisterResponseListener implements Response.Listener {
                 }
             } else if (string.equals("VERSIONUPDATE")) {
                 // VERSIONUPDATE shows a dialog that cannot be cancelled. Its only way out is OK,
-                // handled by OpenUrlClickListener2.
+                // handled by RegisterUpdateLinkClickListener.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.self);
                 builder.setTitle("New Update");
                 builder.setMessage(string2);
                 builder.setCancelable(false);
-                builder.setPositiveButton("OK", new OpenUrlClickListener2(this));
+                builder.setPositiveButton("OK", new RegisterUpdateLinkClickListener(this));
                 builder.create().show();
             } else {
                 // Every other status goes through the same dialog as success, with the last flag

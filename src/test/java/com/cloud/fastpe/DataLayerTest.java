@@ -46,7 +46,8 @@ public class DataLayerTest {
         assertNull(login.getSaved());
 
         login.save(new UserProfile("U1", "9000000001", "pw1", "1111", "First", "Retailer", "10.00", "1.00", "n1"));
-        // PasswordLoginResponseHandler and DashboardDataListener replace it with deleteAll() then insert().
+        // PasswordLoginResponseHandler and DashboardDataListener replace it with deleteAll() then
+        // insert().
         login.deleteAll();
         login.insert(new UserProfile("U2", "9000000002", "pw2", "2222", "Second", "Distributor", "20.00", "2.00", "n2"));
         UserProfile saved = login.getSaved();

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class OpenUrlClickListener2 implements DialogInterface.OnClickListener {
+public final class RegisterUpdateLinkClickListener implements DialogInterface.OnClickListener {
 
 
     public final RegisterResponseListener holder;
 
-    public OpenUrlClickListener2(RegisterResponseListener holder) {
+    public RegisterUpdateLinkClickListener(RegisterResponseListener holder) {
         this.holder = holder;
     }
 
