@@ -15,8 +15,7 @@ public final class WhatsAppIconTarget extends SimpleTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
         item.setIcon(drawable);
     }
 }
