@@ -142,7 +142,7 @@ public class BroadbandRechargeActivity extends BillFormActivity {
             public void onClick(View view) {
                 if (checkForm(true)) {
                     setLoading(true);
-                    queue(new RechargeOperatorRequest(customerInfoUrl, new BroadbandResponseHandler(activityContext), new BroadbandRechargeErrorListener(activityContext),
+                    queue(new BroadbandCustomerInfoRequest(customerInfoUrl, new BroadbandResponseHandler(activityContext), new BroadbandRechargeErrorListener(activityContext),
                             username, password, androidId, text(customerNumberInput), operatorInput.getText().toString()));
                 }
             }

@@ -143,7 +143,7 @@ public class DTHRechargeActivity extends BillFormActivity {
                     customerIdInput.setError("Subscriber ID Required");
                 } else {
                     setLoading(true);
-                    queue(new DthSignupRequest(operatorCheckUrl, new DthRechargeResponseListener3(thisActivity), new DthRechargeErrorListener(thisActivity), username, password, androidId, subscriberId));
+                    queue(new DthRechargeOperatorCheckRequest(operatorCheckUrl, new DthRechargeResponseListener3(thisActivity), new DthRechargeErrorListener(thisActivity), username, password, androidId, subscriberId));
                 }
             }
         });

@@ -78,7 +78,7 @@ public class DTHRefreshActivity extends BillFormActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 10) {
                     setLoading(true);
-                    queue(new DthOperatorRequest(operatorCheckUrl, new DthOperatorListener(thisActivity), new DthRefreshErrorListener2(thisActivity), username, password, androidId, s.toString()));
+                    queue(new DthRefreshOperatorCheckRequest(operatorCheckUrl, new DthOperatorListener(thisActivity), new DthRefreshErrorListener2(thisActivity), username, password, androidId, s.toString()));
                 }
             }
 
@@ -102,7 +102,7 @@ public class DTHRefreshActivity extends BillFormActivity {
                 }
                 if (!fail) {
                     setLoading(true);
-                    queue(new MobileOperatorRequest3(refreshUrl, new DthRefreshResponseListener(thisActivity), new DTHRefreshErrorHandler(thisActivity), username, password, androidId, subscriberId, operator));
+                    queue(new DthRefreshRequest(refreshUrl, new DthRefreshResponseListener(thisActivity), new DTHRefreshErrorHandler(thisActivity), username, password, androidId, subscriberId, operator));
                 }
             }
         });

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * POST whose form body holds the credentials, the mobile number and a fixed operatortype of DTH.
  */
-public final class DthSignupRequest extends StringRequest {
+public final class DthRechargeOperatorCheckRequest extends StringRequest {
 
     public final String username;
 
@@ -18,7 +18,7 @@ public final class DthSignupRequest extends StringRequest {
 
     public final String mobileNumber;
 
-    public DthSignupRequest(String url, DthRechargeResponseListener3 listener, DthRechargeErrorListener errorListener, String username, String password, String androidId, String mobileNumber) {
+    public DthRechargeOperatorCheckRequest(String url, DthRechargeResponseListener3 listener, DthRechargeErrorListener errorListener, String username, String password, String androidId, String mobileNumber) {
         super(Method.POST, url, listener, errorListener);
         this.username = username;
         this.password = password;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class MobileOperatorRequest2 extends StringRequest {
+public final class MobileOperatorCheckRequest extends StringRequest {
     public final String androidId;
     public final String mobileNumber;
     public final String password;
@@ -14,7 +14,7 @@ public final class MobileOperatorRequest2 extends StringRequest {
      * Arguments after the listeners are username, password, android id and mobile number, in that
      * order.
      */
-    public MobileOperatorRequest2(String str, MobileRechargeResponseHandler mobileRechargeResponseHandler, MobileRechargeErrorListener3 mobileRechargeErrorListener3, String str2, String str3, String str4, String str5) {
+    public MobileOperatorCheckRequest(String str, MobileRechargeResponseHandler mobileRechargeResponseHandler, MobileRechargeErrorListener3 mobileRechargeErrorListener3, String str2, String str3, String str4, String str5) {
         super(1, str, mobileRechargeResponseHandler, mobileRechargeErrorListener3);
         this.username = str2;
         this.password = str3;

@@ -9,7 +9,7 @@ import java.util.Map;
  * POST that sends the credentials with a mobile number, an operator name and a circle name, all
  * fixed at construction.
  */
-public final class MobileOperatorRequest extends StringRequest {
+public final class MobileOfferRequest extends StringRequest {
 
     public final String username;
 
@@ -23,7 +23,7 @@ public final class MobileOperatorRequest extends StringRequest {
 
     public final String circleName;
 
-    public MobileOperatorRequest(String url, MobileRechargeResponseListener2 listener, MobileRechargeErrorListener errorListener, String username, String password, String androidId, String mobileNumber, String operatorName, String circleName) {
+    public MobileOfferRequest(String url, MobileRechargeResponseListener2 listener, MobileRechargeErrorListener errorListener, String username, String password, String androidId, String mobileNumber, String operatorName, String circleName) {
         super(Method.POST, url, listener, errorListener);
         this.username = username;
         this.password = password;

@@ -4,27 +4,28 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class DthOperatorRequest extends StringRequest {
+public final class BroadbandCustomerInfoRequest extends StringRequest {
     public final String androidId;
     public final String mobileNumber;
+    public final String operatorName;
     public final String password;
     public final String username;
 
     /**
-     * Arguments after the listeners are username, password, android id and mobile number, in that
-     * order.
+     * Arguments after the listeners are username, password, android id, mobile number and operator
+     * name, in that order.
      */
-    public DthOperatorRequest(String str, DthOperatorListener dthOperatorListener, DthRefreshErrorListener2 dthRefreshErrorListener2, String str2, String str3, String str4, String str5) {
-        super(1, str, dthOperatorListener, dthRefreshErrorListener2);
+    public BroadbandCustomerInfoRequest(String str, BroadbandResponseHandler broadbandResponseHandler, BroadbandRechargeErrorListener broadbandRechargeErrorListener, String str2, String str3, String str4, String str5, String str6) {
+        super(1, str, broadbandResponseHandler, broadbandRechargeErrorListener);
         this.username = str2;
         this.password = str3;
         this.androidId = str4;
         this.mobileNumber = str5;
+        this.operatorName = str6;
     }
 
     /**
-     * Form fields for the request. operatortype is always DTH here, and MOBILE in the mobile
-     * variant.
+     * Unlike the DTH and MOBILE requests, this sends operatorname and no operatortype.
      */
     @Override
     public final Map<String, String> getParams() {
@@ -33,7 +34,7 @@ public final class DthOperatorRequest extends StringRequest {
         hashMap.put("password", this.password);
         hashMap.put("androidid", this.androidId);
         hashMap.put("mobilenumber", this.mobileNumber);
-        hashMap.put("operatortype", "DTH");
+        hashMap.put("operatorname", this.operatorName);
         return hashMap;
     }
 }

@@ -5,41 +5,38 @@ import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Sends credentials, mobile number, operator and circle name. Replies go to the mobile recharge
- * listener and error handler.
+ * Sends credentials plus mobile number and operator name. Replies go to the DTH refresh listener
+ * and error handler.
  */
-public final class CirclePlanRequest extends StringRequest
+public final class DthRefreshRequest extends StringRequest
 {
     public final String username;
     public final String password;
     public final String androidId;
     public final String mobileNumber;
     public final String operatorName;
-    public final String circleName;
 
-    public CirclePlanRequest(String url,MobileRechargeResponseListener response,MobileRechargeErrorHandler errorListener,
-                                  String userName, String password, String androidId,String mobileNumber,String operatorName,String circleName) {
+    public DthRefreshRequest(String url,DthRefreshResponseListener response,DTHRefreshErrorHandler errorListener,
+                                 String userName,String password,String androidId,String mobileNumber,String operatorName) {
         super(1, url, response, errorListener);
         this.username=userName;
         this.password=password;
         this.androidId=androidId;
         this.mobileNumber=mobileNumber;
         this.operatorName=operatorName;
-        this.circleName=circleName;
     }
 
     @Override
     public final Map<String, String> getParams()
     {
-        // HashMap keeps no order, so the order of put calls does not matter. Only the key spelling
-        // does.
+        // Keys are lowercase and must match what the server reads. Fields are put exactly as
+        // given, nulls included.
         Map<String, String>  params = new HashMap<String, String>();
         params.put("username", username);
         params.put("password", password);
         params.put("androidid",androidId);
         params.put("mobilenumber",mobileNumber);
         params.put("operatorname",operatorName);
-        params.put("circlename",circleName);
         return params;
     }
 }

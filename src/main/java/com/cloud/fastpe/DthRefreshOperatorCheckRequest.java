@@ -4,28 +4,27 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class RechargeOperatorRequest extends StringRequest {
+public final class DthRefreshOperatorCheckRequest extends StringRequest {
     public final String androidId;
     public final String mobileNumber;
-    public final String operatorName;
     public final String password;
     public final String username;
 
     /**
-     * Arguments after the listeners are username, password, android id, mobile number and operator
-     * name, in that order.
+     * Arguments after the listeners are username, password, android id and mobile number, in that
+     * order.
      */
-    public RechargeOperatorRequest(String str, BroadbandResponseHandler broadbandResponseHandler, BroadbandRechargeErrorListener broadbandRechargeErrorListener, String str2, String str3, String str4, String str5, String str6) {
-        super(1, str, broadbandResponseHandler, broadbandRechargeErrorListener);
+    public DthRefreshOperatorCheckRequest(String str, DthOperatorListener dthOperatorListener, DthRefreshErrorListener2 dthRefreshErrorListener2, String str2, String str3, String str4, String str5) {
+        super(1, str, dthOperatorListener, dthRefreshErrorListener2);
         this.username = str2;
         this.password = str3;
         this.androidId = str4;
         this.mobileNumber = str5;
-        this.operatorName = str6;
     }
 
     /**
-     * Unlike the DTH and MOBILE requests, this sends operatorname and no operatortype.
+     * Form fields for the request. operatortype is always DTH here, and MOBILE in the mobile
+     * variant.
      */
     @Override
     public final Map<String, String> getParams() {
@@ -34,7 +33,7 @@ public final class RechargeOperatorRequest extends StringRequest {
         hashMap.put("password", this.password);
         hashMap.put("androidid", this.androidId);
         hashMap.put("mobilenumber", this.mobileNumber);
-        hashMap.put("operatorname", this.operatorName);
+        hashMap.put("operatortype", "DTH");
         return hashMap;
     }
 }
