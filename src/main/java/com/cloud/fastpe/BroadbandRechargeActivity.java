@@ -199,7 +199,7 @@ public class BroadbandRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new BroadbandRequest(formSettingsUrl, new BroadbandNotificationListener(this), new BroadbandErrorCallback(this), username, password, androidId));
+        queue(new BroadbandFormRequest(formSettingsUrl, new BroadbandNotificationListener(this), new BroadbandErrorCallback(this), username, password, androidId));
         sendRechargeRequest(this, username, password, androidId, "", "RECHARGELIST", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", rechargeUrl);
     }
 

@@ -184,7 +184,7 @@ public class DTHRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new DthFormRequest2(formSettingsUrl, new DthRechargeResponseListener2(thisActivity), new DTHRechargeErrorHandler(thisActivity), username, password, androidId));
+        queue(new DthRechargeFormRequest(formSettingsUrl, new DthRechargeResponseListener2(thisActivity), new DTHRechargeErrorHandler(thisActivity), username, password, androidId));
         submitRecharge(thisActivity, username, password, androidId, "", "", "", "", "", "RECHARGELIST", "", "", rechargeFlag, null);
     }
 
@@ -194,7 +194,7 @@ public class DTHRechargeActivity extends BillFormActivity {
      */
     public static void submitRecharge(DTHRechargeActivity a, String username, String password, String androidId, String mobileNumber, String amount, String pinNumber, String operatorName, String rechargeType, String requestType, String rechargeId, String complaintMessage, String url, AlertDialog dialog) {
         a.setLoading(true);
-        a.queue(new RechargeRequest2(url, new DthRechargeResponseListener(a, username, password, androidId, dialog), new DthRechargeErrorCallback(a, dialog),
+        a.queue(new DthRechargeRequest(url, new DthRechargeResponseListener(a, username, password, androidId, dialog), new DthRechargeErrorCallback(a, dialog),
                 username, password, androidId, mobileNumber, amount, pinNumber, operatorName, rechargeType, requestType, rechargeId, complaintMessage));
     }
 

@@ -116,6 +116,6 @@ public class DTHRefreshActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new DthFormRequest(formSettingsUrl, new DthNotificationResponseListener(thisActivity), new DthRefreshErrorListener(thisActivity), username, password, androidId));
+        queue(new DthRefreshFormRequest(formSettingsUrl, new DthNotificationResponseListener(thisActivity), new DthRefreshErrorListener(thisActivity), username, password, androidId));
     }
 }

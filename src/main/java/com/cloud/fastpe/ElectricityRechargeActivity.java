@@ -194,7 +194,7 @@ public class ElectricityRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new ElectricitySalesOrderRequest(formSettingsUrl, new ElectricityRechargeResponseHandler(this), new ElectricityRechargeErrorListener(this), username, password, androidId));
+        queue(new ElectricityFormRequest(formSettingsUrl, new ElectricityRechargeResponseHandler(this), new ElectricityRechargeErrorListener(this), username, password, androidId));
         sendRechargeRequest(this, username, password, androidId, "", "RECHARGELIST", "", "", "", "", "", "", "", "", "", "", "", "", "", "", rechargeUrl);
     }
 

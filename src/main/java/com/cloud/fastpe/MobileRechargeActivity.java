@@ -279,7 +279,7 @@ public class MobileRechargeActivity extends BillFormActivity {
      */
     public static void submitRecharge(MobileRechargeActivity a, String username, String password, String androidId, String mobileNumber, String amount, String pinNumber, String operatorName, String circleName, String rechargeType, String requestType, String rechargeId, String complaintMessage, String url, AlertDialog dialog) {
         a.setLoading(true);
-        a.queue(new RechargeRequest(url, new RechargeResponseCallback(a, username, password, androidId, dialog), new RechargeErrorCallback(a, dialog),
+        a.queue(new MobileRechargeRequest(url, new RechargeResponseCallback(a, username, password, androidId, dialog), new RechargeErrorCallback(a, dialog),
                 username, password, androidId, mobileNumber, amount, pinNumber, operatorName, circleName, rechargeType, requestType, rechargeId, complaintMessage));
     }
 

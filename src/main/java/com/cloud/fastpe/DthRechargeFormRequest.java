@@ -7,13 +7,13 @@ import com.android.volley.toolbox.StringRequest;
 /**
  * Sends the credentials and device id, with formname fixed to "DTH".
  */
-public final class DthFormRequest2 extends StringRequest
+public final class DthRechargeFormRequest extends StringRequest
 {
     public final String username;
     public final String password;
     public final String androidId;
 
-    public DthFormRequest2(String url,DthRechargeResponseListener2 response,DTHRechargeErrorHandler errorListener,String userName,String password,String androidId) {
+    public DthRechargeFormRequest(String url,DthRechargeResponseListener2 response,DTHRechargeErrorHandler errorListener,String userName,String password,String androidId) {
         super(1, url, response, errorListener);
         this.username=userName;
         this.password=password;

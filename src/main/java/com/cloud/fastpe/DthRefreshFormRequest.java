@@ -9,7 +9,7 @@ import java.util.Map;
  * POST asking for form data, with formname fixed to DTH; only the three credentials change between
  * calls.
  */
-public final class DthFormRequest extends StringRequest {
+public final class DthRefreshFormRequest extends StringRequest {
 
     public final String username;
 
@@ -17,7 +17,7 @@ public final class DthFormRequest extends StringRequest {
 
     public final String androidId;
 
-    public DthFormRequest(String url, DthNotificationResponseListener listener, DthRefreshErrorListener errorListener, String username, String password, String androidId) {
+    public DthRefreshFormRequest(String url, DthNotificationResponseListener listener, DthRefreshErrorListener errorListener, String username, String password, String androidId) {
         super(Method.POST, url, listener, errorListener);
         this.username = username;
         this.password = password;

@@ -8,13 +8,13 @@ import com.android.volley.toolbox.StringRequest;
  * Sends the same three credentials as SalesOrderRequest, but with formname "ELECTRICITY" and
  * electricity recharge callbacks.
  */
-public final class ElectricitySalesOrderRequest extends StringRequest {
+public final class ElectricityFormRequest extends StringRequest {
 
     public final String username;
     public final String password;
     public final String androidId;
 
-    public ElectricitySalesOrderRequest(String urlvalue, ElectricityRechargeResponseHandler ElectricityRechargeResponseHandler, ElectricityRechargeErrorListener ElectricityRechargeErrorListener, String username, String password, String androidId) {
+    public ElectricityFormRequest(String urlvalue, ElectricityRechargeResponseHandler ElectricityRechargeResponseHandler, ElectricityRechargeErrorListener ElectricityRechargeErrorListener, String username, String password, String androidId) {
         super(1, urlvalue, ElectricityRechargeResponseHandler, ElectricityRechargeErrorListener);
         this.username = username;
         this.password = password;

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
  * DTH request parameters. Every key is always sent, and the ones this request doesn't use are sent
  * as empty strings.
  */
-public final class RechargeRequest2 extends StringRequest {
+public final class DthRechargeRequest extends StringRequest {
     public final String username;
     public final String password;
     public final String androidId;
@@ -22,7 +22,7 @@ public final class RechargeRequest2 extends StringRequest {
     public final String rechargeId;
     public final String complaintMessage;
 
-    public RechargeRequest2(String url, DthRechargeResponseListener listener, DthRechargeErrorCallback errorListener, String username, String password, String androidId, String mobileNumber, String amount, String pinNumber, String operatorName, String rechargeType, String requestType, String rechargeId, String complaintMessage) {
+    public DthRechargeRequest(String url, DthRechargeResponseListener listener, DthRechargeErrorCallback errorListener, String username, String password, String androidId, String mobileNumber, String amount, String pinNumber, String operatorName, String rechargeType, String requestType, String rechargeId, String complaintMessage) {
         super(1, url, listener, errorListener);
         this.username = username;
         this.password = password;

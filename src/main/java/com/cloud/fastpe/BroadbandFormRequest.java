@@ -8,12 +8,12 @@ import com.android.volley.toolbox.StringRequest;
  * Request that sends the caller's username, password and device id as form parameters for the
  * broadband form.
  */
-public final class BroadbandRequest extends StringRequest {
+public final class BroadbandFormRequest extends StringRequest {
     public final String username;
     public final String password;
     public final String androidId;
 
-    public BroadbandRequest(String url, BroadbandNotificationListener listener, BroadbandErrorCallback callback,
+    public BroadbandFormRequest(String url, BroadbandNotificationListener listener, BroadbandErrorCallback callback,
                             String username, String password, String androidId) {
 
         super(1, url, listener, callback);

@@ -5,15 +5,15 @@ import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Login request for the postpaid form. The body fields come from g() and the constructor
+ * FormSettings request for the postpaid form. The body fields come from getParams() and the constructor
  * arguments.
  */
-public final class PostpaidLoginRequest extends StringRequest {
+public final class PostpaidFormRequest extends StringRequest {
     public final String username;
     public final String password;
     public final String androidId;
 
-    public PostpaidLoginRequest(String url, PostpaidResponseListener postpaidResponseListener, PostpaidRechargeErrorListener postpaidRechargeErrorListener, String username, String password, String androidId) {
+    public PostpaidFormRequest(String url, PostpaidResponseListener postpaidResponseListener, PostpaidRechargeErrorListener postpaidRechargeErrorListener, String username, String password, String androidId) {
         super(1, url, postpaidResponseListener, postpaidRechargeErrorListener);
         this.username = username;
         this.password = password;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class RechargeRequest extends StringRequest {
+public final class MobileRechargeRequest extends StringRequest {
 	public final String circleName;
 	public final String rechargeType;
 	public final String requestType;
@@ -64,7 +64,7 @@ public final class RechargeRequest extends StringRequest {
 	 * Parameter order differs from field order: circle name, recharge type and request type come
 	 * after operator name.
 	 */
-	public RechargeRequest(String url, RechargeResponseCallback rechargeResponseCallback, RechargeErrorCallback rechargeErrorCallback, String username, String password, String androidId, String mobileNumber, String amount, String pinNumber, String operatorName, String circleName, String rechargeType, String requestType, String rechargeId, String complaintMessage) {
+	public MobileRechargeRequest(String url, RechargeResponseCallback rechargeResponseCallback, RechargeErrorCallback rechargeErrorCallback, String username, String password, String androidId, String mobileNumber, String amount, String pinNumber, String operatorName, String circleName, String rechargeType, String requestType, String rechargeId, String complaintMessage) {
 		super(1, url, rechargeResponseCallback, rechargeErrorCallback);
 		this.username = username;
 		this.password = password;
