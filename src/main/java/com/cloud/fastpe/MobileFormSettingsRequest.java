@@ -8,7 +8,7 @@ public final class MobileFormSettingsRequest extends StringRequest {
 
     public final String username, password, androidId;
 
-    public MobileFormSettingsRequest(final String path, final RechargeResponseCallback2 responseCallback, final MobileRechargeErrorListener2 errorCallback, final String username, final String password, final String androidId) {
+    public MobileFormSettingsRequest(final String path, final MobileNotificationListener responseCallback, final MobileFormErrorListener errorCallback, final String username, final String password, final String androidId) {
         super(1, path, responseCallback, errorCallback);
         this.username = username;
         this.password = password;

@@ -23,7 +23,7 @@ public final class MobileOfferRequest extends StringRequest {
 
     public final String circleName;
 
-    public MobileOfferRequest(String url, MobileRechargeResponseListener2 listener, MobileRechargeErrorListener errorListener, String username, String password, String androidId, String mobileNumber, String operatorName, String circleName) {
+    public MobileOfferRequest(String url, MobileOfferResponseListener listener, MobileOfferErrorListener errorListener, String username, String password, String androidId, String mobileNumber, String operatorName, String circleName) {
         super(Method.POST, url, listener, errorListener);
         this.username = username;
         this.password = password;

@@ -5,7 +5,7 @@ import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
 /**
- * Sends credentials, mobile number, operator and circle name. Replies go to the mobile recharge
+ * Sends credentials, mobile number, operator and circle name. Replies go to the mobile plan
  * listener and error handler.
  */
 public final class MobilePlanRequest extends StringRequest
@@ -17,7 +17,7 @@ public final class MobilePlanRequest extends StringRequest
     public final String operatorName;
     public final String circleName;
 
-    public MobilePlanRequest(String url,MobileRechargeResponseListener response,MobileRechargeErrorHandler errorListener,
+    public MobilePlanRequest(String url,MobilePlanResponseListener response,MobilePlanErrorListener errorListener,
                                   String userName, String password, String androidId,String mobileNumber,String operatorName,String circleName) {
         super(1, url, response, errorListener);
         this.username=userName;

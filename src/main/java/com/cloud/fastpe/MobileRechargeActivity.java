@@ -179,7 +179,7 @@ public class MobileRechargeActivity extends BillFormActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 10) {
                     setLoading(true);
-                    queue(new MobileOperatorCheckRequest(operatorCheckUrl, new MobileRechargeResponseHandler(self), new MobileRechargeErrorListener3(self), username, password, androidId, s.toString()));
+                    queue(new MobileOperatorCheckRequest(operatorCheckUrl, new MobileOperatorCheckListener(self), new MobileOperatorCheckErrorListener(self), username, password, androidId, s.toString()));
                 }
             }
 
@@ -194,7 +194,7 @@ public class MobileRechargeActivity extends BillFormActivity {
                 if (checkPlanInputs()) {
                     String number = mobileNumberInput.getText().toString();
                     setLoading(true);
-                    queue(new MobilePlanRequest(plansUrl, new MobileRechargeResponseListener(self, number), new MobileRechargeErrorHandler(self), username, password, androidId, number, operatorName, circleName));
+                    queue(new MobilePlanRequest(plansUrl, new MobilePlanResponseListener(self, number), new MobilePlanErrorListener(self), username, password, androidId, number, operatorName, circleName));
                 }
             }
         });
@@ -203,7 +203,7 @@ public class MobileRechargeActivity extends BillFormActivity {
             public void onClick(View view) {
                 if (checkPlanInputs()) {
                     setLoading(true);
-                    queue(new MobileOfferRequest(plansUrl, new MobileRechargeResponseListener2(self, OFFER_KEY), new MobileRechargeErrorListener(self), username, password, androidId, mobileNumberInput.getText().toString(), operatorName, circleName));
+                    queue(new MobileOfferRequest(plansUrl, new MobileOfferResponseListener(self, OFFER_KEY), new MobileOfferErrorListener(self), username, password, androidId, mobileNumberInput.getText().toString(), operatorName, circleName));
                 }
             }
         });
@@ -253,7 +253,7 @@ public class MobileRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new MobileFormSettingsRequest(formSettingsUrl, new RechargeResponseCallback2(self), new MobileRechargeErrorListener2(self), username, password, androidId));
+        queue(new MobileFormSettingsRequest(formSettingsUrl, new MobileNotificationListener(self), new MobileFormErrorListener(self), username, password, androidId));
         submitRecharge(self, username, password, androidId, "", "", "", "", "", "", "RECHARGELIST", "", "", requestFlag, null);
     }
 

@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class MobileRechargeErrorListener2 implements Response.ErrorListener {
+public final class MobileFormErrorListener implements Response.ErrorListener {
     public final MobileRechargeActivity activity;
 
-    public MobileRechargeErrorListener2(MobileRechargeActivity m) {
+    public MobileFormErrorListener(MobileRechargeActivity m) {
 
         this.activity = m;
     }

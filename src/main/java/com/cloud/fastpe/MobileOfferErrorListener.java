@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class MobileRechargeErrorListener implements Response.ErrorListener {
+public final class MobileOfferErrorListener implements Response.ErrorListener {
 
     public final MobileRechargeActivity activity;
-    public MobileRechargeErrorListener(MobileRechargeActivity activity){
+    public MobileOfferErrorListener(MobileRechargeActivity activity){
         this.activity = activity;
     }
     @Override

@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class MobileRechargeErrorListener3 implements Response.ErrorListener {
+public final class MobileOperatorCheckErrorListener implements Response.ErrorListener {
     public final MobileRechargeActivity activity;
 
-    public MobileRechargeErrorListener3(MobileRechargeActivity mobileRechargeActivity) {
+    public MobileOperatorCheckErrorListener(MobileRechargeActivity mobileRechargeActivity) {
         this.activity = mobileRechargeActivity;
     }
 

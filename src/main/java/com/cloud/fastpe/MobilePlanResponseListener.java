@@ -3,11 +3,11 @@ package com.cloud.fastpe;
 import android.widget.Toast;
 import com.android.volley.Response;
 
-public final class MobileRechargeResponseListener implements Response.Listener {
+public final class MobilePlanResponseListener implements Response.Listener {
     public final MobileRechargeActivity activity;
     public final String number;
 
-    public MobileRechargeResponseListener(MobileRechargeActivity mobileRechargeActivity, String number) {
+    public MobilePlanResponseListener(MobileRechargeActivity mobileRechargeActivity, String number) {
         this.activity = mobileRechargeActivity;
         this.number = number;
     }

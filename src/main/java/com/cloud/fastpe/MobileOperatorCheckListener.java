@@ -5,7 +5,7 @@ import android.widget.Toast;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class MobileRechargeResponseHandler implements Response.Listener {
+public final class MobileOperatorCheckListener implements Response.Listener {
     public final MobileRechargeActivity activity;
     
     @Override
@@ -44,7 +44,7 @@ public final class MobileRechargeResponseHandler implements Response.Listener {
         activity.showProgress(false);
     }
     
-    public MobileRechargeResponseHandler(final MobileRechargeActivity activity) {
+    public MobileOperatorCheckListener(final MobileRechargeActivity activity) {
         this.activity = activity;
     }
 }

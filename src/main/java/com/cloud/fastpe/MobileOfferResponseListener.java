@@ -6,13 +6,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class MobileRechargeResponseListener2 implements Response.Listener {
+public final class MobileOfferResponseListener implements Response.Listener {
 
     public final MobileRechargeActivity activity;
 
     public final String rechargeKey;
 
-    public MobileRechargeResponseListener2(MobileRechargeActivity activity, String rechargeKey) {
+    public MobileOfferResponseListener(MobileRechargeActivity activity, String rechargeKey) {
         this.activity = activity;
         this.rechargeKey = rechargeKey;
     }

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 /**
  * Error callback for a recharge request: shows the error text and clears the loading state.
  */
-public final class MobileRechargeErrorHandler implements Response.ErrorListener {
+public final class MobilePlanErrorListener implements Response.ErrorListener {
     public final MobileRechargeActivity rechargeActivity;
 
-    public MobileRechargeErrorHandler(MobileRechargeActivity mobileRechargeActivity) {
+    public MobilePlanErrorListener(MobileRechargeActivity mobileRechargeActivity) {
         this.rechargeActivity = mobileRechargeActivity;
     }
 

@@ -5,11 +5,11 @@ import android.widget.Toast;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class RechargeResponseCallback2 implements Response.Listener
+public final class MobileNotificationListener implements Response.Listener
 {
     public final MobileRechargeActivity activity;
 
-    public RechargeResponseCallback2(MobileRechargeActivity activity)
+    public MobileNotificationListener(MobileRechargeActivity activity)
     {
         this.activity = activity;
     }
