@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class DTHRechargeActivity extends BillFormActivity {
 
-    /** DthRechargeResponseListener3 starts the plan screen with this request code. */
+    /** DthRechargeOperatorCheckListener starts the plan screen with this request code. */
     public static final int PLAN_REQUEST = 1;
 
     public final DTHRechargeActivity context = this;
@@ -143,7 +143,7 @@ public class DTHRechargeActivity extends BillFormActivity {
                     customerIdInput.setError("Subscriber ID Required");
                 } else {
                     setLoading(true);
-                    queue(new DthRechargeOperatorCheckRequest(operatorCheckUrl, new DthRechargeResponseListener3(thisActivity), new DthRechargeErrorListener(thisActivity), username, password, androidId, subscriberId));
+                    queue(new DthRechargeOperatorCheckRequest(operatorCheckUrl, new DthRechargeOperatorCheckListener(thisActivity), new DthRechargeOperatorCheckErrorListener(thisActivity), username, password, androidId, subscriberId));
                 }
             }
         });
@@ -184,7 +184,7 @@ public class DTHRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new DthRechargeFormRequest(formSettingsUrl, new DthRechargeResponseListener2(thisActivity), new DTHRechargeErrorHandler(thisActivity), username, password, androidId));
+        queue(new DthRechargeFormRequest(formSettingsUrl, new DthRechargeNotificationListener(thisActivity), new DthRechargeFormErrorListener(thisActivity), username, password, androidId));
         submitRecharge(thisActivity, username, password, androidId, "", "", "", "", "", "RECHARGELIST", "", "", rechargeFlag, null);
     }
 

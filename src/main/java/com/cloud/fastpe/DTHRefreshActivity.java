@@ -78,7 +78,7 @@ public class DTHRefreshActivity extends BillFormActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() == 10) {
                     setLoading(true);
-                    queue(new DthRefreshOperatorCheckRequest(operatorCheckUrl, new DthOperatorListener(thisActivity), new DthRefreshErrorListener2(thisActivity), username, password, androidId, s.toString()));
+                    queue(new DthRefreshOperatorCheckRequest(operatorCheckUrl, new DthRefreshOperatorCheckListener(thisActivity), new DthRefreshOperatorCheckErrorListener(thisActivity), username, password, androidId, s.toString()));
                 }
             }
 
@@ -116,6 +116,6 @@ public class DTHRefreshActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new DthRefreshFormRequest(formSettingsUrl, new DthNotificationResponseListener(thisActivity), new DthRefreshErrorListener(thisActivity), username, password, androidId));
+        queue(new DthRefreshFormRequest(formSettingsUrl, new DthRefreshNotificationListener(thisActivity), new DthRefreshFormErrorListener(thisActivity), username, password, androidId));
     }
 }

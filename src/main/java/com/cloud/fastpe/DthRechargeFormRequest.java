@@ -13,7 +13,7 @@ public final class DthRechargeFormRequest extends StringRequest
     public final String password;
     public final String androidId;
 
-    public DthRechargeFormRequest(String url,DthRechargeResponseListener2 response,DTHRechargeErrorHandler errorListener,String userName,String password,String androidId) {
+    public DthRechargeFormRequest(String url,DthRechargeNotificationListener response,DthRechargeFormErrorListener errorListener,String userName,String password,String androidId) {
         super(1, url, response, errorListener);
         this.username=userName;
         this.password=password;

@@ -18,7 +18,7 @@ public final class DthRechargeOperatorCheckRequest extends StringRequest {
 
     public final String mobileNumber;
 
-    public DthRechargeOperatorCheckRequest(String url, DthRechargeResponseListener3 listener, DthRechargeErrorListener errorListener, String username, String password, String androidId, String mobileNumber) {
+    public DthRechargeOperatorCheckRequest(String url, DthRechargeOperatorCheckListener listener, DthRechargeOperatorCheckErrorListener errorListener, String username, String password, String androidId, String mobileNumber) {
         super(Method.POST, url, listener, errorListener);
         this.username = username;
         this.password = password;

@@ -17,7 +17,7 @@ public final class DthRefreshFormRequest extends StringRequest {
 
     public final String androidId;
 
-    public DthRefreshFormRequest(String url, DthNotificationResponseListener listener, DthRefreshErrorListener errorListener, String username, String password, String androidId) {
+    public DthRefreshFormRequest(String url, DthRefreshNotificationListener listener, DthRefreshFormErrorListener errorListener, String username, String password, String androidId) {
         super(Method.POST, url, listener, errorListener);
         this.username = username;
         this.password = password;

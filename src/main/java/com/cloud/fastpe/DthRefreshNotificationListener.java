@@ -9,11 +9,11 @@ import com.android.volley.Response;
 /**
  * Fills the DTH notification banner from a JSON reply, then clears the loading state.
  */
-public final class DthNotificationResponseListener implements Response.Listener {
+public final class DthRefreshNotificationListener implements Response.Listener {
 
     public final DTHRefreshActivity activity;
 
-    public DthNotificationResponseListener(DTHRefreshActivity activity) {
+    public DthRefreshNotificationListener(DTHRefreshActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class DthRechargeResponseListener3 implements Response.Listener {
+public final class DthRechargeOperatorCheckListener implements Response.Listener {
     public final DTHRechargeActivity activity;
 
-    public DthRechargeResponseListener3(DTHRechargeActivity activity) {
+    public DthRechargeOperatorCheckListener(DTHRechargeActivity activity) {
         this.activity = activity;
     }
 

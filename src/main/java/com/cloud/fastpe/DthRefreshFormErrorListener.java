@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
  * Shows the error message in a long toast and hides the progress bar so the DTH refresh screen is
  * usable again.
  */
-public final class DthRefreshErrorListener implements Response.ErrorListener {
+public final class DthRefreshFormErrorListener implements Response.ErrorListener {
 
     public final DTHRefreshActivity activity;
-    public DthRefreshErrorListener(DTHRefreshActivity activity){
+    public DthRefreshFormErrorListener(DTHRefreshActivity activity){
         this.activity = activity;
     }
     @Override

@@ -4,11 +4,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class DthRefreshErrorListener2 implements Response.ErrorListener {
+public final class DthRefreshOperatorCheckErrorListener implements Response.ErrorListener {
 
     public final DTHRefreshActivity activity;
 
-    public DthRefreshErrorListener2(DTHRefreshActivity activity) {
+    public DthRefreshOperatorCheckErrorListener(DTHRefreshActivity activity) {
         this.activity = activity;
     }
 

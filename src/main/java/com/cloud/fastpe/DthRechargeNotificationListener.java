@@ -8,10 +8,10 @@ import com.android.volley.Response;
 /**
  * Handles the DTH recharge reply. Only a SUCCESS status changes the notification text.
  */
-public final class DthRechargeResponseListener2 implements Response.Listener {
+public final class DthRechargeNotificationListener implements Response.Listener {
     public final DTHRechargeActivity activity;
 
-    public DthRechargeResponseListener2(DTHRechargeActivity dthRechargeActivity) {
+    public DthRechargeNotificationListener(DTHRechargeActivity dthRechargeActivity) {
         this.activity = dthRechargeActivity;
     }
 

@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class DTHRechargeErrorHandler implements Response.ErrorListener {
+public final class DthRechargeFormErrorListener implements Response.ErrorListener {
     public final DTHRechargeActivity activity;
 
-    public DTHRechargeErrorHandler(DTHRechargeActivity activity) {
+    public DthRechargeFormErrorListener(DTHRechargeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.android.volley.VolleyError;
  * Shows the error message in a long toast and hides the progress bar so the DTH recharge screen is
  * usable again.
  */
-public final class DthRechargeErrorListener implements Response.ErrorListener {
+public final class DthRechargeOperatorCheckErrorListener implements Response.ErrorListener {
 
     public final DTHRechargeActivity activity;
-    public DthRechargeErrorListener(DTHRechargeActivity activity){
+    public DthRechargeOperatorCheckErrorListener(DTHRechargeActivity activity){
         this.activity = activity;
     }
     @Override

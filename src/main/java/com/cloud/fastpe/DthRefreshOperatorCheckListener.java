@@ -6,11 +6,11 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 
 // Handles the operator lookup response for a DTH refresh
-public final class DthOperatorListener implements Response.Listener {
+public final class DthRefreshOperatorCheckListener implements Response.Listener {
 
     public final DTHRefreshActivity activity;
 
-    public DthOperatorListener(DTHRefreshActivity activity) {
+    public DthRefreshOperatorCheckListener(DTHRefreshActivity activity) {
         this.activity = activity;
     }
 
