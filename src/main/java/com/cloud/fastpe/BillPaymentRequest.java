@@ -32,7 +32,7 @@ public final class BillPaymentRequest extends StringRequest {
     /**
      * Every value, amounts included, is a string and is passed through unchanged.
      */
-    public BillPaymentRequest(String url, ElectricityRechargeResponseHandler2 listener, ElectricityErrorListener errorListener,
+    public BillPaymentRequest(String url, ElectricityBillPaymentResponseHandler listener, ElectricityErrorListener errorListener,
                           String username, String password, String androidId, String operatorName,
                               String requestType, String mobileNumber,String customerMobileNumber,
                               String amount, String pinNumber, String customerName,String billNumber,

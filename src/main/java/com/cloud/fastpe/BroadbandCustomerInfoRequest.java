@@ -15,7 +15,7 @@ public final class BroadbandCustomerInfoRequest extends StringRequest {
      * Arguments after the listeners are username, password, android id, mobile number and operator
      * name, in that order.
      */
-    public BroadbandCustomerInfoRequest(String str, BroadbandResponseHandler broadbandResponseHandler, BroadbandRechargeErrorListener broadbandRechargeErrorListener, String str2, String str3, String str4, String str5, String str6) {
+    public BroadbandCustomerInfoRequest(String str, BroadbandCustomerInfoListener broadbandResponseHandler, BroadbandCustomerInfoErrorListener broadbandRechargeErrorListener, String str2, String str3, String str4, String str5, String str6) {
         super(1, str, broadbandResponseHandler, broadbandRechargeErrorListener);
         this.username = str2;
         this.password = str3;

@@ -13,7 +13,7 @@ public final class BroadbandFormRequest extends StringRequest {
     public final String password;
     public final String androidId;
 
-    public BroadbandFormRequest(String url, BroadbandNotificationListener listener, BroadbandErrorCallback callback,
+    public BroadbandFormRequest(String url, BroadbandNotificationListener listener, BroadbandFormErrorListener callback,
                             String username, String password, String androidId) {
 
         super(1, url, listener, callback);

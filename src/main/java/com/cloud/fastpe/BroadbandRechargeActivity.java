@@ -24,7 +24,7 @@ import java.util.List;
  * Broadband: banner, recent payments, customer lookup (Android/BroadbandCustomerInfo), bill fetch
  * (GETBILL) or a plan from the "Select Plan" dialog (PLANLIST), the two-step payment with the PIN,
  * row details, share and complaint. The frame is BillFormActivity's; the names below are the ones
- * BroadbandRechargeResponseHandler, BroadbandResponseHandler and the row listeners read.
+ * BroadbandRechargeResponseHandler, BroadbandCustomerInfoListener and the row listeners read.
  */
 public class BroadbandRechargeActivity extends BillFormActivity {
 
@@ -142,7 +142,7 @@ public class BroadbandRechargeActivity extends BillFormActivity {
             public void onClick(View view) {
                 if (checkForm(true)) {
                     setLoading(true);
-                    queue(new BroadbandCustomerInfoRequest(customerInfoUrl, new BroadbandResponseHandler(activityContext), new BroadbandRechargeErrorListener(activityContext),
+                    queue(new BroadbandCustomerInfoRequest(customerInfoUrl, new BroadbandCustomerInfoListener(activityContext), new BroadbandCustomerInfoErrorListener(activityContext),
                             username, password, androidId, text(customerNumberInput), operatorInput.getText().toString()));
                 }
             }
@@ -199,7 +199,7 @@ public class BroadbandRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new BroadbandFormRequest(formSettingsUrl, new BroadbandNotificationListener(this), new BroadbandErrorCallback(this), username, password, androidId));
+        queue(new BroadbandFormRequest(formSettingsUrl, new BroadbandNotificationListener(this), new BroadbandFormErrorListener(this), username, password, androidId));
         sendRechargeRequest(this, username, password, androidId, "", "RECHARGELIST", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", rechargeUrl);
     }
 

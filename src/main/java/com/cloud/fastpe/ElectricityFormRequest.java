@@ -14,8 +14,8 @@ public final class ElectricityFormRequest extends StringRequest {
     public final String password;
     public final String androidId;
 
-    public ElectricityFormRequest(String urlvalue, ElectricityRechargeResponseHandler ElectricityRechargeResponseHandler, ElectricityRechargeErrorListener ElectricityRechargeErrorListener, String username, String password, String androidId) {
-        super(1, urlvalue, ElectricityRechargeResponseHandler, ElectricityRechargeErrorListener);
+    public ElectricityFormRequest(String urlvalue, ElectricityNotificationListener listener, ElectricityFormErrorListener errorListener, String username, String password, String androidId) {
+        super(1, urlvalue, listener, errorListener);
         this.username = username;
         this.password = password;
         this.androidId = androidId;

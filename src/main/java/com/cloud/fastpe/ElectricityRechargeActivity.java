@@ -24,7 +24,7 @@ import java.util.List;
  * Electricity bill: banner, recent payments, bill fetch (GETBILL) for a board and consumer number
  * with the board's extra parameters, the two-step payment with the PIN, row details, share and
  * complaint. The frame is BillFormActivity's; the names below are the ones
- * ElectricityRechargeResponseHandler2, ClearElectricityFormListener and the row listeners read.
+ * ElectricityBillPaymentResponseHandler, ClearElectricityFormListener and the row listeners read.
  */
 public class ElectricityRechargeActivity extends BillFormActivity {
 
@@ -194,7 +194,7 @@ public class ElectricityRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new ElectricityFormRequest(formSettingsUrl, new ElectricityRechargeResponseHandler(this), new ElectricityRechargeErrorListener(this), username, password, androidId));
+        queue(new ElectricityFormRequest(formSettingsUrl, new ElectricityNotificationListener(this), new ElectricityFormErrorListener(this), username, password, androidId));
         sendRechargeRequest(this, username, password, androidId, "", "RECHARGELIST", "", "", "", "", "", "", "", "", "", "", "", "", "", "", rechargeUrl);
     }
 
@@ -244,7 +244,7 @@ public class ElectricityRechargeActivity extends BillFormActivity {
             String x3, String x4, String x5, String x6, String dueAmount, String referenceId, String billId, String rechargeId,
             String complaintMessage, String url) {
         a.setLoading(true);
-        a.queue(new BillPaymentRequest(url, new ElectricityRechargeResponseHandler2(a, username, password, androidId), new ElectricityErrorListener(a),
+        a.queue(new BillPaymentRequest(url, new ElectricityBillPaymentResponseHandler(a, username, password, androidId), new ElectricityErrorListener(a),
                 username, password, androidId, operatorName, requestType, mobileNumber, x1, amount, pinNumber, x2, x3, x4, x5, x6,
                 dueAmount, referenceId, billId, rechargeId, complaintMessage));
     }

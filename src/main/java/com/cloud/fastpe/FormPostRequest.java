@@ -15,7 +15,7 @@ public final class FormPostRequest extends StringRequest {
     public final String mobileNumber;
     public final String operatorName;
     
-    public FormPostRequest(String url, BroadbandResponseHandler listener, BroadbandRechargeErrorListener errorListener, String username, String password, String androidid, String mobileNumber, String operatorName) {
+    public FormPostRequest(String url, BroadbandCustomerInfoListener listener, BroadbandCustomerInfoErrorListener errorListener, String username, String password, String androidid, String mobileNumber, String operatorName) {
         super(1, url, listener, errorListener);
         this.username = username;
         this.password = password;

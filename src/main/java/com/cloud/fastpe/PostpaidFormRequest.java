@@ -13,7 +13,7 @@ public final class PostpaidFormRequest extends StringRequest {
     public final String password;
     public final String androidId;
 
-    public PostpaidFormRequest(String url, PostpaidResponseListener postpaidResponseListener, PostpaidRechargeErrorListener postpaidRechargeErrorListener, String username, String password, String androidId) {
+    public PostpaidFormRequest(String url, PostpaidNotificationListener postpaidResponseListener, PostpaidFormErrorListener postpaidRechargeErrorListener, String username, String password, String androidId) {
         super(1, url, postpaidResponseListener, postpaidRechargeErrorListener);
         this.username = username;
         this.password = password;

@@ -178,7 +178,7 @@ public class PostpaidRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new PostpaidFormRequest(formSettingsUrl, new PostpaidResponseListener(this), new PostpaidRechargeErrorListener(this), username, password, androidId));
+        queue(new PostpaidFormRequest(formSettingsUrl, new PostpaidNotificationListener(this), new PostpaidFormErrorListener(this), username, password, androidId));
         submitRechargeRequest(this, username, password, androidId, "", "RECHARGELIST", "", "", "", "", "", "", "", "", "", "", "", "", "", "", rechargeUrl);
     }
 

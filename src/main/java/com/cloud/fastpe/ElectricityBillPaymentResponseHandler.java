@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class ElectricityRechargeResponseHandler2 implements Response.Listener<String> {
+public final class ElectricityBillPaymentResponseHandler implements Response.Listener<String> {
     public final ElectricityRechargeActivity activity;
 
     public final String accountNumber;
@@ -32,7 +32,7 @@ public final class ElectricityRechargeResponseHandler2 implements Response.Liste
 
     public final String transactionRef;
 
-    public ElectricityRechargeResponseHandler2(ElectricityRechargeActivity activity, String accountNumber, String providerName, String transactionRef) {
+    public ElectricityBillPaymentResponseHandler(ElectricityRechargeActivity activity, String accountNumber, String providerName, String transactionRef) {
         this.activity = activity;
         this.accountNumber = accountNumber;
         this.providerName = providerName;

@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 /**
  * Error callback: toasts the error message and ends the loading state.
  */
-public final class ElectricityRechargeErrorListener implements Response.ErrorListener {
+public final class ElectricityFormErrorListener implements Response.ErrorListener {
     public final ElectricityRechargeActivity activity;
 
-    public ElectricityRechargeErrorListener(ElectricityRechargeActivity electricityRechargeActivity) {
+    public ElectricityFormErrorListener(ElectricityRechargeActivity electricityRechargeActivity) {
         this.activity = electricityRechargeActivity;
     }
 

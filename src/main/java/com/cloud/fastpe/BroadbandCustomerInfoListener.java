@@ -5,7 +5,7 @@ import android.widget.Toast;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class BroadbandResponseHandler implements Response.Listener {
+public final class BroadbandCustomerInfoListener implements Response.Listener {
     public final BroadbandRechargeActivity activity;
     
     @Override
@@ -37,7 +37,7 @@ public final class BroadbandResponseHandler implements Response.Listener {
         this.activity.showProgress(false);
     }
     
-    public BroadbandResponseHandler(final BroadbandRechargeActivity activity) {
+    public BroadbandCustomerInfoListener(final BroadbandRechargeActivity activity) {
         this.activity = activity;
     }
 }

@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class BroadbandRechargeErrorListener implements Response.ErrorListener {
+public final class BroadbandCustomerInfoErrorListener implements Response.ErrorListener {
     public final BroadbandRechargeActivity activity;
 
-    public BroadbandRechargeErrorListener(BroadbandRechargeActivity broadbandRechargeActivity) {
+    public BroadbandCustomerInfoErrorListener(BroadbandRechargeActivity broadbandRechargeActivity) {
         this.activity = broadbandRechargeActivity;
     }
 

@@ -4,11 +4,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class BroadbandErrorCallback implements Response.ErrorListener
+public final class BroadbandFormErrorListener implements Response.ErrorListener
 {
     public final BroadbandRechargeActivity activity;
 
-    public BroadbandErrorCallback(BroadbandRechargeActivity bbActivity)
+    public BroadbandFormErrorListener(BroadbandRechargeActivity bbActivity)
     {
         activity = bbActivity;
     }

@@ -4,10 +4,10 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class PostpaidRechargeErrorListener implements Response.ErrorListener {
+public final class PostpaidFormErrorListener implements Response.ErrorListener {
     public final PostpaidRechargeActivity activity;
 
-    public PostpaidRechargeErrorListener(PostpaidRechargeActivity postpaidRechargeActivity) {
+    public PostpaidFormErrorListener(PostpaidRechargeActivity postpaidRechargeActivity) {
         this.activity = postpaidRechargeActivity;
     }
 

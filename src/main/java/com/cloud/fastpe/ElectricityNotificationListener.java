@@ -5,10 +5,10 @@ import android.widget.Toast;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class ElectricityRechargeResponseHandler implements Response.Listener {
+public final class ElectricityNotificationListener implements Response.Listener {
     public final ElectricityRechargeActivity activity;
 
-    public ElectricityRechargeResponseHandler(ElectricityRechargeActivity activity) {
+    public ElectricityNotificationListener(ElectricityRechargeActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Handles the postpaid notification response and fills the banner only when Status is SUCCESS.
  */
-public final class PostpaidResponseListener implements Response.Listener {
+public final class PostpaidNotificationListener implements Response.Listener {
 
     public final PostpaidRechargeActivity activity;
 
-    public PostpaidResponseListener(PostpaidRechargeActivity activity) {
+    public PostpaidNotificationListener(PostpaidRechargeActivity activity) {
         this.activity = activity;
     }
 
