@@ -344,8 +344,8 @@ public class MobileRechargeActivity extends BillFormActivity {
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             holder.bind(context, items.get(position), settingsRow);
-            holder.itemView.setOnClickListener(new RechargeDetailsClickListener2(this, position));
-            holder.expandImage.setOnClickListener(new RechargeDetailsClickListener2(this, position));
+            holder.itemView.setOnClickListener(new MobileRechargeDetailsClickListener(this, position));
+            holder.expandImage.setOnClickListener(new MobileRechargeDetailsClickListener(this, position));
             holder.compliantImage.setOnClickListener(new RechargeCompliantClickListener(this, position));
             holder.shareImage.setOnClickListener(new MobileRechargeShareListener(this, position, holder));
         }

@@ -663,8 +663,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
                     item.isDMR() ? settings.dmrBalanceTextColor : settings.normalBalanceTextColor, settings.bodyTextSize, settings.bodyTextStyle);
             holder.cardView.setCardBackgroundColor(Color.parseColor(position == selectedPosition ? settings.reportActionBackgroundColor : settings.reportBackgroundColor));
             holder.shareView.setOnClickListener(new ShareRechargeDetailsListener(this, position, holder));
-            holder.compliantView.setOnClickListener(new ComplaintDialogClickListener2(this, position));
-            holder.itemView.setOnClickListener(new RechargeDetailsClickListener3(this, position));
+            holder.compliantView.setOnClickListener(new MoneyTransferComplaintClickListener(this, position));
+            holder.itemView.setOnClickListener(new MoneyTransferDetailsClickListener(this, position));
         }
 
         @Override

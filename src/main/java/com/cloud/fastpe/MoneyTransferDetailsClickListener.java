@@ -14,11 +14,11 @@ import android.graphics.Color;
 /**
  * Opens a read-only details dialog for one report row, then toggles the adapter's selection.
  */
-public final class RechargeDetailsClickListener3 implements View.OnClickListener {
+public final class MoneyTransferDetailsClickListener implements View.OnClickListener {
     public final MoneyTransferActivity.MoneyTransferItemAdapter adapter;
     public final Integer position;
 
-    public RechargeDetailsClickListener3(MoneyTransferActivity.MoneyTransferItemAdapter adapter, Integer position) {
+    public MoneyTransferDetailsClickListener(MoneyTransferActivity.MoneyTransferItemAdapter adapter, Integer position) {
         this.adapter = adapter;
         this.position = position;
     }

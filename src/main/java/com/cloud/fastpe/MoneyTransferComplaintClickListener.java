@@ -20,11 +20,11 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Opens the complaint dialog for one money-transfer row, with the recharge ID already filled in.
  */
-public final class ComplaintDialogClickListener2 implements View.OnClickListener {
+public final class MoneyTransferComplaintClickListener implements View.OnClickListener {
     public final MoneyTransferActivity.MoneyTransferItemAdapter adapter;
     public final Integer position;
 
-    public ComplaintDialogClickListener2(MoneyTransferActivity.MoneyTransferItemAdapter moneyTransferItemAdapter, Integer position) {
+    public MoneyTransferComplaintClickListener(MoneyTransferActivity.MoneyTransferItemAdapter moneyTransferItemAdapter, Integer position) {
         this.adapter = moneyTransferItemAdapter;
         this.position = position;
     }
@@ -88,7 +88,7 @@ public final class ComplaintDialogClickListener2 implements View.OnClickListener
                     submitButton.setVisibility(8);
                     cancelButton.setVisibility(8);
                     progressBar.setVisibility(0);
-                    MoneyTransferActivity owner = ComplaintDialogClickListener2.this.adapter.activity;
+                    MoneyTransferActivity owner = MoneyTransferComplaintClickListener.this.adapter.activity;
                     // The eleven empty strings fill unused parameters. The dialog is passed along
                     // with the request.
                     MoneyTransferActivity.submitComplaint(owner, owner.username, owner.mobile, owner.token, "", "", "", "", "", "", "", "", "", "", "", rechargeId, message, MoneyTransferActivity.requestCode, dialog);

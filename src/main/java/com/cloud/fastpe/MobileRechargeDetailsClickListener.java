@@ -15,11 +15,11 @@ import android.graphics.Color;
  * Shows a read-only dialog listing every field of the row at position. It also toggles which row
  * the adapter records as selected.
  */
-public final class RechargeDetailsClickListener2 implements View.OnClickListener {
+public final class MobileRechargeDetailsClickListener implements View.OnClickListener {
     public final MobileRechargeActivity.RechargeListAdapter holder;
     public final Integer position;
 
-    public RechargeDetailsClickListener2(MobileRechargeActivity.RechargeListAdapter holder, Integer position) {
+    public MobileRechargeDetailsClickListener(MobileRechargeActivity.RechargeListAdapter holder, Integer position) {
         super();
         this.holder = holder;
         this.position = position;
