@@ -151,7 +151,7 @@ public final class DthRechargeResponseListener implements Response.Listener {
 						AlertDialog create = builder.create();
 						create.show();
 						this.activity.confirmSubmitButton.setOnClickListener(new DthRechargePinListener(this, create));
-						this.activity.confirmCancelButton.setOnClickListener(new DismissDialogListener2(create));
+						this.activity.confirmCancelButton.setOnClickListener(new DthConfirmCancelClickListener(create));
 					} catch (Exception unused6) {
 						DTHRechargeActivity.showResponseDialog(this.activity, "ERROR", "Error Occurred EX001", true);
 					}

@@ -87,7 +87,7 @@ public final class DthRefreshResponseListener implements Response.Listener {
             AlertDialog dialog = builder.create();
             dialog.show();
             // The listener is attached after show() and needs this dialog instance to dismiss it.
-            materialButton.setOnClickListener(new DismissDialogClickListener4(dialog));
+            materialButton.setOnClickListener(new DthRefreshInfoOkClickListener(dialog));
         } catch (Exception e) {
             Toast.makeText(this.activity.context, new StringBuilder("Error: ").append(e.getMessage().toString()).toString(), 1).show();
         }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Only dismisses the dialog; no other state changes.
  */
-public final class DismissDialogListener2 implements View.OnClickListener {
+public final class DthConfirmCancelClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    public DismissDialogListener2(AlertDialog dialog) {
+    public DthConfirmCancelClickListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

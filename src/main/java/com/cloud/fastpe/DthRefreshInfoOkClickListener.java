@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click handler that only closes the dialog it was given.
  */
-public final class DismissDialogClickListener4 implements View.OnClickListener {
+public final class DthRefreshInfoOkClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
-    public DismissDialogClickListener4(AlertDialog alertDialog) {
+    public DthRefreshInfoOkClickListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 
