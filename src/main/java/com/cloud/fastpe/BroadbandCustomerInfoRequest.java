@@ -15,8 +15,8 @@ public final class BroadbandCustomerInfoRequest extends StringRequest {
      * Arguments after the listeners are username, password, android id, mobile number and operator
      * name, in that order.
      */
-    public BroadbandCustomerInfoRequest(String str, BroadbandCustomerInfoListener broadbandResponseHandler, BroadbandCustomerInfoErrorListener broadbandRechargeErrorListener, String str2, String str3, String str4, String str5, String str6) {
-        super(1, str, broadbandResponseHandler, broadbandRechargeErrorListener);
+    public BroadbandCustomerInfoRequest(String url, BroadbandCustomerInfoListener listener, BroadbandCustomerInfoErrorListener errorListener, String str2, String str3, String str4, String str5, String str6) {
+        super(1, url, listener, errorListener);
         this.username = str2;
         this.password = str3;
         this.androidId = str4;

@@ -14,8 +14,8 @@ public final class DthRefreshOperatorCheckRequest extends StringRequest {
      * Arguments after the listeners are username, password, android id and mobile number, in that
      * order.
      */
-    public DthRefreshOperatorCheckRequest(String str, DthRefreshOperatorCheckListener dthOperatorListener, DthRefreshOperatorCheckErrorListener dthRefreshErrorListener2, String str2, String str3, String str4, String str5) {
-        super(1, str, dthOperatorListener, dthRefreshErrorListener2);
+    public DthRefreshOperatorCheckRequest(String url, DthRefreshOperatorCheckListener listener, DthRefreshOperatorCheckErrorListener errorListener, String str2, String str3, String str4, String str5) {
+        super(1, url, listener, errorListener);
         this.username = str2;
         this.password = str3;
         this.androidId = str4;

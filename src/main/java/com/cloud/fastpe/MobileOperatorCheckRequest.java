@@ -14,8 +14,8 @@ public final class MobileOperatorCheckRequest extends StringRequest {
      * Arguments after the listeners are username, password, android id and mobile number, in that
      * order.
      */
-    public MobileOperatorCheckRequest(String str, MobileOperatorCheckListener mobileRechargeResponseHandler, MobileOperatorCheckErrorListener mobileRechargeErrorListener3, String str2, String str3, String str4, String str5) {
-        super(1, str, mobileRechargeResponseHandler, mobileRechargeErrorListener3);
+    public MobileOperatorCheckRequest(String url, MobileOperatorCheckListener listener, MobileOperatorCheckErrorListener errorListener, String str2, String str3, String str4, String str5) {
+        super(1, url, listener, errorListener);
         this.username = str2;
         this.password = str3;
         this.androidId = str4;

@@ -13,8 +13,8 @@ public final class PostpaidFormRequest extends StringRequest {
     public final String password;
     public final String androidId;
 
-    public PostpaidFormRequest(String url, PostpaidNotificationListener postpaidResponseListener, PostpaidFormErrorListener postpaidRechargeErrorListener, String username, String password, String androidId) {
-        super(1, url, postpaidResponseListener, postpaidRechargeErrorListener);
+    public PostpaidFormRequest(String url, PostpaidNotificationListener listener, PostpaidFormErrorListener errorListener, String username, String password, String androidId) {
+        super(1, url, listener, errorListener);
         this.username = username;
         this.password = password;
         this.androidId = androidId;
