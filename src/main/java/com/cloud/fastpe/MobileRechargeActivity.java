@@ -253,7 +253,7 @@ public class MobileRechargeActivity extends BillFormActivity {
         });
 
         setLoading(true);
-        queue(new MobileFormSettingsRequest(formSettingsUrl, new MobileNotificationListener(self), new MobileFormErrorListener(self), username, password, androidId));
+        queue(new MobileFormRequest(formSettingsUrl, new MobileNotificationListener(self), new MobileFormErrorListener(self), username, password, androidId));
         submitRecharge(self, username, password, androidId, "", "", "", "", "", "", "RECHARGELIST", "", "", requestFlag, null);
     }
 

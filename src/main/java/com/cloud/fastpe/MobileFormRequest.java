@@ -4,11 +4,11 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class MobileFormSettingsRequest extends StringRequest {
+public final class MobileFormRequest extends StringRequest {
 
     public final String username, password, androidId;
 
-    public MobileFormSettingsRequest(final String path, final MobileNotificationListener responseCallback, final MobileFormErrorListener errorCallback, final String username, final String password, final String androidId) {
+    public MobileFormRequest(final String path, final MobileNotificationListener responseCallback, final MobileFormErrorListener errorCallback, final String username, final String password, final String androidId) {
         super(1, path, responseCallback, errorCallback);
         this.username = username;
         this.password = password;
