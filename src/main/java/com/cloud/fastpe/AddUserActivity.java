@@ -285,7 +285,7 @@ public class AddUserActivity extends AppCompatActivity {
                     String requestUrl = AddUserActivity.addUserUrl;
                     // Hiding both buttons while the request is pending blocks a second submit.
                     currentActivity.setLoading(true);
-                    TransferUserRequest request = new TransferUserRequest(
+                    AddUserRequest request = new AddUserRequest(
                             requestUrl, new AddUserSuccessListener(currentActivity), new AddUserErrorListener(currentActivity),
                             authToken, authKey, androidId,
                             userName, name, emailId, userType);

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * EMS pay: pays an amount from the main wallet to the account of a mobile number
- * (MoneyTransferRequest3 → PaymentResponseHandler), with the recent EMS payments listed below.
+ * (EMSPayRequest → PaymentResponseHandler), with the recent EMS payments listed below.
  */
 public class EMSPayActivity extends AppCompatActivity {
     public final EMSPayActivity self = this;
@@ -96,10 +96,10 @@ public class EMSPayActivity extends AppCompatActivity {
         send(payUrl, mobile, amount);
     }
 
-    /** One MoneyTransferRequest3: PAYMENT (payUrl) or PAYMENTLIST (listUrl). */
+    /** One EMSPayRequest: PAYMENT (payUrl) or PAYMENTLIST (listUrl). */
     public void send(String url, String mobile, String amount) {
         showProgress(true);
-        WalletFrame.queue(this, new MoneyTransferRequest3(url, new PaymentResponseHandler(self), new EMSPayErrorListener(self),
+        WalletFrame.queue(this, new EMSPayRequest(url, new PaymentResponseHandler(self), new EMSPayErrorListener(self),
                 username, password, androidId, mobile, amount, "", "false", "", "EMS", ""));
     }
 

@@ -234,7 +234,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
         });
 
         setLoading(true);
-        queue(new MoneyTransferRequest2(formSettingsUrl, new MoneyTransferResponseListener2(self), new TransferResponseCallback(self), username, mobile, token));
+        queue(new MoneyTransferFormSettingsRequest(formSettingsUrl, new MoneyTransferNotificationListener(self), new MoneyTransferNotificationErrorListener(self), username, mobile, token));
         submitTransfer(self, username, mobile, token, rechargeType, "", "", "", "", "", "", "", "", mode, "RECHARGELIST", "", "", transferType, null);
     }
 
@@ -423,8 +423,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
                                       String bankName, String amount, String pinNumber, String mode, String requestType, String rechargeId,
                                       String complaintMessage, String url, AlertDialog dialog) {
         activity.showProgress(true);
-        activity.queue(new MoneyTransferRequest4(activity, url, new MoneyTransferResponseHandler(activity, username, password, androidId, rechargeType, mode, dialog),
-                new MoneyTransferResponseListener3(activity, dialog), username, password, androidId, accountNumber, customerMobileNumber, amount, pinNumber,
+        activity.queue(new MoneyTransferRechargeRequest(activity, url, new MoneyTransferResponseHandler(activity, username, password, androidId, rechargeType, mode, dialog),
+                new MoneyTransferRechargeErrorListener(activity, dialog), username, password, androidId, accountNumber, customerMobileNumber, amount, pinNumber,
                 rechargeType, requestType, beneficiaryName, bankName, bankId, ifsc, mode, rechargeId, complaintMessage));
     }
 
@@ -598,8 +598,8 @@ public class MoneyTransferActivity extends AppCompatActivity {
             holder.ifscText.setText(item.getIfsc());
             holder.bankText.setText(item.getBank());
             holder.mobileText.setText("");
-            holder.itemView.setOnClickListener(new BankItemClickListener2(this, position, holder));
-            holder.deleteView.setOnClickListener(new RecentTransferClickListener(this, position));
+            holder.itemView.setOnClickListener(new BeneficiaryItemClickListener(this, position, holder));
+            holder.deleteView.setOnClickListener(new BeneficiaryRemoveClickListener(this, position));
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.StringRequest;
  * Builds one money transfer call. Every key is always sent, with "" for fields this flow does not
  * fill, and the operator name and type are fixed to "MONEYTRANSFER".
  */
-public final class MoneyTransferRequest4 extends StringRequest {
+public final class MoneyTransferRechargeRequest extends StringRequest {
 
     public final MoneyTransferActivity activity;
 
@@ -44,7 +44,7 @@ public final class MoneyTransferRequest4 extends StringRequest {
 
     public final String complaintMessage;
 
-    public MoneyTransferRequest4(MoneyTransferActivity activity, String url, MoneyTransferResponseHandler listener, MoneyTransferResponseListener3 errorListener, String username, String password, String androidId, String mobileNumber, String customerMobileNumber, String amount, String pinNumber, String rechargeType, String requestType, String customerName, String bankName, String bankId, String ifsc, String transferMode, String rechargeId, String complaintMessage) {
+    public MoneyTransferRechargeRequest(MoneyTransferActivity activity, String url, MoneyTransferResponseHandler listener, MoneyTransferRechargeErrorListener errorListener, String username, String password, String androidId, String mobileNumber, String customerMobileNumber, String amount, String pinNumber, String rechargeType, String requestType, String customerName, String bankName, String bankId, String ifsc, String transferMode, String rechargeId, String complaintMessage) {
         super(1, url, listener, errorListener);
         this.activity = activity;
         this.username = username;

@@ -2,12 +2,12 @@ package com.cloud.fastpe;
 
 import android.view.View;
 
-public final class RecentTransferClickListener implements View.OnClickListener {
+public final class BeneficiaryRemoveClickListener implements View.OnClickListener {
 
     public final MoneyTransferActivity.MoneyTransferAdapter adapter;
     public final Integer position;
 
-    public RecentTransferClickListener(MoneyTransferActivity.MoneyTransferAdapter adapter, Integer position) {
+    public BeneficiaryRemoveClickListener(MoneyTransferActivity.MoneyTransferAdapter adapter, Integer position) {
         this.adapter = adapter;
         this.position = position;
     }

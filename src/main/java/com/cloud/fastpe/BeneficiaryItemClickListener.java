@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Fills the transfer form from the tapped beneficiary row and closes the picker.
  */
-public final class BankItemClickListener2 implements View.OnClickListener {
+public final class BeneficiaryItemClickListener implements View.OnClickListener {
 
     public final MoneyTransferActivity.MoneyTransferAdapter adapter;
     public final Integer position;
     public final MoneyTransferActivity.MoneyTransferAdapter.ViewHolder holder;
 
-    public BankItemClickListener2(MoneyTransferActivity.MoneyTransferAdapter adapter, Integer position, MoneyTransferActivity.MoneyTransferAdapter.ViewHolder holder) {
+    public BeneficiaryItemClickListener(MoneyTransferActivity.MoneyTransferAdapter adapter, Integer position, MoneyTransferActivity.MoneyTransferAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -4,12 +4,12 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class TransferUserRequest extends StringRequest
+public final class AddUserRequest extends StringRequest
 {
     public final String username, password, androidId;
     public final String targetUsername, targetName, targetEmail, targetUserType;
 
-    public TransferUserRequest(String url, AddUserSuccessListener addUserSuccessListener,
+    public AddUserRequest(String url, AddUserSuccessListener addUserSuccessListener,
                            AddUserErrorListener addUserErrorListener, String username,
                            String password, String androidId, String targetUsername, String targetName,
                            String targetEmail, String targetUserType)

@@ -5,11 +5,11 @@ import android.app.Dialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class MoneyTransferResponseListener3 implements Response.ErrorListener {
+public final class MoneyTransferRechargeErrorListener implements Response.ErrorListener {
     public final MoneyTransferActivity activity;
     public final AlertDialog dialog;
 
-    public MoneyTransferResponseListener3(MoneyTransferActivity activity, AlertDialog dialog) {
+    public MoneyTransferRechargeErrorListener(MoneyTransferActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -4,11 +4,11 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class TransferResponseCallback implements Response.ErrorListener
+public final class MoneyTransferNotificationErrorListener implements Response.ErrorListener
 {
     public final MoneyTransferActivity activity;
 
-    public TransferResponseCallback(MoneyTransferActivity activity)
+    public MoneyTransferNotificationErrorListener(MoneyTransferActivity activity)
     {
         this.activity = activity;
     }

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class MoneyTransferRequest3 extends StringRequest {
+public final class EMSPayRequest extends StringRequest {
     public final String amount;
     public final String androidId;
     public final String dmr;
@@ -21,7 +21,7 @@ public final class MoneyTransferRequest3 extends StringRequest {
      * amount, dp, dmr, received, paymenttype and remarks. All are strings, so a swapped argument
      * still compiles and is sent under the wrong key.
      */
-    public MoneyTransferRequest3(String str, PaymentResponseHandler paymentResponseHandler, EMSPayErrorListener eMSPayErrorListener, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11) {
+    public EMSPayRequest(String str, PaymentResponseHandler paymentResponseHandler, EMSPayErrorListener eMSPayErrorListener, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11) {
         super(1, str, paymentResponseHandler, eMSPayErrorListener);
         this.username = str2;
         this.password = str3;

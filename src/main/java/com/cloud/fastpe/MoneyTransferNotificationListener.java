@@ -6,10 +6,10 @@ import android.widget.Toast;
 import org.json.JSONObject;
 import com.android.volley.Response;
 
-public final class MoneyTransferResponseListener2 implements Response.Listener {
+public final class MoneyTransferNotificationListener implements Response.Listener {
 	public final MoneyTransferActivity activity;
 
-	public MoneyTransferResponseListener2(MoneyTransferActivity activity) {
+	public MoneyTransferNotificationListener(MoneyTransferActivity activity) {
 		this.activity = activity;
 	}
 
