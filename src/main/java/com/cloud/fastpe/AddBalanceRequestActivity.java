@@ -231,7 +231,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         }
     }
 
-    /** The top-up history; AddBalanceResponseCallback creates it, ShareDetailsClickListener shares a row. */
+    /** The top-up history; AddBalanceResponseCallback creates it, AddBalanceShareClickListener shares a row. */
     public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAdapter.PaymentRequestViewHolder> {
         public final AddBalanceRequestActivity activity = AddBalanceRequestActivity.this;
         public List<PaymentRequestReportItem> items;
@@ -255,7 +255,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
             PaymentRequestReportItem item = items.get(position);
             holder.bind(context, settings, item.getPDate(), item.getPTime(), item.getFUserID(), item.getTUserID(),
                     item.getFBankDetails() + " " + item.getModesOfPayment() + " " + item.getTBankDetails() + " " + item.getReferenceNumber(), item.getAmount(), item.isDMR(),
-                    item.getStatus(), new ShareDetailsClickListener(this, position, holder));
+                    item.getStatus(), new AddBalanceShareClickListener(this, position, holder));
         }
 
         public class PaymentRequestViewHolder extends WalletFrame.RowHolder {

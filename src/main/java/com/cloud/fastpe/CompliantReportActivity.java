@@ -107,7 +107,7 @@ public class CompliantReportActivity extends ReportScreen {
             CompliantDateClickListener fromPicker = new CompliantDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             CompliantDatePickerListener toPicker = new CompliantDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_CompliantReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_CompliantReportFilter_ToDate, toPicker);
-            view.findViewById(R.id.imageView_CompliantReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener2(self));
+            view.findViewById(R.id.imageView_CompliantReportFilter_UserSearch).setOnClickListener(new CompliantReportToUserClickListener(self));
             filterButtons(view, R.id.materialButton_CompliantReportFilter_Submit, new CompliantReportUpdateListener(self, filterDialog),
                     R.id.materialButton_CompliantReportFilter_Clear, new CompliantReportClearListener(self, filterDialog),
                     R.id.materialButton_CompliantReportFilter_Reset, new CompliantReportClearListener2(self, filterDialog), R.id.imageView_CompliantReportFilter_Close);

@@ -143,7 +143,7 @@ public class EMSPayActivity extends AppCompatActivity {
             PaymentReportItem item = items.get(position);
             holder.bind(context, settings, item.getPDate(), item.getPTime(), item.getFUserID(), item.getTUserID(),
                     item.getPaymentType() + " " + item.getTransactionDetails(), item.getTotalAmount(), item.isDMR(),
-                    item.isStatus() ? "SUCCESS" : "FAILURE", new ShareDetailsClickListener2(this, position, holder));
+                    item.isStatus() ? "SUCCESS" : "FAILURE", new EMSPayShareClickListener(this, position, holder));
         }
 
         public class ViewHolder extends WalletFrame.RowHolder {

@@ -23,7 +23,7 @@ public final class InstantPayBeneficiaryRequest extends StringRequest {
      * The last four parameters are all Strings, so swapping two of them compiles without error.
      * Keep the order sender, bid, otp, otpRef.
      */
-    public InstantPayBeneficiaryRequest(String url, MoneyTransferResponseCallback listener, MoneyTransferErrorListener2 errorListener, String username, String password, String androidId, String senderMobileNumber, String beneficiaryApiBid, String beneficiaryOtp, String beneficiaryOtpRef) {
+    public InstantPayBeneficiaryRequest(String url, MoneyTransferResponseCallback listener, MoneyTransferBeneficiaryErrorListener errorListener, String username, String password, String androidId, String senderMobileNumber, String beneficiaryApiBid, String beneficiaryOtp, String beneficiaryOtpRef) {
         super(1, url, listener, errorListener);
         this.username = username;
         this.password = password;

@@ -444,7 +444,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
                                          String senderMobile, String beneficiaryId, String otp, String otpReference, String url) {
         activity.showProgress(true);
         activity.queue(new InstantPayBeneficiaryRequest(url, new MoneyTransferResponseCallback(activity, username, password, androidId, position, senderMobile, beneficiaryId),
-                new MoneyTransferErrorListener2(activity), username, password, androidId, senderMobile, beneficiaryId, otp, otpReference));
+                new MoneyTransferBeneficiaryErrorListener(activity), username, password, androidId, senderMobile, beneficiaryId, otp, otpReference));
     }
 
     public static void confirmTransfer(MoneyTransferActivity activity, String username, String password, String androidId, int position,

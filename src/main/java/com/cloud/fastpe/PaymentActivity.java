@@ -296,7 +296,7 @@ public class PaymentActivity extends AppCompatActivity {
             holder.detailsText.setText(item.getTransactionDetails());
             holder.reasonText.setText(item.getReason());
             holder.remarksText.setText(item.getRemarks());
-            holder.shareIcon.setOnClickListener(new PaymentShareClickListener2(this, position, holder));
+            holder.shareIcon.setOnClickListener(new PaymentListShareClickListener(this, position, holder));
         }
 
         /** A coloured tag in the body text size and style. */

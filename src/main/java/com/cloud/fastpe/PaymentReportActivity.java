@@ -110,7 +110,7 @@ public class PaymentReportActivity extends ReportScreen {
             DatePickerClickListener3 fromPicker = new DatePickerClickListener3(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             PaymentReportDatePickerListener toPicker = new PaymentReportDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_PaymentReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_PaymentReportFilter_ToDate, toPicker);
-            view.findViewById(R.id.imageView_PaymentReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener(self));
+            view.findViewById(R.id.imageView_PaymentReportFilter_UserSearch).setOnClickListener(new PaymentReportToUserClickListener(self));
             filterButtons(view, R.id.materialButton_PaymentReportFilter_Submit, new PaymentReportSubmitListener(self, filterDialog),
                     R.id.materialButton_PaymentReportFilter_Clear, new PaymentReportClearListener(self, filterDialog),
                     R.id.materialButton_PaymentReportFilter_Reset, new PaymentReportResetListener(self, filterDialog), R.id.imageView_PaymentReportFilter_Close);
@@ -158,7 +158,7 @@ public class PaymentReportActivity extends ReportScreen {
             holder.statusText.setText(item.isStatus() ? "SUCCESS" : "FAILURE");
             ReportFrame.statusColours(holder.statusText, item.isStatus() ? "SUCCESS" : "FAILURE", settings);
             ReportFrame.icon(activity, settings.shareIconUrl, holder.shareIcon);
-            holder.shareIcon.setOnClickListener(new PaymentShareClickListener(this, position, holder));
+            holder.shareIcon.setOnClickListener(new PaymentReportShareClickListener(this, position, holder));
         }
 
         public final class PaymentReportItemHolder extends RecyclerView.ViewHolder {

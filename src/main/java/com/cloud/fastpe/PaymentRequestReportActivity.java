@@ -112,7 +112,7 @@ public class PaymentRequestReportActivity extends ReportScreen {
             DatePickerClickListener5 fromPicker = new DatePickerClickListener5(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             PaymentDateClickListener toPicker = new PaymentDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_PaymentRequestReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_PaymentRequestReportFilter_ToDate, toPicker);
-            view.findViewById(R.id.imageView_PaymentRequestReportFilter_UserSearch).setOnClickListener(new ToUserListClickListener3(self));
+            view.findViewById(R.id.imageView_PaymentRequestReportFilter_UserSearch).setOnClickListener(new PaymentRequestReportToUserClickListener(self));
             final ReportFilterClickListener submit = new ReportFilterClickListener(self, filterDialog);
             filterButtons(view, R.id.materialButton_PaymentRequestReportFilter_Submit, new View.OnClickListener() {
                 @Override

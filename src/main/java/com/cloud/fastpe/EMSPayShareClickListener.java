@@ -3,12 +3,12 @@ package com.cloud.fastpe;
 import android.content.Intent;
 import android.view.View;
 
-public final class ShareDetailsClickListener2 implements View.OnClickListener {
+public final class EMSPayShareClickListener implements View.OnClickListener {
     public final EMSPayActivity.PaymentAdapter adapter;
     public final Integer position;
     public final EMSPayActivity.PaymentAdapter.ViewHolder holder;
 
-    public ShareDetailsClickListener2(EMSPayActivity.PaymentAdapter paymentAdapter, Integer num, EMSPayActivity.PaymentAdapter.ViewHolder viewHolder) {
+    public EMSPayShareClickListener(EMSPayActivity.PaymentAdapter paymentAdapter, Integer num, EMSPayActivity.PaymentAdapter.ViewHolder viewHolder) {
         this.adapter = paymentAdapter;
         this.position = num;
         this.holder = viewHolder;

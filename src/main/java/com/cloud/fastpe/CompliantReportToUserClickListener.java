@@ -3,7 +3,7 @@ package com.cloud.fastpe;
 import android.content.Intent;
 import android.view.View;
 
-public final class ToUserListClickListener2 implements View.OnClickListener {
+public final class CompliantReportToUserClickListener implements View.OnClickListener {
 	public final CompliantReportActivity activity;
 
 	@Override // android.view.View.OnClickListener
@@ -17,7 +17,7 @@ public final class ToUserListClickListener2 implements View.OnClickListener {
 		}
 	}
 
-	public ToUserListClickListener2(CompliantReportActivity compliantReportActivity) {
+	public CompliantReportToUserClickListener(CompliantReportActivity compliantReportActivity) {
 		this.activity = compliantReportActivity;
 	}
 }

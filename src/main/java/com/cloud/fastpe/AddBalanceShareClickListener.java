@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Builds a plain-text summary of one payment request and opens a share chooser for it.
  */
-public final class ShareDetailsClickListener implements View.OnClickListener {
+public final class AddBalanceShareClickListener implements View.OnClickListener {
     public final AddBalanceRequestActivity.PaymentRequestAdapter adapter;
     public final Integer position;
     public final AddBalanceRequestActivity.PaymentRequestAdapter.PaymentRequestViewHolder holder;
@@ -38,7 +38,7 @@ public final class ShareDetailsClickListener implements View.OnClickListener {
         adapter.activity.context.startActivity(Intent.createChooser(shareIntent, "Share To"));
     }
 
-    public ShareDetailsClickListener(AddBalanceRequestActivity.PaymentRequestAdapter adapter, Integer position, AddBalanceRequestActivity.PaymentRequestAdapter.PaymentRequestViewHolder holder) {
+    public AddBalanceShareClickListener(AddBalanceRequestActivity.PaymentRequestAdapter adapter, Integer position, AddBalanceRequestActivity.PaymentRequestAdapter.PaymentRequestViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -3,10 +3,10 @@ package com.cloud.fastpe;
 import android.content.Intent;
 import android.view.View;
 
-public final class ToUserListClickListener implements View.OnClickListener {
+public final class PaymentReportToUserClickListener implements View.OnClickListener {
     public final PaymentReportActivity activity;
     
-    public ToUserListClickListener(PaymentReportActivity activity) {
+    public PaymentReportToUserClickListener(PaymentReportActivity activity) {
         this.activity = activity;
     }
     

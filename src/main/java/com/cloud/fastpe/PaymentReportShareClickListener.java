@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * Shares one payment row as plain text through the system chooser.
  */
-public final class PaymentShareClickListener implements View.OnClickListener {
+public final class PaymentReportShareClickListener implements View.OnClickListener {
 
     public final PaymentReportActivity.PaymentReportAdapter adapter;
     public final Integer position;
     public final PaymentReportActivity.PaymentReportAdapter.PaymentReportItemHolder holder;
 
-    public PaymentShareClickListener(PaymentReportActivity.PaymentReportAdapter adapter, Integer position, PaymentReportActivity.PaymentReportAdapter.PaymentReportItemHolder holder) {
+    public PaymentReportShareClickListener(PaymentReportActivity.PaymentReportAdapter adapter, Integer position, PaymentReportActivity.PaymentReportAdapter.PaymentReportItemHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 /**
  * Shows the request error as a long toast, then turns the activity's progress display off.
  */
-public final class MoneyTransferErrorListener2 implements Response.ErrorListener {
+public final class MoneyTransferBeneficiaryErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
       Toast.makeText(activity.context, error.toString(), Toast.LENGTH_LONG).show();
@@ -16,7 +16,7 @@ public final class MoneyTransferErrorListener2 implements Response.ErrorListener
   public final MoneyTransferActivity activity;
 
 
-    public MoneyTransferErrorListener2(MoneyTransferActivity activity) {
+    public MoneyTransferBeneficiaryErrorListener(MoneyTransferActivity activity) {
         super();
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Shares one payment row as plain text through the system chooser.
  */
-public final class PaymentShareClickListener2 implements View.OnClickListener {
+public final class PaymentListShareClickListener implements View.OnClickListener {
 
     public final PaymentActivity.PaymentAdapter owner;
 
@@ -14,7 +14,7 @@ public final class PaymentShareClickListener2 implements View.OnClickListener {
 
     public final PaymentActivity.PaymentAdapter.PaymentViewHolder holder;
 
-    public PaymentShareClickListener2(PaymentActivity.PaymentAdapter adapter, int position, PaymentActivity.PaymentAdapter.PaymentViewHolder holder) {
+    public PaymentListShareClickListener(PaymentActivity.PaymentAdapter adapter, int position, PaymentActivity.PaymentAdapter.PaymentViewHolder holder) {
         this.owner = adapter;
         this.position = position;
         this.holder = holder;

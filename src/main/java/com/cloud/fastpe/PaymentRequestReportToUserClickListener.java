@@ -3,10 +3,10 @@ package com.cloud.fastpe;
 import android.content.Intent;
 import android.view.View;
 
-public final class ToUserListClickListener3 implements View.OnClickListener {
+public final class PaymentRequestReportToUserClickListener implements View.OnClickListener {
     public final PaymentRequestReportActivity activity;
 
-    public ToUserListClickListener3(PaymentRequestReportActivity paymentRequestReportActivity) {
+    public PaymentRequestReportToUserClickListener(PaymentRequestReportActivity paymentRequestReportActivity) {
         this.activity = paymentRequestReportActivity;
     }
 
