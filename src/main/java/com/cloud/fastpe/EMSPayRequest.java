@@ -21,18 +21,18 @@ public final class EMSPayRequest extends StringRequest {
      * amount, dp, dmr, received, paymenttype and remarks. All are strings, so a swapped argument
      * still compiles and is sent under the wrong key.
      */
-    public EMSPayRequest(String str, PaymentResponseHandler paymentResponseHandler, EMSPayErrorListener eMSPayErrorListener, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11) {
-        super(1, str, paymentResponseHandler, eMSPayErrorListener);
-        this.username = str2;
-        this.password = str3;
-        this.androidId = str4;
-        this.userId = str5;
-        this.amount = str6;
-        this.dp = str7;
-        this.dmr = str8;
-        this.received = str9;
-        this.paymentType = str10;
-        this.remarks = str11;
+    public EMSPayRequest(String url, PaymentResponseHandler listener, EMSPayErrorListener errorListener, String username, String password, String androidId, String userId, String amount, String dp, String dmr, String received, String paymentType, String remarks) {
+        super(Method.POST, url, listener, errorListener);
+        this.username = username;
+        this.password = password;
+        this.androidId = androidId;
+        this.userId = userId;
+        this.amount = amount;
+        this.dp = dp;
+        this.dmr = dmr;
+        this.received = received;
+        this.paymentType = paymentType;
+        this.remarks = remarks;
     }
 
     @Override
