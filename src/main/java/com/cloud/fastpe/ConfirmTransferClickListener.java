@@ -28,10 +28,10 @@ public final class ConfirmTransferClickListener implements View.OnClickListener 
             // "RECHARGE" and the empty strings are passed unchanged.
             MoneyTransferActivity.submitTransfer(
                     holder.activity,
-                    holder.mobileNumber,
-                    holder.pinNumber,
-                    holder.operatorCode,
-                    holder.amountText,
+                    holder.username,
+                    holder.password,
+                    holder.androidId,
+                    holder.rechargeType,
                     holder.activity.senderMobileInput.getText().toString(),
                     holder.activity.accountNumberInput.getText().toString(),
                     holder.activity.ifscCodeInput.getText().toString(),
@@ -40,7 +40,7 @@ public final class ConfirmTransferClickListener implements View.OnClickListener 
                     holder.activity.bankNameInput.getText().toString(),
                     holder.activity.amountInput.getText().toString(),
                     holder.activity.pinInput.getText().toString(),
-                    holder.requestId,
+                    holder.mode,
                     "RECHARGE",
                     "",
                     "",

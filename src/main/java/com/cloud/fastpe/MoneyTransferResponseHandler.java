@@ -29,7 +29,7 @@ public final class MoneyTransferResponseHandler implements Response.Listener {
     public final String fifthRequestField;
     public final AlertDialog loadingDialog;
     /** The same five values under the names ConfirmTransferClickListener reads. */
-    public final String mobileNumber, pinNumber, operatorCode, amountText, requestId;
+    public final String username, password, androidId, rechargeType, mode;
 
     public MoneyTransferResponseHandler(MoneyTransferActivity activity, String firstRequestField, String secondRequestField, String thirdRequestField, String fourthRequestField, String fifthRequestField, AlertDialog loadingDialog) {
         this.activity = activity;
@@ -39,11 +39,11 @@ public final class MoneyTransferResponseHandler implements Response.Listener {
         this.fourthRequestField = fourthRequestField;
         this.fifthRequestField = fifthRequestField;
         this.loadingDialog = loadingDialog;
-        this.mobileNumber = firstRequestField;
-        this.pinNumber = secondRequestField;
-        this.operatorCode = thirdRequestField;
-        this.amountText = fourthRequestField;
-        this.requestId = fifthRequestField;
+        this.username = firstRequestField;
+        this.password = secondRequestField;
+        this.androidId = thirdRequestField;
+        this.rechargeType = fourthRequestField;
+        this.mode = fifthRequestField;
     }
 
     /**
