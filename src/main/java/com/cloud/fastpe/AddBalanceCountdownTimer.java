@@ -61,7 +61,7 @@ public final class AddBalanceCountdownTimer extends CountDownTimer {
                 "",
                 "",
                 "",
-                owner.activity.reportType
+                owner.activity.paymentRequestListUrl
         );
     }
 
@@ -122,7 +122,7 @@ public final class AddBalanceCountdownTimer extends CountDownTimer {
                         "",
                         "",
                         "",
-                        owner.activity.reportType
+                        owner.activity.paymentRequestListUrl
                 );
             }
         }

@@ -45,13 +45,13 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
     public boolean paymentInitiated = false;
     public double minAmount = 0, maxAmount = 0;
 
-    /** URLs: the history list under the four names its callers use, the balances, a top-up, the status check. */
-    public String balanceType = "", reportType = "", responseFlag = "", requestFlag = "";
+    /** URLs: the history list, the balances, a top-up, the status check. */
+    public String paymentRequestListUrl = "";
     public String userBalanceUrl = "", addBalanceUrl = "", checkStatusUrl = "";
     /** The order-id value of the history reloads the timers and the status listener send: none (the whole list). */
     public String deviceId = "", userCode = "";
-    /** What PaymentStatusTimer passes to checkStatus and sendRequest: the credentials, the reload's order id, the order checked. */
-    public String requestUrl = "", requestUser = "", requestKey = "", requestToken = "", statusReference = "";
+    /** What PaymentStatusTimer passes to checkStatus and sendRequest besides the credentials: the reload's order id, the order checked. */
+    public String requestToken = "", statusReference = "";
 
     /** Status-poll tick counters: the QR countdown counts pollCounter, the status timer tickCount. */
     public int timerTicks = 0, pollCounter = 0, tickCount = 0;
@@ -81,14 +81,14 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         paymentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddBalanceStatusListener(this));
 
         String domain = getResources().getString(R.string.domain_name);
-        balanceType = reportType = responseFlag = requestFlag = domain + "Android/PaymentRequestList";
+        paymentRequestListUrl = domain + "Android/PaymentRequestList";
         userBalanceUrl = domain + "Android/GetUserBalance";
         addBalanceUrl = domain + "Android/AddBalanceRequest";
         checkStatusUrl = domain + "Android/CheckAddBalanceRequest";
         String[] credentials = WalletFrame.credentials(this);
-        username = requestUrl = credentials[0];
-        password = requestUser = credentials[1];
-        androidId = requestKey = credentials[2];
+        username = credentials[0];
+        password = credentials[1];
+        androidId = credentials[2];
 
         for (int id : new int[]{R.id.textView_AddBalanceRequest_Balance, R.id.textView_AddBalanceRequest_DMRBalance}) {
             WalletFrame.label((TextView) findViewById(id), settings);
@@ -142,7 +142,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         });
 
         sendRequest(username, password, androidId, "", "", "", "", "", "", userBalanceUrl);
-        sendRequest(username, password, androidId, "", "", "", "", "", "", balanceType);
+        sendRequest(username, password, androidId, "", "", "", "", "", "", paymentRequestListUrl);
     }
 
     /** One MoneyTransferReportRequest: username, password, androidId, orderId, dmr, amount, bank details, mode, to-bank details, URL. */

@@ -153,7 +153,7 @@ public final class AddBalanceResponseCallback implements Response.Listener {
                     }catch (Exception ignored){}
                     // This reuses the orderId saved from an earlier ADDBALANCEREQUEST reply and
                     // leaves the five middle arguments empty.
-                    activity.sendRequest(userId, authToken, referenceId, activity.orderId, "", "", "", "", "", activity.balanceType);
+                    activity.sendRequest(userId, authToken, referenceId, activity.orderId, "", "", "", "", "", activity.paymentRequestListUrl);
                 } else if (StatusType.equals("GETUSERBALANCEREQUEST")) {
                     try{
                         activity.balanceTextView.setText("₹ " + String.format("%.2f", jsResponse.getDouble("Balance")));
@@ -186,7 +186,7 @@ public final class AddBalanceResponseCallback implements Response.Listener {
                 // Any Status other than SUCCESS shows the description and still calls sendRequest
                 // with the stored orderId.
                 AddBalanceRequestActivity.showMessageDialog(activity, "ADD BALANCE RESPONSE", StatusDescription, true);
-                activity.sendRequest(userId, authToken, referenceId, activity.orderId, "", "", "", "", "", activity.balanceType);
+                activity.sendRequest(userId, authToken, referenceId, activity.orderId, "", "", "", "", "", activity.paymentRequestListUrl);
             }
 
         } catch (Exception ex) {

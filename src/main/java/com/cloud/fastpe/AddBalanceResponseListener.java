@@ -58,7 +58,7 @@ public final class AddBalanceResponseListener implements Response.Listener {
                             activity.statusTimer.cancel();
                             dialog.dismiss();
                         } catch (Exception ex) { }
-                        activity.submitResponse(requestId, requestToken, requestType, activity.userCode, "", "", "", "", "", activity.responseFlag);
+                        activity.submitResponse(requestId, requestToken, requestType, activity.userCode, "", "", "", "", "", activity.paymentRequestListUrl);
                         break;
                 }
             } else if (Status.equals("FAILURE")) {
@@ -78,7 +78,7 @@ public final class AddBalanceResponseListener implements Response.Listener {
                     activity.statusTimer.cancel();
                     dialog.dismiss();
                 } catch (Exception ex) { }
-                activity.submitResponse(requestId, requestToken, requestType, activity.userCode, "", "", "", "", "", activity.responseFlag);
+                activity.submitResponse(requestId, requestToken, requestType, activity.userCode, "", "", "", "", "", activity.paymentRequestListUrl);
             }
         } catch (Exception ex3) {
             AddBalanceRequestActivity.showMessage(activity, "ERROR", "Error Occurred EX004", true);

@@ -31,25 +31,25 @@ public final class PaymentStatusTimer extends CountDownTimer {
                 owner.activity.tickCount == 50 ||
                 owner.activity.tickCount == 60) {
             owner.activity.checkStatus(
-                    owner.activity.requestUrl,
-                    owner.activity.requestUser,
-                    owner.activity.requestKey,
+                    owner.activity.username,
+                    owner.activity.password,
+                    owner.activity.androidId,
                     owner.activity.requestToken,
                     owner.activity.statusReference,
                     dialog);
             // Initial request does not wait for the 60-tick cycle
             if(owner.activity.tickCount == 1) {
                 owner.activity.sendRequest(
-                        owner.activity.requestUrl,
-                        owner.activity.requestUser,
-                        owner.activity.requestKey,
+                        owner.activity.username,
+                        owner.activity.password,
+                        owner.activity.androidId,
                         owner.activity.requestToken,
                         "",
                         "",
                         "",
                         "",
                         "",
-                        owner.activity.requestFlag);
+                        owner.activity.paymentRequestListUrl);
             }
         }
         // Resetting to 0 makes the next tick 1 again, so both the status check and the tick-1
@@ -70,15 +70,15 @@ public final class PaymentStatusTimer extends CountDownTimer {
                 "Transaction not done or the status still in progress only. So please check the status and try again later.",
                 true);
         owner.activity.sendRequest(
-                owner.activity.requestUrl,
-                owner.activity.requestUser,
-                owner.activity.requestKey,
+                owner.activity.username,
+                owner.activity.password,
+                owner.activity.androidId,
                 owner.activity.requestToken,
                 "",
                 "",
                 "",
                 "",
                 "",
-                owner.activity.requestFlag);
+                owner.activity.paymentRequestListUrl);
     }
 }
