@@ -55,9 +55,9 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
 
     /** Status-poll tick counters: the QR countdown counts pollCounter, the status timer tickCount. */
     public int timerTicks = 0, pollCounter = 0, tickCount = 0;
-    /** The running countdown or status timer; cancelled through either of its other names. */
+    /** The running countdown or status timer; cancelled through timer. */
     public CountDownTimer countDownTimer;
-    public final RunningTimer timer = new RunningTimer(), statusTimer = timer;
+    public final RunningTimer timer = new RunningTimer();
 
     /** Opens the UPI link chooser; its answer (the UPI app closing) goes to AddBalanceStatusListener. */
     public ActivityResultLauncher<Intent> paymentLauncher;
@@ -158,11 +158,6 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         sendRequest(username, password, androidId, orderId, dmr, amount, fBankDetails, modesOfPayment, tBankDetails, url);
     }
 
-    public void submitResponse(String username, String password, String androidId, String orderId, String dmr, String amount,
-                               String fBankDetails, String modesOfPayment, String tBankDetails, String url) {
-        sendRequest(username, password, androidId, orderId, dmr, amount, fBankDetails, modesOfPayment, tBankDetails, url);
-    }
-
     /** Asks for the gateway status of orderId (CHECKBALANCEREQUEST); a final answer closes the dialog. reloadOrderId is the history reload's. */
     public void checkPaymentStatus(String username, String password, String androidId, String reloadOrderId, String orderId, AlertDialog dialog) {
         WalletFrame.queue(this, new PaymentGatewayRequest(checkStatusUrl, new AddBalanceResponseListener(this, dialog, username, password, androidId),
@@ -200,7 +195,7 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         return WalletFrame.home(this, item) || super.onOptionsItemSelected(item);
     }
 
-    /** timer and statusTimer: cancelling either stops whichever timer countDownTimer holds. */
+    /** timer: cancelling it stops whichever timer countDownTimer holds. */
     public final class RunningTimer {
         public void cancel() {
             if (countDownTimer != null) countDownTimer.cancel();

@@ -53,12 +53,12 @@ public final class AddBalanceResponseListener implements Response.Listener {
                         
                         }
                         // Cancel and dismiss are wrapped so that a failure here still lets
-                        // submitResponse run.
+                        // sendRequest run.
                         try {
-                            activity.statusTimer.cancel();
+                            activity.timer.cancel();
                             dialog.dismiss();
                         } catch (Exception ex) { }
-                        activity.submitResponse(requestId, requestToken, requestType, activity.userCode, "", "", "", "", "", activity.paymentRequestListUrl);
+                        activity.sendRequest(requestId, requestToken, requestType, activity.userCode, "", "", "", "", "", activity.paymentRequestListUrl);
                         break;
                 }
             } else if (Status.equals("FAILURE")) {
@@ -75,10 +75,10 @@ public final class AddBalanceResponseListener implements Response.Listener {
                 
                 }
                 try {
-                    activity.statusTimer.cancel();
+                    activity.timer.cancel();
                     dialog.dismiss();
                 } catch (Exception ex) { }
-                activity.submitResponse(requestId, requestToken, requestType, activity.userCode, "", "", "", "", "", activity.paymentRequestListUrl);
+                activity.sendRequest(requestId, requestToken, requestType, activity.userCode, "", "", "", "", "", activity.paymentRequestListUrl);
             }
         } catch (Exception ex3) {
             AddBalanceRequestActivity.showMessage(activity, "ERROR", "Error Occurred EX004", true);
