@@ -105,7 +105,7 @@ public class CompliantReportActivity extends ReportScreen {
             filterEditText = statusView = searchInput = view.findViewById(R.id.textInputEditText_CompliantReportFilter_UserID);
             Calendar today = Calendar.getInstance();
             CompliantDateClickListener fromPicker = new CompliantDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            CompliantDatePickerListener toPicker = new CompliantDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            CompliantReportToDateListener toPicker = new CompliantReportToDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_CompliantReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_CompliantReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_CompliantReportFilter_UserSearch).setOnClickListener(new CompliantReportToUserClickListener(self));
             filterButtons(view, R.id.materialButton_CompliantReportFilter_Submit, new CompliantReportUpdateListener(self, filterDialog),

@@ -103,8 +103,8 @@ public class DayReportActivity extends ReportScreen {
             toDateEditText = toDateView = toDateInput = dateEditText = view.findViewById(R.id.textInputEditText_DayReportFilter_ToDate);
             filterEditText = statusView = searchInput = view.findViewById(R.id.textInputEditText_DayReportFilter_UserID);
             Calendar today = Calendar.getInstance();
-            DayReportDateClickListener fromPicker = new DayReportDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            DayReportDatePickerListener toPicker = new DayReportDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            DayReportFromDateListener fromPicker = new DayReportFromDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            DayReportToDateListener toPicker = new DayReportToDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_DayReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_DayReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_DayReportFilter_UserSearch).setOnClickListener(new DayReportToUserClickListener(self));
             filterButtons(view, R.id.materialButton_DayReportFilter_Submit, new DayReportUpdateListener(self, filterDialog),

@@ -95,8 +95,8 @@ public class NotificationReportActivity extends ReportScreen {
             fromDateInput = dateInput = view.findViewById(R.id.textInputEditText_NotificationReportFilter_FromDate);
             toDateInput = view.findViewById(R.id.textInputEditText_NotificationReportFilter_ToDate);
             Calendar today = Calendar.getInstance();
-            DatePickerClickListener fromPicker = new DatePickerClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            DatePickerClickListener2 toPicker = new DatePickerClickListener2(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            NotificationReportFromDateListener fromPicker = new NotificationReportFromDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            NotificationReportToDateListener toPicker = new NotificationReportToDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_NotificationReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_NotificationReportFilter_ToDate, toPicker);
             filterButtons(view, R.id.materialButton_NotificationReportFilter_Submit, new ReportResetClickListener(self, filterDialog),
                     R.id.materialButton_NotificationReportFilter_Clear, new NotificationReportClearListener(self, filterDialog),

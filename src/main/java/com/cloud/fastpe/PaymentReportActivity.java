@@ -107,8 +107,8 @@ public class PaymentReportActivity extends ReportScreen {
             paymentModeInput = typeText = view.findViewById(R.id.textInputEditText_PaymentReportFilter_PaymentMode);
             referenceNumberInput = searchText = view.findViewById(R.id.textInputEditText_PaymentReportFilter_ReferenceNumber);
             Calendar today = Calendar.getInstance();
-            DatePickerClickListener3 fromPicker = new DatePickerClickListener3(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
-            PaymentReportDatePickerListener toPicker = new PaymentReportDatePickerListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            PaymentReportFromDateListener fromPicker = new PaymentReportFromDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            PaymentReportToDateListener toPicker = new PaymentReportToDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_PaymentReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_PaymentReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_PaymentReportFilter_UserSearch).setOnClickListener(new PaymentReportToUserClickListener(self));
             filterButtons(view, R.id.materialButton_PaymentReportFilter_Submit, new PaymentReportSubmitListener(self, filterDialog),

@@ -109,7 +109,7 @@ public class PaymentRequestReportActivity extends ReportScreen {
             paymentTypeInput = typeInput = modeText = view.findViewById(R.id.textInputEditText_PaymentRequestReportFilter_PaymentType);
             userIdInput = view.findViewById(R.id.textInputEditText_PaymentRequestReportFilter_UserID);
             Calendar today = Calendar.getInstance();
-            DatePickerClickListener5 fromPicker = new DatePickerClickListener5(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            PaymentRequestReportFromDateListener fromPicker = new PaymentRequestReportFromDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             PaymentDateClickListener toPicker = new PaymentDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_PaymentRequestReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_PaymentRequestReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_PaymentRequestReportFilter_UserSearch).setOnClickListener(new PaymentRequestReportToUserClickListener(self));

@@ -103,7 +103,7 @@ public class SalesOrderReportActivity extends ReportScreen {
             secondFilterInput = toDateInput = dateText = view.findViewById(R.id.textInputEditText_SalesOrderReportFilter_ToDate);
             thirdFilterInput = searchInput = view.findViewById(R.id.textInputEditText_SalesOrderReportFilter_UserID);
             Calendar today = Calendar.getInstance();
-            DatePickerClickListener4 fromPicker = new DatePickerClickListener4(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+            SalesOrderReportFromDateListener fromPicker = new SalesOrderReportFromDateListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             SalesOrderDateClickListener toPicker = new SalesOrderDateClickListener(self, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
             datePickers(view, fromDateInput, R.id.imageView_SalesOrderReportFilter_FromDate, fromPicker, toDateInput, R.id.imageView_SalesOrderReportFilter_ToDate, toPicker);
             view.findViewById(R.id.imageView_SalesOrderReportFilter_UserSearch).setOnClickListener(new SalesOrderToUserClickListener(self));

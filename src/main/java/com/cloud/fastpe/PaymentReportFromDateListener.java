@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
 
-public final class DatePickerClickListener3 implements View.OnClickListener {
+public final class PaymentReportFromDateListener implements View.OnClickListener {
     public final PaymentReportActivity activity;
     public final int year;
     public final int month;
@@ -32,7 +32,7 @@ public final class DatePickerClickListener3 implements View.OnClickListener {
         dialog.show();
     }
 
-    public DatePickerClickListener3(PaymentReportActivity activity, int year, int month, int day) {
+    public PaymentReportFromDateListener(PaymentReportActivity activity, int year, int month, int day) {
         this.activity = activity;
         this.year = year;
         this.month = month;

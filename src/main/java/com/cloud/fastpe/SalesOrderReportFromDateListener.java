@@ -8,7 +8,7 @@ import android.widget.DatePicker;
  * Opens a spinner-style date picker starting at the date given at construction. The fields are
  * final, so it reopens at that date, not at the last one picked.
  */
-public final class DatePickerClickListener4 implements View.OnClickListener {
+public final class SalesOrderReportFromDateListener implements View.OnClickListener {
 
 
     public final SalesOrderReportActivity activity;
@@ -20,7 +20,7 @@ public final class DatePickerClickListener4 implements View.OnClickListener {
     /**
      * month must be 0-based, as DatePickerDialog expects.
      */
-    public DatePickerClickListener4(SalesOrderReportActivity activity, int year, int month, int day) {
+    public SalesOrderReportFromDateListener(SalesOrderReportActivity activity, int year, int month, int day) {
         this.activity = activity;
         this.year = year;
         this.month = month;
@@ -34,8 +34,8 @@ public final class DatePickerClickListener4 implements View.OnClickListener {
             public final void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
                 // DatePicker months are 0-based, hence +1. Nothing is zero-padded: month index 2
                 // and day 7 become ".../3/7".
-                DatePickerClickListener4.this.activity.dateEditText.setText(selectedYear + "/" + (selectedMonth + 1) + "/" + selectedDay);
-                DatePickerClickListener4.this.activity.dateEditText.requestFocus();
+                SalesOrderReportFromDateListener.this.activity.dateEditText.setText(selectedYear + "/" + (selectedMonth + 1) + "/" + selectedDay);
+                SalesOrderReportFromDateListener.this.activity.dateEditText.requestFocus();
             }
         }, this.year, this.month, this.day);
         dialog.getDatePicker().setCalendarViewShown(false);

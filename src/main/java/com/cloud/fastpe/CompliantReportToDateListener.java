@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
 
-public final class CompliantDatePickerListener implements View.OnClickListener {
+public final class CompliantReportToDateListener implements View.OnClickListener {
     public final CompliantReportActivity activity;
     public final int year;
     public final int month;
@@ -14,7 +14,7 @@ public final class CompliantDatePickerListener implements View.OnClickListener {
      * month must be zero-based because it is passed straight to the dialog as the initial
      * selection.
      */
-    public CompliantDatePickerListener(CompliantReportActivity activity, int year, int month, int day) {
+    public CompliantReportToDateListener(CompliantReportActivity activity, int year, int month, int day) {
         this.activity = activity;
         this.year = year;
         this.month = month;

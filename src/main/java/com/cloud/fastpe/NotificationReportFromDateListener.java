@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
 
-public final class DatePickerClickListener implements View.OnClickListener {
+public final class NotificationReportFromDateListener implements View.OnClickListener {
     public final int month;
     public final int year;
     public final int day;
@@ -13,7 +13,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
     /**
      * month is zero-based, as DatePickerDialog expects for the initial selection.
      */
-    public DatePickerClickListener(NotificationReportActivity activity, int year, int month, int day) {
+    public NotificationReportFromDateListener(NotificationReportActivity activity, int year, int month, int day) {
         this.activity = activity;
         this.year = year;
         this.month = month;

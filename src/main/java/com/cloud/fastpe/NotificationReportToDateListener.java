@@ -7,13 +7,13 @@ import android.widget.DatePicker;
 /**
  * Opens a spinner-style date picker and writes the chosen date into toDateInput.
  */
-public final class DatePickerClickListener2 implements View.OnClickListener {
+public final class NotificationReportToDateListener implements View.OnClickListener {
     public final NotificationReportActivity activity;
     public final int year;
     public final int month;
     public final int day;
     
-    public DatePickerClickListener2(NotificationReportActivity activity, int year, int month, int day) {
+    public NotificationReportToDateListener(NotificationReportActivity activity, int year, int month, int day) {
         this.activity = activity;
         this.year = year;
         this.month = month;

@@ -8,13 +8,13 @@ import android.widget.DatePicker;
  * Spinner-only date picker for the day report. The seed month must be zero-based, as
  * DatePickerDialog expects.
  */
-public final class DayReportDateClickListener implements View.OnClickListener {
+public final class DayReportFromDateListener implements View.OnClickListener {
     public final DayReportActivity activity;
     public final int year;
     public final int month;
     public final int day;
 
-    public DayReportDateClickListener(DayReportActivity activity, int year, int month, int day) {
+    public DayReportFromDateListener(DayReportActivity activity, int year, int month, int day) {
         this.activity = activity;
         this.year = year;
         this.month = month;

@@ -7,13 +7,13 @@ import android.widget.DatePicker;
 /**
  * Shows a spinner-style date picker and writes the chosen date into dateEditText.
  */
-public final class DatePickerClickListener5 implements View.OnClickListener {
+public final class PaymentRequestReportFromDateListener implements View.OnClickListener {
     public final PaymentRequestReportActivity activity;
     public final int year;
     public final int month;
     public final int day;
 
-    public DatePickerClickListener5(PaymentRequestReportActivity activity, int year, int month, int day) {
+    public PaymentRequestReportFromDateListener(PaymentRequestReportActivity activity, int year, int month, int day) {
         this.activity = activity;
         this.year = year;
         this.month = month;
@@ -32,8 +32,8 @@ public final class DatePickerClickListener5 implements View.OnClickListener {
             public final void onDateSet(DatePicker picker, int year, int month, int day) {
                 // DatePicker months are zero-based, hence the +1. There is no zero padding, so
                 // month 0 and day 5 end in "/1/5".
-                DatePickerClickListener5.this.activity.dateEditText.setText(year + "/" + (month + 1) + "/" + day);
-                DatePickerClickListener5.this.activity.dateEditText.requestFocus();
+                PaymentRequestReportFromDateListener.this.activity.dateEditText.setText(year + "/" + (month + 1) + "/" + day);
+                PaymentRequestReportFromDateListener.this.activity.dateEditText.requestFocus();
             }
         }, initialYear, initialMonth, initialDay);
 

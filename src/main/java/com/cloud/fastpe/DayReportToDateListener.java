@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.DatePicker;
 
-public final class DayReportDatePickerListener implements View.OnClickListener {
+public final class DayReportToDateListener implements View.OnClickListener {
     public final DayReportActivity activity;
     public final int year;
     public final int month;
@@ -13,7 +13,7 @@ public final class DayReportDatePickerListener implements View.OnClickListener {
     /**
      * month is zero-based and is passed unchanged as the dialog's initial selection.
      */
-    public DayReportDatePickerListener(DayReportActivity activity, int year, int month, int day) {
+    public DayReportToDateListener(DayReportActivity activity, int year, int month, int day) {
         this.activity = activity;
         this.year = year;
         this.month = month;

@@ -8,13 +8,13 @@ import android.widget.DatePicker;
  * Opens a spinner date picker at the given year, zero-based month and day, and writes the chosen
  * date into the to-date input.
  */
-public final class PaymentReportDatePickerListener implements View.OnClickListener {
+public final class PaymentReportToDateListener implements View.OnClickListener {
     public final PaymentReportActivity activity;
     public final int dayOfMonth;
     public final int month;
     public final int year;
 
-    public PaymentReportDatePickerListener(PaymentReportActivity activity, int year, int month, int dayOfMonth) {
+    public PaymentReportToDateListener(PaymentReportActivity activity, int year, int month, int dayOfMonth) {
         this.activity = activity;
         this.year = year;
         this.month = month;
