@@ -110,7 +110,7 @@ public class CompliantReportActivity extends ReportScreen {
             view.findViewById(R.id.imageView_CompliantReportFilter_UserSearch).setOnClickListener(new CompliantReportToUserClickListener(self));
             filterButtons(view, R.id.materialButton_CompliantReportFilter_Submit, new CompliantReportUpdateListener(self, filterDialog),
                     R.id.materialButton_CompliantReportFilter_Clear, new CompliantReportClearListener(self, filterDialog),
-                    R.id.materialButton_CompliantReportFilter_Reset, new CompliantReportClearListener2(self, filterDialog), R.id.imageView_CompliantReportFilter_Close);
+                    R.id.materialButton_CompliantReportFilter_Reset, new CompliantReportResetListener(self, filterDialog), R.id.imageView_CompliantReportFilter_Close);
         }
         filterDialog.show();
     }

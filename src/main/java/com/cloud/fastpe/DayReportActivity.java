@@ -109,7 +109,7 @@ public class DayReportActivity extends ReportScreen {
             view.findViewById(R.id.imageView_DayReportFilter_UserSearch).setOnClickListener(new DayReportToUserClickListener(self));
             filterButtons(view, R.id.materialButton_DayReportFilter_Submit, new DayReportUpdateListener(self, filterDialog),
                     R.id.materialButton_DayReportFilter_Clear, new DayReportClearListener(self, filterDialog),
-                    R.id.materialButton_DayReportFilter_Reset, new DayReportClearListener2(self, filterDialog), R.id.imageView_DayReportFilter_Close);
+                    R.id.materialButton_DayReportFilter_Reset, new DayReportResetListener(self, filterDialog), R.id.imageView_DayReportFilter_Close);
         }
         filterDialog.show();
     }

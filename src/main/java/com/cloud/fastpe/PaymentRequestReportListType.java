@@ -4,10 +4,9 @@ import java.util.List;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Subclassing keeps List<PaymentRequestReportItem> in the class signature, where erasure would
- * otherwise drop it.
+ * Empty subclass whose generic supertype records List<PaymentRequestReportItem>.
  */
-class PaymentRequestReportListType extends TypeToken<List<PaymentRequestReportItem>> {
-	public PaymentRequestReportListType() {
-	}
+class PaymentRequestReportListType2 extends TypeToken<List<PaymentRequestReportItem>> {
+    public PaymentRequestReportListType2() {
+    }
 }

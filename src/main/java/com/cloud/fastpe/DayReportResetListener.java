@@ -7,11 +7,11 @@ import android.view.View;
  * Empties the day report's from, to and search filters, both stored and shown, and marks no filter
  * applied before closing the dialog.
  */
-public final class DayReportClearListener2 implements View.OnClickListener {
+public final class DayReportResetListener implements View.OnClickListener {
     public final DayReportActivity activity;
     public final AlertDialog dialog;
 
-    public DayReportClearListener2(DayReportActivity activity, AlertDialog dialog) {
+    public DayReportResetListener(DayReportActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -7,11 +7,11 @@ import android.view.View;
  * Clears CompliantReportActivity's dates and search text in both its fields and its inputs. It
  * sets filterApplied to FALSE, then dismisses the dialog.
  */
-public final class CompliantReportClearListener2 implements View.OnClickListener {
+public final class CompliantReportResetListener implements View.OnClickListener {
     public final CompliantReportActivity activity;
     public final AlertDialog dialog;
 
-    public CompliantReportClearListener2(CompliantReportActivity activity, AlertDialog dialog) {
+    public CompliantReportResetListener(CompliantReportActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
