@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing keeps List<PaymentRequestReportItem> in the class signature, where erasure would
  * otherwise drop it.
  */
-class PaymentRequestReportListType extends TypeToken<List<PaymentRequestReportItem>> {
-	public PaymentRequestReportListType() {
+class AddBalanceRequestListType extends TypeToken<List<PaymentRequestReportItem>> {
+	public AddBalanceRequestListType() {
 	}
 }

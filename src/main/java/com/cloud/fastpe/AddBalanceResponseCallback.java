@@ -169,7 +169,7 @@ public final class AddBalanceResponseCallback implements Response.Listener {
                 } else if (StatusType.equals("PAYMENTREQUESTLIST")) {
                     try{
                         JSONArray jsPaymentRequests = jsResponse.getJSONArray("PaymentRequestsList");
-                        List paymentRequestList = (List) new Gson().fromJson(jsPaymentRequests.toString(), new PaymentRequestReportListType().getType());
+                        List paymentRequestList = (List) new Gson().fromJson(jsPaymentRequests.toString(), new AddBalanceRequestListType().getType());
 
                         // The adapter is an inner class, so it has to be created through the
                         // activity instance.

@@ -291,7 +291,7 @@ public final class BroadbandRechargeResponseHandler implements Response.Listener
                     try {
                         JSONArray jsonArray = resultObject.getJSONArray("RechargesList");
                         Gson gson = new Gson();
-                        List<RechargeReportItem> rechargeReportItems = (List<RechargeReportItem>) gson.fromJson(jsonArray.toString(), new RechargeReportTypeToken().getType());
+                        List<RechargeReportItem> rechargeReportItems = (List<RechargeReportItem>) gson.fromJson(jsonArray.toString(), new BroadbandRechargeResultListType().getType());
                         BroadbandRechargeActivity.BroadbandHistoryAdapter broadbandHistoryAdapter = activity.new BroadbandHistoryAdapter((activity.activityContext), rechargeReportItems);
 
                         BroadbandRechargeActivity.getRechargeHistoryList(activity).setHasFixedSize(true);

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing with a concrete argument records List<RechargeReportItem> as the generic superclass,
  * readable at runtime.
  */
-class RechargeReportTypeToken extends TypeToken<List<RechargeReportItem>> {
-    public RechargeReportTypeToken() {
+class BroadbandRechargeResultListType extends TypeToken<List<RechargeReportItem>> {
+    public BroadbandRechargeResultListType() {
     }
 }

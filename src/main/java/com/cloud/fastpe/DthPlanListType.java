@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
  * The empty subclass fixes List<PlanReportItem> in its generic superclass signature, where it can
  * be read at runtime.
  */
-class PlanReportListType2 extends TypeToken<List<PlanReportItem>> {
-    public PlanReportListType2() {
+class DthPlanListType extends TypeToken<List<PlanReportItem>> {
+    public DthPlanListType() {
     }
 }

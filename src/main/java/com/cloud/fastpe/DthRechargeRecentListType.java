@@ -7,6 +7,6 @@ import com.google.gson.reflect.TypeToken;
  * As a subclass, it keeps List<RechargeReportItem> in its generic superclass, which can be read at
  * runtime.
  */
-class RechargeReportListToken extends TypeToken<List<RechargeReportItem>> {
-    public RechargeReportListToken() {}
+class DthRechargeRecentListType extends TypeToken<List<RechargeReportItem>> {
+    public DthRechargeRecentListType() {}
 }

@@ -63,7 +63,7 @@ public final class DthRechargeResponseListener implements Response.Listener {
 						DTHRechargeActivity.showResponseDialog(this.activity, "RECHARGE RESPONSE", string2, false);
 						try {
 							JSONArray jSONArray = jSONObject.getJSONArray("RechargesList");
-							this.activity.rechargeList = (List) new Gson().fromJson(jSONArray.toString(), new RechargeReportItemListType().getType());
+							this.activity.rechargeList = (List) new Gson().fromJson(jSONArray.toString(), new DthRechargeResultListType().getType());
 							DTHRechargeActivity dTHRechargeActivity = this.activity;
 							// Each reply builds a fresh adapter around the new list and replaces
 							// the previous one.
@@ -85,7 +85,7 @@ public final class DthRechargeResponseListener implements Response.Listener {
 							JSONArray jSONArray2 = jSONObject.getJSONArray("RechargesList");
 							// A different list-type helper from the RECHARGE branch, feeding the
 							// same rechargeList field.
-							this.activity.rechargeList = (List) new Gson().fromJson(jSONArray2.toString(), new RechargeReportListToken().getType());
+							this.activity.rechargeList = (List) new Gson().fromJson(jSONArray2.toString(), new DthRechargeRecentListType().getType());
 							DTHRechargeActivity dTHRechargeActivity2 = this.activity;
 							DTHRechargeActivity.DthRechargeAdapter rechargeReportAdapter2 = dTHRechargeActivity2.new DthRechargeAdapter(dTHRechargeActivity2.context, this.activity.rechargeList);
 							this.activity.rechargeRecyclerView.setHasFixedSize(true);

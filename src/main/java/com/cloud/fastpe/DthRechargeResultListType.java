@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * An empty subclass whose only content is the List<RechargeReportItem> type argument.
  */
-class RechargeReportItemListType extends TypeToken<List<RechargeReportItem>> {
-    public RechargeReportItemListType() {
+class DthRechargeResultListType extends TypeToken<List<RechargeReportItem>> {
+    public DthRechargeResultListType() {
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Empty subclass whose generic supertype records List<PlanReportItem>.
  */
-class PlanReportListType extends TypeToken<List<PlanReportItem>> {
-    public PlanReportListType() {
+class MobilePlanListType extends TypeToken<List<PlanReportItem>> {
+    public MobilePlanListType() {
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing keeps List<PlanReportItem> as a superclass type argument that can be read at
  * runtime.
  */
-class PlanReportItemListToken extends TypeToken<List<PlanReportItem>> {
-    public PlanReportItemListToken() {
+class MobilePlanTabListType extends TypeToken<List<PlanReportItem>> {
+    public MobilePlanTabListType() {
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * An empty subclass whose only content is the List<RechargeReportItem> type argument.
  */
-class RechargeReportListType3 extends TypeToken<List<RechargeReportItem>> {
-    public RechargeReportListType3() {
+class MobileRechargeRecentListType extends TypeToken<List<RechargeReportItem>> {
+    public MobileRechargeRecentListType() {
     }
 }

@@ -8,8 +8,8 @@ import com.google.gson.reflect.TypeToken;
  * Extending with a concrete type argument keeps List<RechargeReportItem> readable through the
  * generic superclass despite erasure.
  */
-class RechargeReportListType2 extends TypeToken<List<RechargeReportItem>> {
+class MobileRechargeResultListType extends TypeToken<List<RechargeReportItem>> {
 
-    public RechargeReportListType2() {
+    public MobileRechargeResultListType() {
     }
 }

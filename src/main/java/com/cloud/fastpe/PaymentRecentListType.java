@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
  * Subclassing keeps List<PaymentReportItem> as a superclass type argument that can be read at
  * runtime.
  */
-class PaymentReportItemListToken extends TypeToken<List<PaymentReportItem>> {
-    public PaymentReportItemListToken() {
+class PaymentRecentListType extends TypeToken<List<PaymentReportItem>> {
+    public PaymentRecentListType() {
     }
 }

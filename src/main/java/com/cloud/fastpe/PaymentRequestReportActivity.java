@@ -79,7 +79,7 @@ public class PaymentRequestReportActivity extends ReportScreen {
                            final String status, final String paymentType, final String reportType) {
         loadPage(reportUrl, new String[]{"username", username, "password", password, "androidid", androidId, "fromdate", fromDate, "todate", toDate,
                 "status", status, "modesofpayment", paymentType, "reporttype", reportType},
-                "PAYMENTREQUESTLIST", "PaymentRequestsList", new PaymentRequestReportListType2().getType(), new Page<PaymentRequestReportItem>() {
+                "PAYMENTREQUESTLIST", "PaymentRequestsList", new PaymentRequestReportListType().getType(), new Page<PaymentRequestReportItem>() {
             @Override
             public void sent(Map<String, String> params) {
                 params.put("userid", requestUserId);

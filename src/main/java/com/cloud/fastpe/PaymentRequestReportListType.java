@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Empty subclass whose generic supertype records List<PaymentRequestReportItem>.
  */
-class PaymentRequestReportListType2 extends TypeToken<List<PaymentRequestReportItem>> {
-    public PaymentRequestReportListType2() {
+class PaymentRequestReportListType extends TypeToken<List<PaymentRequestReportItem>> {
+    public PaymentRequestReportListType() {
     }
 }

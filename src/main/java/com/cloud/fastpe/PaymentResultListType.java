@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Empty subclass whose generic supertype records List<PaymentReportItem>.
  */
-class PaymentReportListType2 extends TypeToken<List<PaymentReportItem>> {
-    public PaymentReportListType2() {
+class PaymentResultListType extends TypeToken<List<PaymentReportItem>> {
+    public PaymentResultListType() {
     }
 }

@@ -58,7 +58,7 @@ public final class PaymentStatusHandler implements Response.Listener {
                             // If PaymentsList is missing or unparsable, the previous adapter stays
                             // on screen.
                             JSONArray screenArray = object.getJSONArray("PaymentsList");
-                            Type listType = new PaymentReportListType2().getType();
+                            Type listType = new PaymentResultListType().getType();
                             Gson gson = new Gson();
                             List<PaymentReportItem> screenLists = gson.fromJson(screenArray.toString(), listType);
                             PaymentActivity.PaymentAdapter adapter = activity.new PaymentAdapter(activity.context, screenLists);
@@ -80,7 +80,7 @@ public final class PaymentStatusHandler implements Response.Listener {
                         // This parses the same as the PAYMENT branch, without touching balances or
                         // showing a success message.
                         JSONArray screenArray = object.getJSONArray("PaymentsList");
-                        Type listType = new PaymentReportItemListToken().getType();
+                        Type listType = new PaymentRecentListType().getType();
                         Gson gson = new Gson();
                         List<PaymentReportItem> screenLists = gson.fromJson(screenArray.toString(), listType);
                         PaymentActivity.PaymentAdapter adapter = activity.new PaymentAdapter(activity.context, screenLists);

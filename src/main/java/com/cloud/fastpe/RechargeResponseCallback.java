@@ -144,7 +144,7 @@ public final class RechargeResponseCallback implements Response.Listener {
                 try {
                     // Errors in the list are ignored silently here, unlike in RECHARGELIST, which
                     // reports EX002.
-                    activity.rechargesList = (List) new Gson().fromJson(jsonObject.getJSONArray("RechargesList").toString(), new RechargeReportListType2().getType());
+                    activity.rechargesList = (List) new Gson().fromJson(jsonObject.getJSONArray("RechargesList").toString(), new MobileRechargeResultListType().getType());
                     MobileRechargeActivity.RechargeListAdapter rechargeListAdapter = activity.new RechargeListAdapter(activity.context, activity.rechargesList);
                     activity.rechargesRecyclerView.setHasFixedSize(true);
                     // Keeps up to 20 off-screen item views before recycling them.
@@ -164,9 +164,9 @@ public final class RechargeResponseCallback implements Response.Listener {
                 } catch (Exception ignored) {
                 }
                 try {
-                    // Same steps as RECHARGE, but uses RechargeReportListType3 and reports
+                    // Same steps as RECHARGE, but uses MobileRechargeRecentListType and reports
                     // failures.
-                    activity.rechargesList = (List) new Gson().fromJson(jsonObject.getJSONArray("RechargesList").toString(), new RechargeReportListType3().getType());
+                    activity.rechargesList = (List) new Gson().fromJson(jsonObject.getJSONArray("RechargesList").toString(), new MobileRechargeRecentListType().getType());
                     MobileRechargeActivity.RechargeListAdapter rechargeListAdapter = activity.new RechargeListAdapter(activity.context, activity.rechargesList);
                     activity.rechargesRecyclerView.setHasFixedSize(true);
                     activity.rechargesRecyclerView.setItemViewCacheSize(20);

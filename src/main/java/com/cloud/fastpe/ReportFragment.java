@@ -72,7 +72,7 @@ public class ReportFragment extends Fragment {
                     JSONArray jarray = rrequest.getJSONArray("records");
                     // Both mobile tabs map their array to the same PlanReportItem list; only the
                     // token class differs.
-                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportListType().getType());
+                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new MobilePlanListType().getType());
                     mAdapter=new PlanListAdapter(requireContext(),planReportItems);
                     reportRecycler.setHasFixedSize(true);
                     reportRecycler.setItemViewCacheSize(20);
@@ -82,7 +82,7 @@ public class ReportFragment extends Fragment {
                     JSONObject records=rplan.getJSONObject("records");
                     // A title absent from records throws JSONException and leaves the tab blank.
                     JSONArray jarray = records.getJSONArray(title);
-                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportItemListToken().getType());
+                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new MobilePlanTabListType().getType());
                     mAdapter=new PlanListAdapter(requireContext(),planReportItems);
                     reportRecycler.setHasFixedSize(true);
                     reportRecycler.setItemViewCacheSize(20);
@@ -96,7 +96,7 @@ public class ReportFragment extends Fragment {
                     JSONObject plans=jresponse.getJSONObject(0);
                     JSONArray jarray = plans.getJSONArray("records");
                     final Gson gson = new Gson();
-                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new PlanReportListType2().getType());
+                    List<PlanReportItem> planReportItems = gson.fromJson(jarray.toString(), new DthPlanListType().getType());
                     mAdapter=new PlanListAdapter(requireContext(),planReportItems);
                     reportRecycler.setHasFixedSize(true);
                     reportRecycler.setItemViewCacheSize(20);
