@@ -118,7 +118,7 @@ public final class ElectricityDetailsClickListener implements View.OnClickListen
 
         ListView ReportListView = (ListView) _dialog_view.findViewById(R.id.listView_RechargeDetails);
 
-        ColumnPairAdapter collapseAdapter = new ColumnPairAdapter(holder.context, title, description,
+        RechargeDetailsAdapter collapseAdapter = new RechargeDetailsAdapter(holder.context, title, description,
                 holder.activity.headerColor, holder.activity.headerSize, holder.activity.headerStyle,
                 holder.activity.valueColor, holder.activity.valueSize, holder.activity.valueStyle);
         ReportListView.setAdapter(collapseAdapter);

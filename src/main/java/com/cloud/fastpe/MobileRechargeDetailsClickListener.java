@@ -117,7 +117,7 @@ public final class MobileRechargeDetailsClickListener implements View.OnClickLis
         values.add(String.valueOf(this.holder.items.get(this.position.intValue()).getRequestFrom()));
         labels.add("IP");
         values.add(String.valueOf(this.holder.items.get(this.position.intValue()).getIP()));
-        ((ListView)dialogView.findViewById(R.id.listView_RechargeDetails)).setAdapter(new ColumnPairAdapter(this.holder.context, labels, values, this.holder.activity.labelTextColor, this.holder.activity.labelTextSize, this.holder.activity.labelTextStyle, this.holder.activity.valueTextColor, this.holder.activity.valueTextSize, this.holder.activity.valueTextStyle));
+        ((ListView)dialogView.findViewById(R.id.listView_RechargeDetails)).setAdapter(new RechargeDetailsAdapter(this.holder.context, labels, values, this.holder.activity.labelTextColor, this.holder.activity.labelTextSize, this.holder.activity.labelTextStyle, this.holder.activity.valueTextColor, this.holder.activity.valueTextSize, this.holder.activity.valueTextStyle));
         builder.setView(dialogView);
         AlertDialog dialog = builder.create();
         dialog.show();

@@ -157,7 +157,7 @@ public final class PostpaidDetailsClickListener implements View.OnClickListener 
 
         ListView listView = view.findViewById(R.id.listView_RechargeDetails);
         // Styling comes from the activity; the adapter pairs labels with values by index.
-        ColumnPairAdapter adapter = new ColumnPairAdapter(holder.context, labels, values,
+        RechargeDetailsAdapter adapter = new RechargeDetailsAdapter(holder.context, labels, values,
                 holder.activity.headerStyle, holder.activity.headerSize, holder.activity.headerColor,
                 holder.activity.valueStyle, holder.activity.valueSize, holder.activity.valueColor);
         listView.setAdapter(adapter);
