@@ -83,7 +83,7 @@ public class AddUserActivity extends AppCompatActivity {
         // keeps its "" or 0 default.
         try{
 
-            ReportViewModel2 model = new ViewModelProvider(AddUserActivity.this).get(ReportViewModel2.class);
+            AppSettingsViewModel model = new ViewModelProvider(AddUserActivity.this).get(AppSettingsViewModel.class);
 
             List<AppSettings> settingList = model.loadTransactions();
 

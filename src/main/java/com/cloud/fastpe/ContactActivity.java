@@ -74,7 +74,7 @@ public class ContactActivity extends AppCompatActivity
         // Settings are read and the theme set before super.onCreate and setContentView, because a
         // theme has to be in place before views are inflated.
         try{
-            ReportViewModel2 vm = new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettingsViewModel vm = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             // An empty settings list, or any other failure in this block, is caught. The theme
             // then stays unset and every field below keeps its initial value.
             AppSettings settings = (AppSettings) vm.loadTransactions().get(0);

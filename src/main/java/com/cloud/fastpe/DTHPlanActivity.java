@@ -52,7 +52,7 @@ public class DTHPlanActivity extends AppCompatActivity
         // The theme is set before super.onCreate so it applies to the views inflated below. A
         // failure here is caught, and the fields keep their initial values.
         try{
-            ReportViewModel2 vm = new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettingsViewModel vm = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             AppSettings settings = (AppSettings) vm.loadTransactions().get(0);
             String packageName = settings.themesName;
             setTheme(getResources().getIdentifier("@style/Theme."+packageName,null,getPackageName()));

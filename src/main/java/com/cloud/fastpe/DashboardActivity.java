@@ -71,7 +71,7 @@ public class DashboardActivity extends SettingsScreen {
     public ImageView[] dotImages = new ImageView[0];
     // The local tables DashboardDataListener rewrites, one view model each.
     public ReportViewModel userViewModel;
-    public ReportViewModel2 settingsViewModel;
+    public AppSettingsViewModel settingsViewModel;
     public RecordViewModel operatorViewModel;
     public CircleViewModel circleViewModel;
     public PaymentUserViewModel paymentUserViewModel;
@@ -84,7 +84,7 @@ public class DashboardActivity extends SettingsScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            settings = new ViewModelProvider(this).get(ReportViewModel2.class).loadTransactions().get(0);
+            settings = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
             setTheme(getResources().getIdentifier("@style/Theme." + settings.themesName, null, getPackageName()));
         } catch (Exception ignored) {
         }
@@ -130,7 +130,7 @@ public class DashboardActivity extends SettingsScreen {
 
         ViewModelProvider provider = new ViewModelProvider(this);
         userViewModel = provider.get(ReportViewModel.class);
-        settingsViewModel = provider.get(ReportViewModel2.class);
+        settingsViewModel = provider.get(AppSettingsViewModel.class);
         operatorViewModel = provider.get(RecordViewModel.class);
         circleViewModel = provider.get(CircleViewModel.class);
         paymentUserViewModel = provider.get(PaymentUserViewModel.class);
@@ -333,7 +333,7 @@ public class DashboardActivity extends SettingsScreen {
 
     // Accessors DashboardDataListener uses.
     public static ReportViewModel getUserViewModel(DashboardActivity a) { return a.userViewModel; }
-    public static ReportViewModel2 getSettingsViewModel(DashboardActivity a) { return a.settingsViewModel; }
+    public static AppSettingsViewModel getSettingsViewModel(DashboardActivity a) { return a.settingsViewModel; }
     public static RecordViewModel getOperatorViewModel(DashboardActivity a) { return a.operatorViewModel; }
     public static CircleViewModel getCircleViewModel(DashboardActivity a) { return a.circleViewModel; }
     public static PaymentUserViewModel getPaymentUserViewModel(DashboardActivity a) { return a.paymentUserViewModel; }

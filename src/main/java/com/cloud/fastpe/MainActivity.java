@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle2) {
         try {
-            ReportViewModel2 themeViewModel = new ViewModelProvider(MainActivity.this).get(ReportViewModel2.class);
+            AppSettingsViewModel themeViewModel = new ViewModelProvider(MainActivity.this).get(AppSettingsViewModel.class);
             AppSettings themeEntity = themeViewModel.loadTransactions().get(0);
             int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themesName, null, getPackageName());
             setTheme(app_theme);

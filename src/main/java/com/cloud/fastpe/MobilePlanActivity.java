@@ -46,7 +46,7 @@ public class MobilePlanActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         try {
-            ReportViewModel2 themeViewModel = new ViewModelProvider(MobilePlanActivity.this).get(ReportViewModel2.class);
+            AppSettingsViewModel themeViewModel = new ViewModelProvider(MobilePlanActivity.this).get(AppSettingsViewModel.class);
             AppSettings themeEntity = themeViewModel.loadTransactions().get(0);
             int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themesName, null, getPackageName());
             setTheme(app_theme);

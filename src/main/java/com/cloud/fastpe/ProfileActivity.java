@@ -66,7 +66,7 @@ public class ProfileActivity extends AppCompatActivity
         // theme applies to the window and to every view inflated afterwards.
         try
         {
-            ReportViewModel2 viewModel2 = new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettingsViewModel viewModel2 = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             // Only the first row is used. If the list is empty, get(0) throws; the catch then
             // leaves the default theme and every field at its initial value.
             AppSettings appSettings = viewModel2.loadTransactions().get(0);

@@ -115,7 +115,7 @@ public class SalesOrderActivity extends AppCompatActivity {
         // created after it. Any exception, including an empty settings list at get(0), is
         // swallowed, and the activity continues with the initial field values.
         try {
-            ReportViewModel2 theme=new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettingsViewModel theme=new ViewModelProvider(this).get(AppSettingsViewModel.class);
             List<AppSettings> allTheme=theme.loadTransactions();
             // Only the first settings row is used.
             AppSettings selectedTheme=allTheme.get(0);

@@ -26,13 +26,13 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 public class SplashActivity extends SettingsScreen {
     public final SplashActivity context = this;
     public AppUpdateManager appUpdateManager;
-    public ReportViewModel2 viewModel;
+    public AppSettingsViewModel viewModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The row stored by an earlier start, if any, gives the theme and colours.
         try {
-            AppSettings settings = new ViewModelProvider(this).get(ReportViewModel2.class).loadTransactions().get(0);
+            AppSettings settings = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
             setTheme(getResources().getIdentifier("@style/Theme." + settings.themesName, null, getPackageName()));
             logoUrl = settings.logoUrl;
             backgroundColor = settings.backgroundColor;
@@ -47,7 +47,7 @@ public class SplashActivity extends SettingsScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         getSupportActionBar().hide();
-        viewModel = new ViewModelProvider(this).get(ReportViewModel2.class);
+        viewModel = new ViewModelProvider(this).get(AppSettingsViewModel.class);
         RelativeLayout page = (RelativeLayout) findViewById(R.id.SplashActivityPage);
         ViewStyler.styleLayout(page, backgroundColor, backgroundImageUrl, context);
         if (!logoUrl.isEmpty()) {
@@ -96,7 +96,7 @@ public class SplashActivity extends SettingsScreen {
         }
     }
 
-    public static ReportViewModel2 getViewModel(SplashActivity a) {
+    public static AppSettingsViewModel getViewModel(SplashActivity a) {
         return a.viewModel;
     }
 }

@@ -63,7 +63,7 @@ public class ToUserListActivity extends AppCompatActivity {
         List<PaymentUserList> userList=null;
         // Any failure in this block leaves every theme field at its initial value.
         try{
-            ReportViewModel2 viewModel = new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettingsViewModel viewModel = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             List<AppSettings> recordList = viewModel.loadTransactions();
             // Only the first theme record is used.
             AppSettings record = recordList.get(0);

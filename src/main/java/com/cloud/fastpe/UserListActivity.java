@@ -79,7 +79,7 @@ public class UserListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         // Setting App Theme
         try {
-            ReportViewModel2 settingsViewModel = new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettingsViewModel settingsViewModel = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             List<AppSettings> settings = settingsViewModel.loadTransactions();
             AppSettings savedSettings = settings.get(0);
             // The theme is applied before super.onCreate and setContentView so that the inflated

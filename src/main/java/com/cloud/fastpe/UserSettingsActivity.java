@@ -67,7 +67,7 @@ public class UserSettingsActivity extends AppCompatActivity {
         // Any failure while reading the theme is swallowed. The style fields then keep their
         // defaults ("" and 0), and the activity keeps its default theme.
         try{
-            ReportViewModel2 themeViewModel = new ViewModelProvider(this).get(ReportViewModel2.class);
+            AppSettingsViewModel themeViewModel = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             AppSettings appSettings = (AppSettings) themeViewModel.loadTransactions().get(0);
             int theme_res_id = getResources().getIdentifier("@style/Theme." + appSettings.themesName,null,getPackageName());
             // setTheme runs before super.onCreate and setContentView so the layout is inflated

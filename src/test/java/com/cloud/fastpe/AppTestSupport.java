@@ -71,7 +71,7 @@ public final class AppTestSupport {
     public static Intent runSplash() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent main = nextStarted(splash);
-        ReportViewModel2 settings = new ReportViewModel2(splash.getApplication());
+        AppSettingsViewModel settings = new AppSettingsViewModel(splash.getApplication());
         idleUntil("the settings row", () -> {
             try {
                 return !settings.loadTransactions().isEmpty();

@@ -58,7 +58,7 @@ public class DataLayerTest {
 
     @Test
     public void settingsRowIsReplacedAndAll120ValuesReadBackInOrder() throws Exception {
-        ReportViewModel2 settings = provider.get(ReportViewModel2.class);
+        AppSettingsViewModel settings = provider.get(AppSettingsViewModel.class);
         AppSettings first = settingsRow("a");
         AppSettings second = settingsRow("b");
         // As SplashSettingsCallback and DashboardDataListener store it: clear, then insert row id 1.

@@ -50,7 +50,7 @@ final class RechargeTestSupport {
             args[i] = types[i] == int.class ? (Object) e.getValue().getAsInt() : e.getValue().getAsString();
             i++;
         }
-        new CloudRepository.InsertTask(provider.get(ReportViewModel2.class).repository.dao).execute((AppSettings) constructor.newInstance(args));
+        new CloudRepository.InsertTask(provider.get(AppSettingsViewModel.class).repository.dao).execute((AppSettings) constructor.newInstance(args));
         State.Account a = state.findByUsername(AppTestSupport.USERNAME);
         provider.get(ReportViewModel.class).insert(new UserProfile(a.userId, a.username, a.password, a.mpin, a.name, a.userType,
                 StandInServer.money(a.balance), StandInServer.money(a.dmrBalance), a.notification));

@@ -66,7 +66,7 @@ final class ReportsTestSupport {
             i++;
         }
         ViewModelProvider provider = new ViewModelProvider(Robolectric.buildActivity(ComponentActivity.class).setup().get());
-        ReportViewModel2 settings = provider.get(ReportViewModel2.class);
+        AppSettingsViewModel settings = provider.get(AppSettingsViewModel.class);
         new CloudRepository.ClearTableTask(settings.repository.dao).execute();
         new CloudRepository.InsertTask(settings.repository.dao).execute((AppSettings) constructor.newInstance(args));
         ReportViewModel login = provider.get(ReportViewModel.class);

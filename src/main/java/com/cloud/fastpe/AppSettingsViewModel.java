@@ -7,10 +7,10 @@ import androidx.lifecycle.AndroidViewModel;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-public final class ReportViewModel2 extends AndroidViewModel {
+public final class AppSettingsViewModel extends AndroidViewModel {
     public CloudRepository repository;
 
-    public ReportViewModel2(Application context) {
+    public AppSettingsViewModel(Application context) {
         super(context);
         this.repository = new CloudRepository(context);
     }
