@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment;
  * Page titles come from the titles list, which also sets the page count.
  */
 public final class TitledPagerAdapter extends FragmentPagerAdapter {
-    public String title;
-    public String subtitle;
+    public String operatorType;
+    public String responseData;
     public ArrayList<String> titles = new ArrayList<String>();
     
-    public TitledPagerAdapter(FragmentManager fm, String title, String subtitle, ArrayList titles) {
+    public TitledPagerAdapter(FragmentManager fm, String operatorType, String responseData, ArrayList titles) {
         super(fm);
         this.titles = titles;
-        this.title = title;
-        this.subtitle = subtitle;
+        this.operatorType = operatorType;
+        this.responseData = responseData;
     }
     
     @Override
@@ -28,8 +28,8 @@ public final class TitledPagerAdapter extends FragmentPagerAdapter {
         ReportFragment fragment = new ReportFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);
-        bundle.putString("operatortype", this.title);
-        bundle.putString("data", this.subtitle);
+        bundle.putString("operatortype", this.operatorType);
+        bundle.putString("data", this.responseData);
         bundle.putString("title", this.titles.get(position));
         fragment.setArguments(bundle);
         return fragment;
