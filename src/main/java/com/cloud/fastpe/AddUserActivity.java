@@ -85,7 +85,7 @@ public class AddUserActivity extends AppCompatActivity {
 
             AppSettingsViewModel model = new ViewModelProvider(AddUserActivity.this).get(AppSettingsViewModel.class);
 
-            List<AppSettings> settingList = model.loadTransactions();
+            List<AppSettings> settingList = model.loadSettings();
 
             // Only the first settings row is used.
             AppSettings appSettings=settingList.get(0);

@@ -15,7 +15,7 @@ public final class AppSettingsViewModel extends AndroidViewModel {
         this.repository = new CloudRepository(context);
     }
 
-    public final List<AppSettings> loadTransactions() throws InterruptedException, ExecutionException {
+    public final List<AppSettings> loadSettings() throws InterruptedException, ExecutionException {
         // get() blocks the calling thread until the task finishes, so the caller waits for the
         // whole query. The raw result is cast unchecked to List<AppSettings>.
         return (List) new CloudRepository.FetchTask(repository.dao).execute(new String[0]).get();

@@ -64,7 +64,7 @@ public abstract class BillFormActivity extends AppCompatActivity {
     /** Settings row 0 and its theme; call before super.onCreate. Null when there is no row yet. */
     public AppSettings readSettings() {
         try {
-            settingsRow = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            settingsRow = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadSettings().get(0);
             setTheme(getResources().getIdentifier("@style/Theme." + settingsRow.themesName, null, getPackageName()));
         } catch (Exception ex) {
         }

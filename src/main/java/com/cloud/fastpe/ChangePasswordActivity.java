@@ -57,7 +57,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            AppSettings s = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            AppSettings s = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadSettings().get(0);
             setTheme(getResources().getIdentifier("@style/Theme." + s.themesName, null, getPackageName()));
             otherPageBackgroundImageUrl = s.otherPageBackgroundImageUrl;
             otherPageBackgroundColor = s.otherPageBackgroundColor;

@@ -77,7 +77,7 @@ public class ContactActivity extends AppCompatActivity
             AppSettingsViewModel vm = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             // An empty settings list, or any other failure in this block, is caught. The theme
             // then stays unset and every field below keeps its initial value.
-            AppSettings settings = (AppSettings) vm.loadTransactions().get(0);
+            AppSettings settings = (AppSettings) vm.loadSettings().get(0);
             String packageName = settings.themesName;
             // The style is looked up by name, so a themeName of "Blue" resolves
             // "@style/Theme.Blue". getIdentifier returns 0 when no such style exists.

@@ -53,7 +53,7 @@ public class DTHPlanActivity extends AppCompatActivity
         // failure here is caught, and the fields keep their initial values.
         try{
             AppSettingsViewModel vm = new ViewModelProvider(this).get(AppSettingsViewModel.class);
-            AppSettings settings = (AppSettings) vm.loadTransactions().get(0);
+            AppSettings settings = (AppSettings) vm.loadSettings().get(0);
             String packageName = settings.themesName;
             setTheme(getResources().getIdentifier("@style/Theme."+packageName,null,getPackageName()));
             this.backgroundUrl = settings.otherPageBackgroundImageUrl;

@@ -84,7 +84,7 @@ public class DashboardActivity extends SettingsScreen {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            settings = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            settings = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadSettings().get(0);
             setTheme(getResources().getIdentifier("@style/Theme." + settings.themesName, null, getPackageName()));
         } catch (Exception ignored) {
         }

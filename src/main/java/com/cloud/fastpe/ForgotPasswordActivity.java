@@ -92,7 +92,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         // created. If there is no record or reading fails, the exception is swallowed and every
         // field keeps its empty-string or ZERO default.
         try{
-            AppSettings requestRecord = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            AppSettings requestRecord = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadSettings().get(0);
             // The style is looked up by name at runtime. getIdentifier returns 0 when no style
             // with that name exists.
             int currentTheme = getResources().getIdentifier("@style/Theme."+requestRecord.themesName,null,getPackageName());

@@ -110,7 +110,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            AppSettings s = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            AppSettings s = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadSettings().get(0);
             setTheme(getResources().getIdentifier("@style/Theme." + s.themesName, null, getPackageName()));
             appName = s.appName;
             linkUrl = s.appLink;

@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle2) {
         try {
             AppSettingsViewModel themeViewModel = new ViewModelProvider(MainActivity.this).get(AppSettingsViewModel.class);
-            AppSettings themeEntity = themeViewModel.loadTransactions().get(0);
+            AppSettings themeEntity = themeViewModel.loadSettings().get(0);
             int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themesName, null, getPackageName());
             setTheme(app_theme);
             titleText = themeEntity.appName;

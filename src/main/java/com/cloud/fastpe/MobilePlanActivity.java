@@ -47,7 +47,7 @@ public class MobilePlanActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         try {
             AppSettingsViewModel themeViewModel = new ViewModelProvider(MobilePlanActivity.this).get(AppSettingsViewModel.class);
-            AppSettings themeEntity = themeViewModel.loadTransactions().get(0);
+            AppSettings themeEntity = themeViewModel.loadSettings().get(0);
             int app_theme = getResources().getIdentifier("@style/Theme." + themeEntity.themesName, null, getPackageName());
             setTheme(app_theme);
             backgroundColor = themeEntity.otherPageBackgroundImageUrl;

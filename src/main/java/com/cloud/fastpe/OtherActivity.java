@@ -40,7 +40,7 @@ public class OtherActivity extends AppCompatActivity {
         // Only the first settings row is used. If the list is empty or the lookup throws, every
         // field keeps its empty or zero default.
         try {
-            AppSettings process = new ViewModelProvider(OtherActivity.this).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            AppSettings process = new ViewModelProvider(OtherActivity.this).get(AppSettingsViewModel.class).loadSettings().get(0);
 
             // The theme is set before super.onCreate and setContentView so that it applies to the
             // views those calls create. getIdentifier returns 0 when no style has that name.

@@ -69,7 +69,7 @@ public class ProfileActivity extends AppCompatActivity
             AppSettingsViewModel viewModel2 = new ViewModelProvider(this).get(AppSettingsViewModel.class);
             // Only the first row is used. If the list is empty, get(0) throws; the catch then
             // leaves the default theme and every field at its initial value.
-            AppSettings appSettings = viewModel2.loadTransactions().get(0);
+            AppSettings appSettings = viewModel2.loadSettings().get(0);
             // getIdentifier returns 0 when no style named "Theme." plus themeName exists.
             int appThemeId = getResources().getIdentifier("@style/Theme." + appSettings.themesName, null, getPackageName());
             setTheme(appThemeId);

@@ -67,7 +67,7 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         try {
-            AppSettings s = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            AppSettings s = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadSettings().get(0);
             setTheme(getResources().getIdentifier("@style/Theme." + s.themesName, null, getPackageName()));
             linkUrl = s.appLink;
             logoUrl = s.logoUrl;

@@ -80,7 +80,7 @@ final class ReportFrame {
     /** Settings row 0, or null when there is none. */
     static AppSettings settings(AppCompatActivity activity) {
         try {
-            return new ViewModelProvider(activity).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            return new ViewModelProvider(activity).get(AppSettingsViewModel.class).loadSettings().get(0);
         } catch (Exception e) {
             return null;
         }

@@ -116,7 +116,7 @@ public class SalesOrderActivity extends AppCompatActivity {
         // swallowed, and the activity continues with the initial field values.
         try {
             AppSettingsViewModel theme=new ViewModelProvider(this).get(AppSettingsViewModel.class);
-            List<AppSettings> allTheme=theme.loadTransactions();
+            List<AppSettings> allTheme=theme.loadSettings();
             // Only the first settings row is used.
             AppSettings selectedTheme=allTheme.get(0);
             // The style is resolved by name as "Theme." + themeName; for example, themeName "Blue"

@@ -32,7 +32,7 @@ public class SplashActivity extends SettingsScreen {
     protected void onCreate(Bundle savedInstanceState) {
         // The row stored by an earlier start, if any, gives the theme and colours.
         try {
-            AppSettings settings = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            AppSettings settings = new ViewModelProvider(this).get(AppSettingsViewModel.class).loadSettings().get(0);
             setTheme(getResources().getIdentifier("@style/Theme." + settings.themesName, null, getPackageName()));
             logoUrl = settings.logoUrl;
             backgroundColor = settings.backgroundColor;

@@ -64,7 +64,7 @@ public class ToUserListActivity extends AppCompatActivity {
         // Any failure in this block leaves every theme field at its initial value.
         try{
             AppSettingsViewModel viewModel = new ViewModelProvider(this).get(AppSettingsViewModel.class);
-            List<AppSettings> recordList = viewModel.loadTransactions();
+            List<AppSettings> recordList = viewModel.loadSettings();
             // Only the first theme record is used.
             AppSettings record = recordList.get(0);
             // The resource name is built from styleName, so styleName "Blue" looks up

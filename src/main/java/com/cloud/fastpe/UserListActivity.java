@@ -80,7 +80,7 @@ public class UserListActivity extends AppCompatActivity {
         // Setting App Theme
         try {
             AppSettingsViewModel settingsViewModel = new ViewModelProvider(this).get(AppSettingsViewModel.class);
-            List<AppSettings> settings = settingsViewModel.loadTransactions();
+            List<AppSettings> settings = settingsViewModel.loadSettings();
             AppSettings savedSettings = settings.get(0);
             // The theme is applied before super.onCreate and setContentView so that the inflated
             // views pick it up. The style name is built from the saved theme name, e.g. "Dark"

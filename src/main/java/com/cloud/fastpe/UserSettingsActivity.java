@@ -68,7 +68,7 @@ public class UserSettingsActivity extends AppCompatActivity {
         // defaults ("" and 0), and the activity keeps its default theme.
         try{
             AppSettingsViewModel themeViewModel = new ViewModelProvider(this).get(AppSettingsViewModel.class);
-            AppSettings appSettings = (AppSettings) themeViewModel.loadTransactions().get(0);
+            AppSettings appSettings = (AppSettings) themeViewModel.loadSettings().get(0);
             int theme_res_id = getResources().getIdentifier("@style/Theme." + appSettings.themesName,null,getPackageName());
             // setTheme runs before super.onCreate and setContentView so the layout is inflated
             // with the chosen theme. getIdentifier returns 0 when no style has that name.

@@ -47,7 +47,7 @@ final class WalletFrame {
     /** Settings row 0 with its theme applied (before super.onCreate); null when there is none. */
     static AppSettings settings(AppCompatActivity activity) {
         try {
-            AppSettings settings = new ViewModelProvider(activity).get(AppSettingsViewModel.class).loadTransactions().get(0);
+            AppSettings settings = new ViewModelProvider(activity).get(AppSettingsViewModel.class).loadSettings().get(0);
             activity.setTheme(activity.getResources().getIdentifier("@style/Theme." + settings.themesName, null, activity.getPackageName()));
             return settings;
         } catch (Exception ex) {

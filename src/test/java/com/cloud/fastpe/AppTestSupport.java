@@ -74,7 +74,7 @@ public final class AppTestSupport {
         AppSettingsViewModel settings = new AppSettingsViewModel(splash.getApplication());
         idleUntil("the settings row", () -> {
             try {
-                return !settings.loadTransactions().isEmpty();
+                return !settings.loadSettings().isEmpty();
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -166,7 +166,7 @@ public class DashboardAndAccountTest {
         assertTrue(a.isFinishing());
         assertEquals(DashboardActivity.class.getName(), restart.getComponent().getClassName());
         awaitLoaded(a.progressBar);
-        AppSettings stored = new AppSettingsViewModel(app).loadTransactions().get(0);
+        AppSettings stored = new AppSettingsViewModel(app).loadSettings().get(0);
         assertEquals("FastPe Plus #FFF3E0 Default", stored.appName + " " + stored.notificationBackgroundColor + " " + stored.themesName);
 
         DashboardActivity restarted = open(restart);

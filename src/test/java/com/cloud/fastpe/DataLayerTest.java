@@ -66,7 +66,7 @@ public class DataLayerTest {
             new CloudRepository.ClearTableTask(settings.repository.dao).execute();
             new CloudRepository.InsertTask(settings.repository.dao).execute(row);
         }
-        List<AppSettings> rows = settings.loadTransactions();
+        List<AppSettings> rows = settings.loadSettings();
         assertEquals(1, rows.size());
         assertArrayEquals(AppSettingsInsertAdapter.values(second), AppSettingsInsertAdapter.values(rows.get(0)));
         assertEquals("b2", rows.get(0).themesName);

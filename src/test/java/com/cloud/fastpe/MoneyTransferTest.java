@@ -82,7 +82,7 @@ public class MoneyTransferTest {
         login.deleteAll();
         login.insert(new UserProfile(account.userId, account.username, account.password, account.mpin, account.name, account.userType,
                 account.balance.toPlainString(), account.dmrBalance.toPlainString(), account.notification));
-        settings.loadTransactions();
+        settings.loadSettings();
         login.getSaved();
     }
 

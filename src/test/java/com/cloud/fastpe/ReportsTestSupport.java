@@ -73,7 +73,7 @@ final class ReportsTestSupport {
         login.deleteAll();
         login.insert(new UserProfile(account.userId, account.username, account.password, account.mpin, account.name, account.userType,
                 account.balance.toPlainString(), account.dmrBalance.toPlainString(), account.notification));
-        settings.loadTransactions();
+        settings.loadSettings();
         login.getSaved();
         return server;
     }

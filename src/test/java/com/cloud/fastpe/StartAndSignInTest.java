@@ -58,7 +58,7 @@ public class StartAndSignInTest {
     @Test
     public void splashStoresTheSettingsAndOpensTheThemedPinScreen() throws Exception {
         assertEquals(MainActivity.class.getName(), AppTestSupport.runSplash().getComponent().getClassName());
-        AppSettings row = new AppSettingsViewModel(RuntimeEnvironment.getApplication()).loadTransactions().get(0);
+        AppSettings row = new AppSettingsViewModel(RuntimeEnvironment.getApplication()).loadSettings().get(0);
         assertEquals("1 Default 8 CollapseIconURL", row.id + " " + row.themesName + " " + row.textBoxCornerRadius + " "
                 + (row.collapseIconUrl.endsWith("icon.png") ? "CollapseIconURL" : row.collapseIconUrl));
 
@@ -84,7 +84,7 @@ public class StartAndSignInTest {
         // A settings reply the splash cannot copy (a key missing): nothing is stored, the PIN screen opens.
         server.state().settingsRow().remove("CollapseIconURL");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup().get();
-        assertTrue(new AppSettingsViewModel(RuntimeEnvironment.getApplication()).loadTransactions().isEmpty());
+        assertTrue(new AppSettingsViewModel(RuntimeEnvironment.getApplication()).loadSettings().isEmpty());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, nextStarted(main)).setup().get();
         RegisterActivity register = registerAsha(login);
         nextStarted(register);
