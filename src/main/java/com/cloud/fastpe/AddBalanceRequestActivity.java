@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Add balance through the payment gateway: balances and limits (GETUSERBALANCEREQUEST), the top-up
  * history (PAYMENTREQUESTLIST) and a new top-up (ADDBALANCEREQUEST) go through
- * MoneyTransferReportRequest to AddBalanceResponseCallback, which shows the QR dialog or opens the
+ * AddBalanceOrderRequest to AddBalanceResponseCallback, which shows the QR dialog or opens the
  * UPI link. While the QR countdown (AddBalanceCountdownTimer) or, after the UPI app returns, the
  * status timer (PaymentStatusTimer) runs, PaymentGatewayRequest polls the order's status
  * (CHECKBALANCEREQUEST) for AddBalanceResponseListener.
@@ -145,11 +145,11 @@ public class AddBalanceRequestActivity extends AppCompatActivity {
         sendRequest(username, password, androidId, "", "", "", "", "", "", paymentRequestListUrl);
     }
 
-    /** One MoneyTransferReportRequest: username, password, androidId, orderId, dmr, amount, bank details, mode, to-bank details, URL. */
+    /** One AddBalanceOrderRequest: username, password, androidId, orderId, dmr, amount, bank details, mode, to-bank details, URL. */
     public void sendRequest(String username, String password, String androidId, String orderId, String dmr, String amount,
                             String fBankDetails, String modesOfPayment, String tBankDetails, String url) {
         setLoading(true);
-        WalletFrame.queue(this, new MoneyTransferReportRequest(url, new AddBalanceResponseCallback(this, amount, username, password, androidId),
+        WalletFrame.queue(this, new AddBalanceOrderRequest(url, new AddBalanceResponseCallback(this, amount, username, password, androidId),
                 new AddBalanceErrorListener(this), username, password, androidId, orderId, dmr, amount, fBankDetails, modesOfPayment, tBankDetails));
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Payment request: asks the upline (from the local payment-request user list) to credit the main
- * or DMR wallet for a deposit made to one of the upline's banks. RechargeReportRequest carries the
+ * or DMR wallet for a deposit made to one of the upline's banks. PaymentRequestSubmitRequest carries the
  * bank list (PAYMENTREQUESTUSERDETAILS), the request (PAYMENTREQUEST) and the history
  * (PAYMENTREQUESTLIST) to PaymentRequestResponseHandler.
  */
@@ -186,11 +186,11 @@ public class PaymentRequestActivity extends AppCompatActivity {
         sendRequest(self, username, password, androidId, userId, "", "", "", "", "", "", userDetailsUrl);
     }
 
-    /** One RechargeReportRequest to url; the handler keeps the first four values for the list reload. */
+    /** One PaymentRequestSubmitRequest to url; the handler keeps the first four values for the list reload. */
     public static void sendRequest(PaymentRequestActivity activity, String username, String password, String androidId, String userId, String dmr,
                                    String amount, String fromBankDetails, String modesOfPayment, String toBankDetails, String referenceNumber, String url) {
         activity.setLoading(true);
-        WalletFrame.queue(activity, new RechargeReportRequest(url, new PaymentRequestResponseHandler(activity, username, password, androidId, userId),
+        WalletFrame.queue(activity, new PaymentRequestSubmitRequest(url, new PaymentRequestResponseHandler(activity, username, password, androidId, userId),
                 new PaymentRequestErrorHandler(activity), username, password, androidId, userId, dmr, amount, fromBankDetails, modesOfPayment, toBankDetails, referenceNumber));
     }
 

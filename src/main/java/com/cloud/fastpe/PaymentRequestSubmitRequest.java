@@ -4,19 +4,19 @@ import java.util.HashMap;
 import java.util.Map;
 import com.android.volley.toolbox.StringRequest;
 
-public final class RechargeReportRequest extends StringRequest
+public final class PaymentRequestSubmitRequest extends StringRequest
 {
     public final String username, password, androidId, userId;
     public final String amount, fromBankDetails, modesOfPayment, toBankDetails, referenceNumber;
     public final String dmr;
 
-    public RechargeReportRequest(String url, PaymentRequestResponseHandler paymentRequestResponseHandler,
+    public PaymentRequestSubmitRequest(String url, PaymentRequestResponseHandler paymentRequestResponseHandler,
                           PaymentRequestErrorHandler paymentRequestErrorHandler,
                           String username, String password, String androidId, String userId,
                           String dmr, String amount, String fromBankDetails, String modesOfPayment,
                           String toBankDetails, String referenceNumber)
     {
-        super(1, url, paymentRequestResponseHandler, paymentRequestErrorHandler);
+        super(Method.POST, url, paymentRequestResponseHandler, paymentRequestErrorHandler);
 
         this.username = username;
         this.password = password;

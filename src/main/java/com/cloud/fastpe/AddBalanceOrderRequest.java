@@ -9,7 +9,7 @@ import java.util.Map;
  * Used with the add-balance listeners; posts the order, amount, bank and payment-mode details with
  * the credentials.
  */
-public final class MoneyTransferReportRequest extends StringRequest {
+public final class AddBalanceOrderRequest extends StringRequest {
 
     public final String username;
 
@@ -31,7 +31,7 @@ public final class MoneyTransferReportRequest extends StringRequest {
 
     public final String referenceNumber;
 
-    public MoneyTransferReportRequest(String url, AddBalanceResponseCallback listener, AddBalanceErrorListener errorListener, String username, String password, String androidId, String orderId, String dmr, String amount, String fromBankDetails, String modesOfPayment, String toBankDetails) {
+    public AddBalanceOrderRequest(String url, AddBalanceResponseCallback listener, AddBalanceErrorListener errorListener, String username, String password, String androidId, String orderId, String dmr, String amount, String fromBankDetails, String modesOfPayment, String toBankDetails) {
         super(Method.POST, url, listener, errorListener);
         this.username = username;
         this.password = password;
