@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentHostCallback;
  * closes the host activity.
  */
 public final class PlanSelectClickListener implements View.OnClickListener {
-    public final ReportFragment.PlanListAdapter holder;
-    public final ReportFragment.PlanListAdapter.PlanViewHolder viewHolder;
+    public final PlanTabFragment.PlanListAdapter holder;
+    public final PlanTabFragment.PlanListAdapter.PlanViewHolder viewHolder;
 
-    public PlanSelectClickListener(ReportFragment.PlanListAdapter planListAdapter, ReportFragment.PlanListAdapter.PlanViewHolder planViewHolder) {
+    public PlanSelectClickListener(PlanTabFragment.PlanListAdapter planListAdapter, PlanTabFragment.PlanListAdapter.PlanViewHolder planViewHolder) {
         this.holder = planListAdapter;
         this.viewHolder = planViewHolder;
     }

@@ -24,8 +24,8 @@ public final class TitledPagerAdapter extends FragmentPagerAdapter {
     
     @Override
     public Fragment getItem(int position) {
-        // ReportFragment.onCreate reads these four arguments.
-        ReportFragment fragment = new ReportFragment();
+        // PlanTabFragment.onCreate reads these four arguments.
+        PlanTabFragment fragment = new PlanTabFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("pos", position);
         bundle.putString("operatortype", this.operatorType);

@@ -86,10 +86,10 @@ final class RechargeTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The list of a plan screen's tab (a ReportFragment page). */
+    /** The list of a plan screen's tab (a PlanTabFragment page). */
     static RecyclerView tab(FragmentActivity planScreen, int position) {
         for (Fragment f : planScreen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ReportFragment && ((ReportFragment) f).pos == position) {
+            if (f instanceof PlanTabFragment && ((PlanTabFragment) f).pos == position) {
                 return f.getView().findViewById(R.id.recyclerView_report);
             }
         }

@@ -20,10 +20,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Shows one report tab built from the JSON string in responseData. operatorType and pos decide
+ * Shows one plan tab built from the JSON string in responseData. operatorType and pos decide
  * which part of the "jresponse" array is read and which adapter is used.
  */
-public class ReportFragment extends Fragment {
+public class PlanTabFragment extends Fragment {
 
     /**
      * DEFAULT_POS (0) selects the first tab. Any other value reads the second entry of jresponse.
@@ -159,8 +159,8 @@ public class ReportFragment extends Fragment {
         /**
          * Lets PlanSelectClickListener reach the enclosing fragment and its host.
          */
-        ReportFragment getFragment() {
-            return ReportFragment.this;
+        PlanTabFragment getFragment() {
+            return PlanTabFragment.this;
         }
 
         @Override
