@@ -24,8 +24,7 @@ import java.util.Map;
 public class NotificationReportActivity extends ReportScreen {
     public final NotificationReportActivity self = this;
 
-    // requestReport's credential slots: userCode = login name, userName = password, deviceId
-    public String userCode, userName, deviceId;
+    public String username, password, androidId;
     public String reportType = "FULL", reportUrl = "";
 
     public Boolean isLastPage = false, filterApplied = false;
@@ -40,11 +39,11 @@ public class NotificationReportActivity extends ReportScreen {
         openFrame(savedInstanceState, R.layout.activity_notification_report, R.id.progressBar_NotificationReport, R.id.NotificationReportScreen, "NOTIFICATION REPORT");
 
         reportUrl = getResources().getString(R.string.domain_name) + "Android/NotificationReport";
-        deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         UserProfile profile = ReportFrame.profile(this);
         if (profile != null) {
-            userCode = profile.username;
-            userName = profile.password;
+            username = profile.username;
+            password = profile.password;
         }
 
         notificationAdapter = new NotificationAdapter(results);
@@ -60,7 +59,7 @@ public class NotificationReportActivity extends ReportScreen {
 
     @Override
     void nextPage() {
-        requestReport(userCode, userName, deviceId, fromDate, toDate, searchText, reportType);
+        requestReport(username, password, androidId, fromDate, toDate, searchText, reportType);
     }
 
     /** One page of notifications below the last row held (all from the top when the list is empty). */

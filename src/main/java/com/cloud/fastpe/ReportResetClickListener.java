@@ -23,7 +23,7 @@ public final class ReportResetClickListener implements View.OnClickListener {
             activity.notificationAdapter.notifyDataSetChanged();
             activity.fromDate = activity.fromDateInput.getText().toString();
             activity.toDate = activity.toDateInput.getText().toString();
-            activity.requestReport(activity.userCode, activity.userName, activity.deviceId, activity.fromDate, activity.toDate, "", activity.reportType);
+            activity.requestReport(activity.username, activity.password, activity.androidId, activity.fromDate, activity.toDate, "", activity.reportType);
             // Dismissed only after the request is issued. If anything above throws, the dialog
             // stays open and the exception message is toasted.
             dialog.dismiss();
