@@ -189,12 +189,12 @@ public class DashboardActivity extends SettingsScreen {
     /** Builds the tiles and the slider from the local menu and gallery tables, and starts the slider's timer. */
     public void onDashboardDataLoaded() {
         try {
-            ImageGalleryRepository menus = menuViewModel.repository;
+            MenuRepository menus = menuViewModel.repository;
             menuList.setAdapter(new DashboardHolder(self, menus.new GetAllTask(menus.dao).execute().get()));
         } catch (Exception ignored) {
         }
         try {
-            PaymentUserRepository gallery = galleryViewModel.repository;
+            ImageGalleryRepository gallery = galleryViewModel.repository;
             List<GalleryItem> pages = (List<GalleryItem>) gallery.new CountTask(gallery.dao).execute().get();
             sliderPager.setAdapter(new SliderAdapter(pages));
             pageCount = pages.size();

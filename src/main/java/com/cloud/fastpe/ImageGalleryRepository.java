@@ -3,74 +3,68 @@ package com.cloud.fastpe;
 import android.app.Application;
 import android.os.AsyncTask;
 
-import java.util.List;
-
 /**
- * Wraps the menu DAO of the shared CloudDatabase. Each task runs one call inside
- * AsyncTask.doInBackground.
+ * Holds the image gallery DAO from the shared CloudDatabase. Each nested task runs one DAO call in
+ * doInBackground, off the main thread.
  */
 public final class ImageGalleryRepository {
-    public PagedReportSource dao;
+    public ReportDataSource2 dao;
 
-    public ImageGalleryRepository(Application application) {
-        super();
-      
-        this.dao = CloudDatabase.getInstance(application).getMenuDao();
-        this.dao.getDataSource();
+    public ImageGalleryRepository(Application app) {
+
+        this.dao = CloudDatabase.getInstance(app)
+                .getImageGalleryDao();
+
+        // loadStatement runs in the constructor, on the thread that creates the repository.
+        dao.loadStatement();
     }
 
-    /**
-     * Only galleryItems[0] is passed to setCallback. Any further items are ignored.
-     */
-    public static final class InsertTask extends AsyncTask<MenuItem2, Void, Void> {
-        public PagedReportSource dao;
+    public static final class InsertTask extends AsyncTask<GalleryItem, Void, Void> {
+        public ReportDataSource2 mDao;
 
-        public InsertTask(PagedReportSource dao) {
-            super();
-            this.dao = dao;
+        public InsertTask(ReportDataSource2 dao) {
+            this.mDao = dao;
         }
 
         @Override
-        public final Void doInBackground(MenuItem2[] galleryItems) {
-            this.dao.setCallback(galleryItems[0]);
+        public final Void doInBackground(GalleryItem[] items) {
+
+            // Only the first item is passed on. An empty array throws and extra items are ignored.
+            mDao.setCallback(
+                    items[0]);
+
+            return null;
+        }
+    }
+
+
+    public static final class DeleteAllTask extends AsyncTask<Void, Void, Void> {
+        public ReportDataSource2 mDao;
+
+        public DeleteAllTask(ReportDataSource2 dao) {
+            this.mDao = dao;
+        }
+
+        @Override
+        public final Void doInBackground(Void[] voids) {
+            mDao.refresh();
             return null;
         }
     }
 
     /**
-     * Removes every row through deleteAll. It takes no arguments.
+     * This is an inner class, so creating it needs an enclosing repository instance.
      */
-    public static final class ClearTableTask extends AsyncTask<Void, Void, Void> {
-        public PagedReportSource dao;
+    public final class CountTask extends AsyncTask<Void, Void, Object> {
+        public ReportDataSource2 mDao;
 
-        public ClearTableTask(PagedReportSource dao) {
-            super();
-            this.dao = dao;
+        public CountTask(ReportDataSource2 reportDao) {
+            this.mDao = reportDao;
         }
 
         @Override
-        public final Void doInBackground(Void[] params) {
-           this.dao.reload();
-            return null;
-        }
-
-     
-    }
-    /**
-     * This is an inner class, not static, so each task holds a reference to its repository.
-     * Arguments are ignored.
-     */
-    public final class GetAllTask extends AsyncTask<Void, Void, List<MenuItem2>> {
-        public PagedReportSource dao;
-
-        public GetAllTask(PagedReportSource dao) {
-            super();
-            this.dao = dao;
-        }
-
-        @Override
-        public final List<MenuItem2> doInBackground(Void[] params) {
-            return this.dao.getItems();
+        public final Object doInBackground(Void[] voids) {
+            return mDao.getItems();
         }
     }
 }

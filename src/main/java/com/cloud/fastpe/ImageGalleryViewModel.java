@@ -6,11 +6,11 @@ import androidx.lifecycle.AndroidViewModel;
 
 public final class ImageGalleryViewModel extends AndroidViewModel {
 
-    public PaymentUserRepository repository;
+    public ImageGalleryRepository repository;
 
     public ImageGalleryViewModel(Application application) {
         super(application);
-        repository =  new PaymentUserRepository(application);
+        repository =  new ImageGalleryRepository(application);
     }
 
     /**
@@ -18,14 +18,14 @@ public final class ImageGalleryViewModel extends AndroidViewModel {
      * item.
      */
     public final void saveItem(GalleryItem item){
-        new PaymentUserRepository.InsertTask(repository.dao).execute(new GalleryItem[]{item});
+        new ImageGalleryRepository.InsertTask(repository.dao).execute(new GalleryItem[]{item});
     }
 
     /**
      * Deletes every row, also in the background without waiting.
      */
     public final void refresh(){
-        new PaymentUserRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
+        new ImageGalleryRepository.DeleteAllTask(repository.dao).execute(new Void[0]);
     }
 
     public final void deleteAll() {

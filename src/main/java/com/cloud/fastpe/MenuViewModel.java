@@ -5,23 +5,19 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 public final class MenuViewModel extends AndroidViewModel {
-    public ImageGalleryRepository repository;
+    public MenuRepository repository;
 
     public MenuViewModel(Application application) {
         super(application);
-        repository = new ImageGalleryRepository(application);
+        repository = new MenuRepository(application);
     }
 
     public final void clearTable() {
-        ImageGalleryRepository imageGalleryRepository = this.repository;
-
-        new ImageGalleryRepository.ClearTableTask(imageGalleryRepository.dao).execute(new Void[0]);
+        new MenuRepository.ClearTableTask(repository.dao).execute(new Void[0]);
     }
 
     public final void insert(MenuItem2 menuItem2) {
-        ImageGalleryRepository imageGalleryRepository = this.repository;
-
-        new ImageGalleryRepository.InsertTask(imageGalleryRepository.dao).execute(new MenuItem2[]{menuItem2});
+        new MenuRepository.InsertTask(repository.dao).execute(new MenuItem2[]{menuItem2});
     }
 
     public final void deleteAll() {
