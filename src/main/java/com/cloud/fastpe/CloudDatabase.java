@@ -55,5 +55,5 @@ public abstract class CloudDatabase extends RoomDatabase {
     public abstract ProductDao getRegionDao();
 
     /** user_table */
-    public abstract DataSourceHolder getUserDao();
+    public abstract UserDao getUserDao();
 }

@@ -25,7 +25,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     private volatile PaymentUserDao _paymentUserDao;
     private volatile ReportDao _productDao;
     private volatile ProductDao _regionDao;
-    private volatile DataSourceHolder _userDao;
+    private volatile UserDao _userDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -336,7 +336,7 @@ public final class CloudDatabase_Impl extends CloudDatabase {
     }
 
     @Override
-    public DataSourceHolder getUserDao() {
+    public UserDao getUserDao() {
         if (_userDao != null) {
             return _userDao;
         }

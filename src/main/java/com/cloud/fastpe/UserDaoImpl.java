@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Database access for user_table. Writes and direct reads must run off the main thread, which
  * assertNotMainThread enforces.
  */
-public final class UserDaoImpl implements DataSourceHolder {
+public final class UserDaoImpl implements UserDao {
   public final RoomDatabase __db;
 
   public final UserInsertAdapter __insertAdapterOfUserProfile;

@@ -9,7 +9,7 @@ import android.os.AsyncTask;
  */
 public final class UserProfileRepository {
 
-    public DataSourceHolder dao;
+    public UserDao dao;
 
     public UserProfileRepository(Application application) {
         CloudDatabase database = CloudDatabase.getInstance(application);
@@ -18,8 +18,8 @@ public final class UserProfileRepository {
     }
 
     public final static class ClearAllTask extends AsyncTask<Void, Void, Void> {
-        public DataSourceHolder dao;
-        public ClearAllTask(DataSourceHolder setting) {
+        public UserDao dao;
+        public ClearAllTask(UserDao setting) {
             dao = setting;
         }
 
@@ -31,9 +31,9 @@ public final class UserProfileRepository {
     }
 
     public final static class InsertTask extends AsyncTask<UserProfile, Void, Void> {
-        public DataSourceHolder dao;
+        public UserDao dao;
 
-        public InsertTask(DataSourceHolder dao) {
+        public InsertTask(UserDao dao) {
             this.dao = dao;
         }
 
@@ -47,10 +47,10 @@ public final class UserProfileRepository {
     }
 
     public final static class QuerySavedLoginTask extends AsyncTask<Void, Void, UserProfile> {
-        public DataSourceHolder dao;
+        public UserDao dao;
 
-        public QuerySavedLoginTask(DataSourceHolder dataSourceHolder) {
-            dao = dataSourceHolder;
+        public QuerySavedLoginTask(UserDao userDao) {
+            dao = userDao;
         }
 
         @Override

@@ -3,9 +3,10 @@ package com.cloud.fastpe;
 import androidx.lifecycle.LiveData;
 
 /**
- * Exposes a ReportAdapter data source, a single selected UserProfile and a refresh hook.
+ * The user_table DAO (the saved login): all rows as LiveData, the first row, delete all (refresh)
+ * and insert (setSelection).
  */
-public interface DataSourceHolder {
+public interface UserDao {
 
 
     LiveData getDataSource();
