@@ -53,8 +53,8 @@ public final class PaymentResponseHandler implements Response.Listener {
                         EMSPayActivity.showResponseDialog(activity, "PAYMENT RESPONSE", statusMessage, false);
                         try {
                             JSONArray jsonArray = object.getJSONArray("PaymentsList");
-                            // PAYMENT replies decode items with PaymentReportListType, while
-                            // PAYMENTLIST replies use PaymentListType. Both feed the same adapter.
+                            // PAYMENT and PAYMENTLIST replies both decode items with
+                            // PaymentReportListType and feed the same adapter.
                             List paymentsList = new Gson().fromJson(jsonArray.toString(), new PaymentReportListType().getType());
                             adapter = activity.new PaymentListAdapter(activity.context, paymentsList);
                             activity.recyclerView.setHasFixedSize(true);
