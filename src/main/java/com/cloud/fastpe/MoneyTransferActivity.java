@@ -234,7 +234,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
         });
 
         setLoading(true);
-        queue(new MoneyTransferFormSettingsRequest(formSettingsUrl, new MoneyTransferNotificationListener(self), new MoneyTransferNotificationErrorListener(self), username, mobile, token));
+        queue(new MoneyTransferFormRequest(formSettingsUrl, new MoneyTransferNotificationListener(self), new MoneyTransferNotificationErrorListener(self), username, mobile, token));
         submitTransfer(self, username, mobile, token, rechargeType, "", "", "", "", "", "", "", "", mode, "RECHARGELIST", "", "", transferType, null);
     }
 

@@ -8,13 +8,13 @@ import com.android.volley.toolbox.StringRequest;
  * Request that sends the caller's username, password and device id as form parameters for the
  * money transfer form.
  */
-public final class MoneyTransferFormSettingsRequest extends StringRequest {
+public final class MoneyTransferFormRequest extends StringRequest {
 
     public final String username;
     public final String password;
     public final String androidId;
 
-    public MoneyTransferFormSettingsRequest(String url, MoneyTransferNotificationListener listener, MoneyTransferNotificationErrorListener callback,
+    public MoneyTransferFormRequest(String url, MoneyTransferNotificationListener listener, MoneyTransferNotificationErrorListener callback,
                                  String username, String password, String androidId) {
 
         super(1, url, listener, callback);
